@@ -1,0 +1,33 @@
+package U4;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Random;
+
+/** Per-thread values chosen by kind: 0 an HTTP date format, 1 a zero long, anything else a Random. */
+public final class c_2 extends ThreadLocal {
+  public final int a;
+
+  public c_2(int kind) {
+    this.a = kind;
+  }
+
+  @Override
+  public final Object initialValue() {
+    switch (a) {
+      case 0:
+        // The pattern spells the zone as a literal 'GMT', so the formatter's own zone must be set
+        // to match or parsed times would shift.
+        DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        // Strict parsing rejects out-of-range fields instead of rolling them over.
+        dateFormat.setLenient(false);
+        dateFormat.setTimeZone(Q4.e_2.a);
+        return dateFormat;
+      case 1:
+        return 0L;
+      default:
+        return new Random();
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package app.brabevik;
+
+import android.content.Context;
+
+import app.callback.StatsCallback;
+import app.usage.AdLoaderHolder;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class NetworkScanner {
+    public final Context context;
+    public final int cpuCount;
+    public ThreadPoolExecutor executor;
+    /**
+     * Synchronized because scan tasks on executor threads add to it concurrently.
+     */
+    public final List results = DesugarCollections.synchronizedList((List) new ArrayList());
+    public final AdLoaderHolder stats;
+    public long fromMillis = 0;
+    public long toMillis = 0;
+    public StatsCallback callback;
+    public Thread thread;
+
+    public NetworkScanner(Context context, AdLoaderHolder adLoaderHolder) {
+        this.cpuCount = Runtime.getRuntime().availableProcessors();
+        this.context = context;
+        this.stats = adLoaderHolder;
+    }
+
+    /**
+     * Interrupts the worker thread and stops the pool; shutdownNow also interrupts running tasks
+     * and drops queued ones.
+     */
+    public final void stop() {
+        if (thread != null) {
+            thread.interrupt();
+            thread = null;
+        }
+        ThreadPoolExecutor threadPoolExecutor = executor;
+        if (threadPoolExecutor != null) {
+            threadPoolExecutor.shutdown();
+            executor.shutdownNow();
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app.brabevik;
+
+import app.brabevik.bands.BandSettings;
+import app.brabevik.tasks.PeriodicTask;
+import app.brabevik.util.Callback;
+import app.brabevik.util.SignalComparator;
+import app.brabevik.viewmodel.ViewModelListener;
+import app.brabevik.viewmodel.WifiViewModel;
+import app.brabevik.wifi.NetworkEntry;
+import app.brabevik.wifi.ResultCollector;
+import app.brabevik.wifi.SortedNetwork;
+import app.brabevik.wifi.SummaryEvent;
+import app.brabevik.wifi.WifiNetwork;
+import app.speedtest2.NetworkUtils;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.util.SparseIntArray;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public final class WifiScanner {
+  public final Context context;
+  public ViewModelListener listener;
+  public Callback dispatcher;
+
+  public WifiManager wifiManager;
+  public BandSettings bandSettings;
+  public String[] bandNames;
+  public int[] channelNumbers;
+  public boolean started;
+
+  public final ArrayList scanResults = new ArrayList();
+  public final ResultCollector resultCollector = new ResultCollector();
+  public final Handler handler = new Handler();
+
+  public final SparseIntArray levelsPrimary = new SparseIntArray();
+  public final SparseIntArray levelsSecondary = new SparseIntArray();
+
+  public final ArrayList networks = new ArrayList();
+  public String summary = "";
+  public boolean secondaryMode = false;
+
+  public WifiNetwork network;
+
+  public final HashMap cache = new HashMap();
+  public final WifiScanReceiver scanReceiver = new WifiScanReceiver(0, this);
+  public final PeriodicTask scanTask = new PeriodicTask(3, this);
+
+  public WifiScanner(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * Maps a Wi-Fi centre frequency in MHz to its channel number. 2484 is handled apart because
+   * channel 14 does not follow the 5 MHz step; for example 2412 gives (2412 - 2407) / 5 = 1 and
+   * 5180 gives 5180 / 5 - 1000 = 36.
+   */
+  public static int frequencyToChannel(int frequency) {
+    if (frequency == 2484) {
+      return 14;
+    }
+    if (frequency < 2484) {
+      return (frequency - 2407) / 5;
+    }
+    return frequency / 5 - 1000;
+  }
+
+  /**
+   * Finds the strongest non-excluded level among results spanning the channel and returns how far
+   * it sits below the top of a threshold-step scale. With no such result the level stays at -100,
+   * so an empty channel gives the largest margin.
+   */
+  public final int computeSignalMargin(int channelIndex, int threshold) {
+    int maxLevel = -100;
+    ArrayList scanResults = getResultsOnChannel(channelIndex);
+
+    for (Iterator iterator = scanResults.iterator(); iterator.hasNext(); ) {
+      WifiNetwork wifiNetwork = (WifiNetwork) iterator.next();
+      if (!wifiNetwork.excluded && WifiManager.compareSignalLevel(wifiNetwork.level, maxLevel) > 0) {
+        maxLevel = wifiNetwork.level;
+      }
+    }
+
+    return threshold - WifiManager.calculateSignalLevel(maxLevel, threshold);
+  }
+
+  /**
+   * A result matches when the channel lies within its inclusive minChannel to maxChannel span, so
+   * one wide network can appear on several channels.
+   */
+  public final ArrayList getResultsOnChannel(int channelIndex) {
+    ArrayList filteredResults = new ArrayList();
+
+    for (Iterator iterator = this.scanResults.iterator(); iterator.hasNext(); ) {
+      WifiNetwork network = (WifiNetwork) iterator.next();
+      if (channelIndex <= network.maxChannel && channelIndex >= network.minChannel) {
+        filteredResults.add(network);
+      }
+    }
+
+    return filteredResults;
+  }
+
+  /**
+   * Rebuilds the per-channel entries from whichever level map the mode selects, then builds the
+   * summary and notifies the listener and dispatcher.
+   */
+  public final void publishSummary() {
+    // Read once so both loops use the same mode even if the field changes during the rebuild.
+    boolean secondaryMode = this.secondaryMode;
+    this.networks.clear();
+    NetworkEntry networkEntry;
+    if (secondaryMode) {
+      for (int i = 0; i < this.levelsSecondary.size(); ++i) {
+        networkEntry = new NetworkEntry();
+        networkEntry.channel = this.levelsSecondary.keyAt(i);
+        networkEntry.level = this.levelsSecondary.get(networkEntry.channel);
+        // Margin on a ten-step scale is stored with each entry.
+        networkEntry.margin = this.computeSignalMargin(this.levelsSecondary.keyAt(i), 10);
+        this.networks.add(networkEntry);
+      }
+    } else {
+      for (int i = 0; i < this.levelsPrimary.size(); ++i) {
+        networkEntry = new NetworkEntry();
+        networkEntry.channel = this.levelsPrimary.keyAt(i);
+        networkEntry.level = this.levelsPrimary.get(networkEntry.channel);
+        networkEntry.margin = this.computeSignalMargin(this.levelsPrimary.keyAt(i), 10);
+        this.networks.add(networkEntry);
+      }
+    }
+
+    // Reset first so an empty candidate list leaves an empty summary.
+    this.summary = "";
+    final ArrayList sortedNetworks = new ArrayList();
+    Iterator networksIterator = this.networks.iterator();
+
+    while (networksIterator.hasNext()) {
+      networkEntry = (NetworkEntry) networksIterator.next();
+
+      // Only channels whose margin on a five-step scale is at least 4 become summary candidates.
+      if (this.computeSignalMargin(networkEntry.channel, 5) >= 4) {
+        int verySureCount = this.getResultsOnChannel(networkEntry.channel).size();
+        SortedNetwork sortedNetwork = new SortedNetwork();
+        sortedNetwork.networkCount = verySureCount;
+        sortedNetwork.entry = networkEntry;
+        sortedNetworks.add(sortedNetwork);
+      }
+    }
+
+    // Candidates are ordered before the ten-entry cut below, so the order decides which levels
+    // appear.
+    Collections.sort(sortedNetworks, new SignalComparator(2));
+    StringBuilder summaryBuilder = new StringBuilder();
+
+    for (int i = 0; i < sortedNetworks.size(); ++i) {
+      // Only the first ten entries go into the summary
+      if (i < 10) {
+        if (summaryBuilder.length() > 0) {
+          summaryBuilder.append(", ");
+        }
+
+        summaryBuilder.append(((SortedNetwork) sortedNetworks.get(i)).entry.level);
+      }
+    }
+
+    if (summaryBuilder.length() > 0) {
+      this.summary = summaryBuilder.toString();
+    }
+
+    // Both receivers are optional; a null listener or dispatcher is skipped.
+    if (this.listener != null) {
+      this.listener.target.post(this.resultCollector);
+    }
+
+    if (this.dispatcher != null) {
+      String summaryText = this.summary;
+      ((WifiViewModel) this.dispatcher.owner).summaryData.post(new SummaryEvent(summaryText, this.networks));
+    }
+  }
+
+  /**
+   * Resource arrays and the Wi-Fi manager are loaded before the receiver is registered and the
+   * first task posted, since scan callbacks may use them.
+   */
+  public final void start() {
+    this.bandSettings = new BandSettings(this.context.getResources().getIntArray(R.array.network_leveles));
+    this.bandNames = this.context.getResources().getStringArray(R.array.bands);
+    this.channelNumbers = this.context.getResources().getIntArray(R.array.channels);
+
+    WifiManager wifiManager = NetworkUtils.getWifiManager(this.context);
+    this.wifiManager = wifiManager;
+
+    // Set before registration so a broadcast arriving right away sees the scanner as started.
+    this.started = true;
+    this.context.registerReceiver(
+            this.scanReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+    handler.post(scanTask);
+  }
+}

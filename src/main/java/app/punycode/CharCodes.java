@@ -1,0 +1,14 @@
+package app.punycode;
+
+import app.theme.ThemeColors;
+
+public abstract class CharCodes {
+
+    public static final ThemeColors table = new ThemeColors(12);
+
+    public static final int packCharPair(int index, final String str) {
+        // Reads index+1, so index must be below length-1. For example, 'a','b' gives 97*128+98 =
+        // 12514.
+        return (str.charAt(index) << 7) + str.charAt(index + 1);
+    }
+}

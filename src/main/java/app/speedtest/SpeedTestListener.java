@@ -1,0 +1,167 @@
+package app.speedtest;
+
+import events.Callback;
+
+import N4.d_2;
+
+import P4.s_2;
+import P4.t_2;
+
+import Q4.e_2;
+
+import model.SpeedResult;
+
+import app.speedtest2.NetworkUtils;
+
+import java.net.ProtocolException;
+import java.net.SocketException;
+import java.util.concurrent.Semaphore;
+
+import net.measurementlab.ndt7.android.NDTTest;
+import net.measurementlab.ndt7.android.models.BBRInfo;
+import net.measurementlab.ndt7.android.models.ClientResponse;
+import net.measurementlab.ndt7.android.models.Location;
+import net.measurementlab.ndt7.android.models.Measurement;
+import net.measurementlab.ndt7.android.utils.DataConverter;
+
+public final class SpeedTestListener extends NDTTest {
+
+    public final SpeedTestController controller;
+
+    public SpeedTestListener(SpeedTestController spn) {
+        this.controller = spn;
+        this.a = null;
+        this.d = new Semaphore(1);
+        s_2 builder = new s_2();
+        builder.w = e_2.b();
+        builder.x = e_2.b();
+        builder.y = e_2.b();
+        this.a = new t_2(builder);
+    }
+
+    @Override
+    public final void onDownloadProgress(ClientResponse clientResponse) {
+        // The base handler runs first, before the download speed is stored and state 4 posted.
+        N4.a_2.a(this, clientResponse);
+        double a = DataConverter.a(clientResponse);
+        SpeedTestController spn = this.controller;
+        SpeedResult result = spn.results;
+        result.setTestType("download");
+        result.setSpeed(a);
+        SpeedTestController.postState(spn, 4);
+    }
+
+    @Override
+    public final void onFinished(ClientResponse clientResponse, Throwable th, d_2 testType) {
+        SpeedTestController spn = this.controller;
+        boolean handled = false;
+        // Success paths run only when a response exists and no error was raised.
+        if (clientResponse != null && th == null) {
+            if (testType == d_2.UPLOAD) {
+                // The uploadDone flag makes the finish report and stop happen at most once, even
+                // if upload finishes again.
+                if (!spn.uploadDone) {
+                    spn.uploadDone = true;
+                    if (spn.listener != null) {
+                        // States 6 and 7 are posted back to back before the controller stops.
+                        SpeedTestController.postState(spn, 6);
+                        SpeedTestController.postState(spn, 7);
+                    }
+                    spn.stop();
+                    return;
+                }
+                return;
+            }
+            if (testType == d_2.DOWNLOAD && spn.listener != null) {
+                SpeedTestController.postState(spn, 5);
+                return;
+            }
+        }
+        if (th != null) {
+            Callback callback = spn.listener;
+            SpeedResult result = spn.results;
+            // Errors are reported only while a callback is set and the test is still running.
+            if (callback != null && spn.running) {
+                th.printStackTrace();
+                // A 503 during the WebSocket upgrade is reported as state 8 without stopping the
+                // controller.
+                if ((th instanceof ProtocolException) && th.getMessage() != null && th.getMessage().contains("Expected HTTP 101 response but was '503 Service Unavailable'")) {
+                    result.state = 8;
+                    SpeedTestController.postState(spn, 8);
+                    handled = true;
+                }
+                // The handled flag keeps a single error from posting state 8 twice.
+                if (!handled && (th instanceof SocketException) && th.getMessage() != null && th.getMessage().contains("Socket closed")) {
+                    result.state = 8;
+                    SpeedTestController.postState(spn, 8);
+                    handled = true;
+                }
+                // Other errors are only reported when the device has lost its connection.
+                if (!handled && !NetworkUtils.isConnected(spn.context)) {
+                    spn.stop();
+                    result.state = 8;
+                    SpeedTestController.postState(spn, 8);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onMeasurementDownloadProgress(Measurement measurement) {
+        BBRInfo bbrInfo = measurement.getBbrInfo();
+        SpeedTestController spn = this.controller;
+        SpeedResult result = spn.results;
+        // The minimum RTT is divided by 1000, so 25000 becomes a ping of 25; zero or missing
+        // values keep the previous ping.
+        if (bbrInfo != null && measurement.getBbrInfo().getMinRtt() != null && measurement.getBbrInfo().getMinRtt().longValue() > 0) {
+            result.ping = (int) (((float) measurement.getBbrInfo().getMinRtt().longValue()) / 1000.0f);
+        }
+        if (measurement.getTcpInfo() != null && measurement.getTcpInfo().getBytesSent() != null && measurement.getTcpInfo().getBytesRetrans() != null) {
+            float bytesSent = (float) measurement.getTcpInfo().getBytesSent().longValue();
+            float bytesRetrans = (float) measurement.getTcpInfo().getBytesRetrans().longValue();
+            // Loss is retransmitted over sent bytes as a percentage, e.g. 50 of 1000 gives 5.0;
+            // nothing is computed before any bytes are sent.
+            if (bytesSent > 0.0f) {
+                result.packetLoss = (bytesRetrans / bytesSent) * 100.0f;
+            }
+        }
+        // Server info is announced with state 3 only on the first download measurement.
+        if (!spn.serverInfoSent) {
+            spn.serverInfoSent = true;
+            measurement.getConnectionInfo().getServer();
+            SpeedTestController.postState(spn, 3);
+        }
+    }
+
+    @Override
+    public final void onMeasurementUploadProgress(Measurement measurement) {
+        N4.a_2.d(this, measurement);
+    }
+
+    @Override
+    public final void onServerLocation(Location location) {
+        SpeedTestController spn = this.controller;
+        if (spn.listener != null) {
+            spn.results.location = location;
+            SpeedTestController.postState(spn, 2);
+        }
+    }
+
+    @Override
+    public final void onTestStarted() {
+        SpeedTestController spn = this.controller;
+        if (spn.listener != null) {
+            SpeedTestController.postState(spn, 1);
+        }
+    }
+
+    @Override
+    public final void onUploadProgress(ClientResponse clientResponse) {
+        double a = DataConverter.a(clientResponse);
+        SpeedTestController spn = this.controller;
+        SpeedResult result = spn.results;
+        result.setTestType("upload");
+        result.setSpeed(a);
+        SpeedTestController.postState(spn, 4);
+    }
+}

@@ -1,0 +1,140 @@
+package app.speedtest.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import alert.AppAlertDialog;
+
+import app.speedtest.prefs.PreferencesHolder;
+import app.speedtest.theme.ThemeColors;
+import app.speedtest2.NetworkUtils;
+
+import com.galvenix.rapid.internetspeedtest.R;
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.AboutActivity;
+
+import dialogs.CustomContentDialog;
+import dialogs.DismissButtonListener;
+import dialogs.PurchaseClickListener;
+
+import rating.FeedbackListener;
+import rating.RateAppDialog;
+import rating.RatingDialogBuilder;
+import rating.RatingListener;
+
+import settings.PreferenceClickCallback;
+
+import java.util.regex.Pattern;
+
+/**
+ * One handler class serves several preferences. The mode set at construction picks the action: 1
+ * pro, 2 share, 3 feedback mail, 4 rate, and any other value opens About. Modes 0 and 8 are used
+ * as rating and feedback callbacks.
+ */
+public final class PreferenceClickHandler implements RatingListener, PreferenceClickCallback, FeedbackListener {
+    public final int mode;
+    public final SettingsFragment owner;
+
+    public PreferenceClickHandler(SettingsFragment settingsFragment, int i) {
+        this.mode = i;
+        this.owner = settingsFragment;
+    }
+
+    @Override
+    public void onRating(float rating) {
+        // Only ratings above 3 show the thank-you toast, so 3 or less shows nothing.
+        if (rating > 3.0f) {
+            SettingsFragment settingsFragment = this.owner;
+            Pattern pattern = NetworkUtils.pattern;
+            Toast.makeText(settingsFragment.mainActivity, settingsFragment.m(2131951953), 1).show();
+        }
+    }
+
+    @Override
+    public void onPreferenceClick(Preference preference) {
+        Intent i;
+        switch (this.mode) {
+            case 1:
+                // Premium users see a plain content dialog. Everyone else gets the theme dialog
+                // with an unlock button wired to purchase.
+                if (PreferencesHolder.getInstance(this.owner.mainActivity).isPremium()) {
+                    CustomContentDialog contentDialog = new CustomContentDialog(this.owner.mainActivity);
+                    AppAlertDialog dialogHolder = contentDialog.showDialog();
+                    contentDialog.contentView.findViewById(R.id.btn_close).setOnClickListener(new DismissButtonListener(dialogHolder, 0));
+                    return;
+                }
+                ThemeDialog themeDialog = new ThemeDialog(this.owner, this.owner.mainActivity);
+                AppAlertDialog dialogHolder2 = themeDialog.showDialog();
+                themeDialog.view.findViewById(R.id.btn_close).setOnClickListener(new DismissButtonListener(dialogHolder2, 1));
+                themeDialog.view.findViewById(R.id.btn_unlock).setOnClickListener(new PurchaseClickListener(themeDialog, dialogHolder2));
+                return;
+            case 2:
+                i = new Intent("android.intent.action.SEND");
+                i.setType("text/plain");
+                i.putExtra("android.intent.extra.TEXT", this.owner.m(2131951932) + this.owner.mainActivity.getPackageName());
+                // The chooser opens only if some app can handle the share intent. Otherwise the
+                // click does nothing.
+                if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
+                    this.owner.U(Intent.createChooser(i, this.owner.m(2131951912)));
+                    return;
+                }
+                return;
+            case 3:
+                i = new Intent("android.intent.action.SENDTO");
+                // A mailto URI with SENDTO limits the choice to email apps, and the address goes
+                // in EXTRA_EMAIL as an array.
+                i.setData(Uri.parse("mailto:"));
+                i.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
+                i.putExtra("android.intent.extra.SUBJECT", this.owner.m(2131951652));
+                i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\nWrite your feedback, issue or suggestions regarding app...");
+                if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
+                    this.owner.U(Intent.createChooser(i, this.owner.m(2131951908)));
+                    return;
+                }
+                return;
+            case 4:
+                RatingDialogBuilder builder = new RatingDialogBuilder(this.owner.mainActivity);
+                // The threshold of 4 and 4 sessions here differ from the 3 sessions used after a
+                // test restart.
+                builder.threshold = 4.0f;
+                builder.sessions = 4;
+                builder.colorResId = 2131100541;
+                ThemeColors.getInstance();
+                builder.accentColor = ThemeColors.resolveColor(this.owner.mainActivity, 2130968834);
+                ThemeColors.getInstance();
+                builder.iconColor = ThemeColors.resolveColor(this.owner.mainActivity, 2130969857);
+                builder.message = this.owner.m(2131951891);
+                ThemeColors.getInstance();
+                builder.contentTint = ThemeColors.resolveColorList(this.owner.mainActivity, 2130968742);
+                ThemeColors.getInstance();
+                builder.buttonColor = ThemeColors.resolveColor(this.owner.mainActivity, 2130968699);
+                ThemeColors.getInstance();
+                builder.buttonTint = ThemeColors.resolveColorList(this.owner.mainActivity, 2130968699);
+                builder.buttonText = this.owner.m(2131951801);
+                // A new handler in mode 8 sends feedback and one in mode 0 receives the star
+                // rating, both bound to the same fragment.
+                builder.feedbackListener = new PreferenceClickHandler(this.owner, 8);
+                builder.ratingListener = new PreferenceClickHandler(this.owner, 0);
+                new RateAppDialog(this.owner.mainActivity, builder).display();
+                return;
+            default:
+                // Modes without their own case, including 5, open the About screen.
+                this.owner.U(new Intent(this.owner.mainActivity, AboutActivity.class));
+                return;
+        }
+    }
+
+    @Override
+    public void onFeedback(String text) {
+        Intent i = new Intent("android.intent.action.SENDTO");
+        i.setData(Uri.parse("mailto:"));
+        i.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
+        i.putExtra("android.intent.extra.SUBJECT", this.owner.m(2131951652));
+        i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\n" + text);
+        if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
+            this.owner.U(Intent.createChooser(i, this.owner.m(2131951908)));
+        }
+    }
+}

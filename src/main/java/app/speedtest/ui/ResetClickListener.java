@@ -1,0 +1,30 @@
+package app.speedtest.ui;
+
+import android.view.View;
+
+/**
+ * Handles a click for ResultsFragment. clickKind is stored, but every value leads to the same
+ * reset() call.
+ */
+public final class ResetClickListener implements View.OnClickListener {
+    public final int clickKind;
+
+    public final ResultsFragment owner;
+
+    public ResetClickListener(ResultsFragment resultsFragment, int kind) {
+        this.clickKind = kind;
+        this.owner = resultsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickKind) {
+            case 0:
+                this.owner.reset();
+                return;
+            default:
+                this.owner.reset();
+                return;
+        }
+    }
+}

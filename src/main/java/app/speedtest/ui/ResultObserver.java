@@ -1,0 +1,170 @@
+package app.speedtest.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.A_2;
+
+import app.speedtest.SpeedTestController;
+import app.speedtest.model.BitrateValue;
+import app.speedtest.model.ServerInfo;
+import app.speedtest.model.SpeedResult;
+import app.speedtest.model.SpeedSampler;
+import app.speedtest.session.TestSession;
+import app.speedtest.viewmodel.SpeedTestViewModel;
+import app.speedtest2.NetworkUtils;
+
+import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.Database;
+
+import tasks.SessionTask;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * This class handles both an activity result and LiveData-style updates. The mode (adcon) decides
+ * which result type the Object is cast to in f.
+ */
+public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
+    public final int adcon;
+    public final SpeedTestFragment speedfragment;
+
+    public ResultObserver(SpeedTestFragment speedtestfragment, int ads) {
+        this.adcon = ads;
+        this.speedfragment = speedtestfragment;
+    }
+
+    @Override
+    public void b(Object o) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        // -1 is Activity.RESULT_OK. A new test starts only when the controller is not already
+        // running.
+        if (-1 == result.a) {
+            SpeedTestViewModel viewModel = this.speedfragment.speedTestViewModel;
+            if (viewModel != null && !((SpeedTestController) viewModel.controller.value).running) {
+                this.speedfragment.resetUi();
+                this.speedfragment.startTest();
+            }
+        }
+    }
+
+    @Override
+    public void f(Object o) {
+
+        switch (adcon) {
+            case 0:
+                SpeedResult locationResult = (SpeedResult) o;
+                speedfragment.animateStatusPanels(false);
+                String city = locationResult.locationInfo.getCity();
+                String country = locationResult.locationInfo.getCountry();
+                StringBuilder builder = new StringBuilder();
+                // The location text joins the trimmed parts with ", " and skips empty ones, for
+                // example "Paris, France", "France" alone, or "" when both are empty. A null city
+                // or country would throw.
+                if (!city.trim().isEmpty()) {
+                    builder.append(city.trim());
+                }
+                if (!country.trim().isEmpty()) {
+                    if (builder.length() > 0) {
+                        builder.append(", ");
+                    }
+                    builder.append(country.trim());
+                }
+                String location = speedfragment.locationText = builder.toString();
+                SpeedSampler locationSample = speedfragment.speedSampler;
+                locationSample.location = location;
+                // The sample records 1 for Wi-Fi and 0 for any other connection.
+                locationSample.connectionType = NetworkUtils.isWifi(speedfragment.activity) ? 1 : 0;
+                speedfragment.binding.statusIcon.setImageResource(2131230945);
+                return;
+            case 1:
+                SpeedResult latencyResult = (SpeedResult) o;
+                speedfragment.sessionStore.loadAd(speedfragment.activity, speedfragment.binding.adFrame, false);
+                speedfragment.binding.pingValue.setText(String.format(Locale.getDefault(), "%.0fms", Float.valueOf(latencyResult.latency)));
+                speedfragment.speedSampler.latency = latencyResult.latency;
+                return;
+            case 2:
+                SpeedResult speedResult = (SpeedResult) o;
+                SpeedSampler getsample = speedfragment.speedSampler;
+                double speedbytes = speedResult.getSpeed();
+                BitrateValue speedFormatter = NetworkUtils.formatBitrate(speedbytes);
+                // The needle moves to the scaled value over 2000 ms while the unit label follows
+                // the scaled unit. The sample keeps the raw, unscaled speed.
+                speedfragment.binding.speedGauge.animateTo((float) speedFormatter.value, 2000L);
+                speedfragment.binding.speedGauge.setUnit(speedFormatter.unit);
+                speedfragment.binding.pingValue.setText(String.format(Locale.getDefault(), "%.0fms", Float.valueOf(speedResult.latency)));
+                // Any type other than "upload", compared without case, is stored as download
+                // speed.
+                if ("upload".equalsIgnoreCase(speedResult.getType())) {
+                    getsample.uploadSpeed = speedbytes;
+                    return;
+                } else {
+                    getsample.downloadSpeed = speedbytes;
+                    return;
+                }
+            case 3:
+                SpeedResult downloadResult = (SpeedResult) o;
+                BitrateValue downloadValue = NetworkUtils.formatBitrate(downloadResult.getSpeed());
+                speedfragment.binding.downloadValue.setText(String.format(Locale.getDefault(), "%.2f", Double.valueOf(downloadValue.value)));
+                speedfragment.binding.downloadUnit.setText(downloadValue.unit);
+                // Duration 0 snaps the gauge back to zero at once when a phase ends.
+                speedfragment.binding.speedGauge.animateTo(0.0f, 0L);
+                speedfragment.binding.statusIcon.setImageResource(2131230946);
+                speedfragment.updateSpeedColor(true);
+                return;
+            case 4:
+                SpeedResult uploadResult = (SpeedResult) o;
+                BitrateValue uploadValue = NetworkUtils.formatBitrate(uploadResult.getSpeed());
+                speedfragment.binding.uploadValue.setText(String.format(Locale.getDefault(), "%.2f", Double.valueOf(uploadValue.value)));
+                speedfragment.binding.uploadUnit.setText(uploadValue.unit);
+                speedfragment.binding.speedGauge.animateTo(0.0f, 0L);
+                return;
+            case 5:
+                SpeedResult completedResult = (SpeedResult) o;
+                speedfragment.showResult(completedResult);
+                SpeedSampler speedSampler3 = speedfragment.speedSampler;
+                speedSampler3.jitter = completedResult.jitter;
+                speedSampler3.latency = completedResult.latency;
+                // The timestamp is set right before the save, so it marks when the test finished.
+                speedSampler3.timestamp = Calendar.getInstance().getTimeInMillis();
+                TestSession testSession3 = speedfragment.speedTestViewModel.session;
+                // Saves the finished result on the database thread
+                Database.writeExecutor.execute(new SessionTask(testSession3, 2, speedSampler3));
+                speedfragment.binding.statusIcon.setVisibility(View.GONE);
+                speedfragment.binding.loadingView.setVisibility(View.VISIBLE);
+                // The 1 s delay keeps the loading view on screen before mode 1 restores the
+                // controls and ads.
+                speedfragment.handler.postDelayed(new DelayedUpdateRunnable(speedfragment, 1), 1000L);
+                return;
+            case 6:
+                SpeedResult stoppedResult = (SpeedResult) o;
+                speedfragment.binding.speedGauge.animateTo(0.0f, 0L);
+                speedfragment.showResult(stoppedResult);
+                speedfragment.binding.statusIcon.setVisibility(View.GONE);
+                speedfragment.binding.loadingView.setVisibility(View.VISIBLE);
+                // The status panels are collapsed only if they are showing, so a stop does not
+                // replay the animation.
+                if (speedfragment.binding.statusPanel.getVisibility() == View.VISIBLE) {
+                    speedfragment.animateStatusPanels(false);
+                }
+                speedfragment.handler.postDelayed(new DelayedUpdateRunnable(speedfragment, 0), 1000L);
+                return;
+            case 7:
+                ServerInfo serverInfo = (ServerInfo) o;
+                // A null server is ignored. An empty name falls back to a default string before
+                // the test starts.
+                if (serverInfo != null) {
+                    String name = TextUtils.isEmpty(serverInfo.name) ? speedfragment.m(2131951947) : serverInfo.name;
+                    speedfragment.serverName = name;
+                    speedfragment.speedSampler.serverName = name;
+                    speedfragment.startSpeedTest();
+                }
+                return;
+            default:
+                // Any mode above 7 expects a Boolean. Unboxing a null would throw.
+                speedfragment.historyHintShown = (Boolean) o;
+                speedfragment.activity.invalidateOptionsMenu();
+                return;
+        }
+    }
+}

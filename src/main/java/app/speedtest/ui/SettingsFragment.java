@@ -1,0 +1,181 @@
+package app.speedtest.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.speedtest.prefs.PreferencesHolder;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
+
+import settings.BasePreferenceFragment;
+import settings.PreferenceXmlInflater;
+import settings.SettingsManager;
+
+import util.StringHelper;
+
+public class SettingsFragment extends BasePreferenceFragment {
+
+    public ListPreference themeTypePref;
+    public ListPreference languagePref;
+    public MainActivity mainActivity;
+    public Preference proPref;
+
+    public final Handler handler = new Handler();
+
+    @Override
+    public final void E() {
+        E = true;
+        // Each time the fragment reaches this point the pro icon is refreshed, which covers a
+        // premium purchase made while it was away.
+        scheduleProIconUpdate();
+        mainActivity.updateTitle("", false);
+    }
+
+    @Override
+    public final void I(View view, Bundle savedInstanceState) {
+        super.I(view, savedInstanceState);
+
+        RecyclerView listView = this.listView;
+        int listVerticalPaddingPx = l().getDimensionPixelSize(2131165279);
+        // Only the bottom padding is changed. Turning off clipToPadding lets the last rows scroll
+        // up past that padding.
+        listView.setPadding(listView.getPaddingLeft(), listView.getPaddingTop(), listView.getPaddingRight(), listVerticalPaddingPx);
+        listView.setClipToPadding(false);
+    }
+
+    @Override
+    public final void createPreferences(String str) {
+        SettingsManager preferenceManager3 = preferenceManager;
+        // A preference manager is required here, so calling this before the parent's create step
+        // fails at once.
+        if (preferenceManager3 == null) {
+            throw new RuntimeException("This should be called after super.onCreate.");
+        }
+        Context context = M();
+        // Writes are held back while the XML sets default values, then applied once in a single
+        // call below.
+        preferenceManager3.noCommit = true;
+        PreferenceXmlInflater preferenceRoot = new PreferenceXmlInflater(context, preferenceManager3);
+        XmlResourceParser parser = context.getResources().getXml(2132148227);
+        PreferenceGroup inflate;
+        try {
+            inflate = preferenceRoot.inflate(parser);
+        } finally {
+            // The parser is closed even when inflating throws.
+            parser.close();
+        }
+        PreferenceScreen rootScreen = (PreferenceScreen) inflate;
+        Preference screen2 = rootScreen;
+        screen2.k(preferenceManager3);
+        SharedPreferences.Editor editor = preferenceManager3.editor;
+        if (editor != null) {
+            editor.apply();
+        }
+        preferenceManager3.noCommit = false;
+        if (str != null) {
+            // With a key, only that sub-screen is shown, and the key must point to a
+            // PreferenceScreen or an exception is thrown.
+            screen2 = rootScreen.x(str);
+            if (!(screen2 instanceof PreferenceScreen)) {
+                throw new IllegalArgumentException(StringHelper.concat("Preference object with key ", str, " is not a PreferenceScreen"));
+            }
+        }
+        PreferenceScreen screen = (PreferenceScreen) screen2;
+        SettingsManager preferenceManager4 = preferenceManager;
+        PreferenceGroup preferenceScreen = preferenceManager4.preferenceScreen;
+        // The old screen is detached only when the screen really changes. Binding is requested
+        // once, since an existing pending message blocks a second one.
+        if (screen != preferenceScreen) {
+            if (preferenceScreen != null) {
+                preferenceScreen.n();
+            }
+            preferenceManager4.preferenceScreen = screen;
+            if (screen != null) {
+                this.havePrefs = true;
+                if (this.initDone) {
+                    Handler bindHandler = this.messageHandler;
+                    if (!bindHandler.hasMessages(1)) {
+                        bindHandler.obtainMessage(1).sendToTarget();
+                    }
+                }
+            }
+        }
+
+        this.themeTypePref = (ListPreference) findPreference("themeType");
+        this.languagePref = (ListPreference) findPreference("languageType");
+        Preference shareThisAppPref = findPreference("shareThisApp");
+        Preference sendFeedbackPref = findPreference("sendFeedback");
+        Preference rateUsPref = findPreference("rateUs");
+        Preference aboutUsPref = findPreference("aboutUs");
+        proPref = findPreference("rapidSpeedTestPro");
+
+        if (proPref != null) proPref.f = new PreferenceClickHandler(this, 1);
+
+        // This is called after the click handler is set and after the pro preference is looked up,
+        // because the update needs the preference to be non-null.
+        scheduleProIconUpdate();
+
+        if (shareThisAppPref != null) shareThisAppPref.f = new PreferenceClickHandler(this, 2);
+        if (sendFeedbackPref != null) sendFeedbackPref.f = new PreferenceClickHandler(this, 3);
+        if (rateUsPref != null) rateUsPref.f = new PreferenceClickHandler(this, 4);
+        if (aboutUsPref != null) aboutUsPref.f = new PreferenceClickHandler(this, 5);
+
+        if (this.themeTypePref != null) {
+            String[] themes = l().getStringArray(2130903043);
+
+            this.themeTypePref.z(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_theme", "theme_dark_blue"));
+            // The summary is chosen from the theme names by index: orange uses 2, green uses 1,
+            // and anything else, including the dark blue default, uses 0.
+            if ("theme_dark_orange".equalsIgnoreCase(this.themeTypePref.V)) {
+                this.themeTypePref.y(themes[2]);
+            } else if ("theme_dark_green".equalsIgnoreCase(this.themeTypePref.V)) {
+                this.themeTypePref.y(themes[1]);
+            } else {
+                this.themeTypePref.y(themes[0]);
+            }
+            this.themeTypePref.e = new PreferenceClickHandler(this, 6);
+        }
+
+        if (this.languagePref != null) {
+            this.languagePref.z(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_language", "auto"));
+            String[] languageNames = l().getStringArray(2130903042);
+            String[] languageCodes = l().getStringArray(2130903041);
+            // If no stored code matches, the summary stays "Auto". When codes repeat, the last
+            // match wins.
+            String summary = "Auto";
+            for (int i = 0; i < languageCodes.length; i++) {
+                if (languageCodes[i].equalsIgnoreCase(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_language", "auto"))) {
+                    summary = languageNames[i];
+                }
+            }
+            this.languagePref.y(summary);
+            this.languagePref.e = new PreferenceClickHandler(this, 7);
+        }
+    }
+
+    public final void scheduleProIconUpdate() {
+        // The runnable is posted only when the pro preference exists and the fragment reports true
+        // here, which keeps it from running on a detached fragment.
+        if (proPref != null && r()) {
+            this.handler.post(new ThemeIconRunnable(this, 0));
+        }
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+        mainActivity = (MainActivity) g();
+        // The activity may be null here, and then no usage reference is registered.
+        if (mainActivity != null) mainActivity.usageFragment = this;
+    }
+}

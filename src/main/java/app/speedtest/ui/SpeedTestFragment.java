@@ -1,0 +1,646 @@
+package app.speedtest.ui;
+
+import requests.HttpRequest;
+
+import tasks.TaskRunnable;
+
+import client.NetworkClient;
+
+import calls.CallExecutor;
+
+import http.RequestBuilder;
+
+import callbacks.Callback;
+
+import session.TestSession;
+
+import theme.ThemeColors;
+
+import model.SpeedResult;
+
+import model.SpeedSampler;
+
+import prefs.PreferencesHolder;
+
+import databinding.SpeedTestBinding;
+
+import viewmodels.HistoryTask;
+
+import viewmodels.HistoryViewModel;
+
+import viewmodels.SpeedTestViewModel;
+
+import listeners.ChartValueListener;
+
+import lifecycle.ViewModelProvider;
+
+import measurement.TestRunner;
+
+import measurement.TestState;
+
+import app.speedtest2.NetworkUtils;
+
+import app.ui.BaseActivity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.J_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.q_2;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
+import com.galvenix.rapid.internetspeedtest.ui.views.customs.ViewPagerDisableSwipe;
+import com.galvenix.rapid.internetspeedtest.ui.views.customs.gauge.SpeedometerCustom;
+import com.gauravbhola.ripplepulsebackground.RipplePulseLayout;
+import com.google.android.material.button.MaterialButton;
+
+import views.ViewFinder;
+
+import java.util.Locale;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+
+/**
+ * Drives the speed test screen by toggling view visibility and animation listeners. Visibility
+ * codes are Android's: 0 visible, 4 invisible, 8 gone.
+ */
+public class SpeedTestFragment extends MainFragment {
+
+    /**
+     * Created when the fragment is constructed, so it is bound to the looper of the constructing
+     * thread.
+     */
+    public final Handler handler = new Handler();
+    public Animation downloadPanelIn;
+
+    public Animation downloadPanelOut;
+    public Animation rippleFadeOut;
+    public final n_2 activityLauncher;
+
+    /**
+     * Defaults to empty strings so the TextUtils.isEmpty checks hide the IP and server rows until
+     * values arrive.
+     */
+    public String clientIp = "";
+    public String serverName = "";
+    public final SpeedSampler speedSampler = new SpeedSampler();
+    public boolean historyHintShown = false;
+    public ViewModelProvider sessionStore;
+    public SpeedTestBinding binding;
+    public SpeedTestViewModel speedTestViewModel;
+    public Animation speedButtonIn;
+    public Animation speedButtonOut;
+    public Animation historyButtonIn;
+    public Animation historyButtonOut;
+    public HistoryViewModel historyViewModel;
+    public Animation statusPanelIn;
+    public Animation statusPanelOut;
+    public Animation uploadPanelIn;
+    public Animation uploadPanelOut;
+    public Animation resultsFadeOut;
+
+    /**
+     * The field `a` holds the fragment's lifecycle state. Registration fails once `a > 1`; when `a
+     * >= 0` it is registered right away, otherwise it is queued in V to run later.
+     */
+    public SpeedTestFragment() {
+        // Registers the activity result launcher; only allowed before the fragment is created.
+        J_2 contract = new J_2(3);
+        ResultObserver resultObserver = new ResultObserver(this, 9);
+        PreferencesHolder preferencesHolder = new PreferencesHolder(10, this);
+        // Throws if the fragment is already created, which means this launcher can only be built
+        // while the fragment is being constructed.
+        if (a > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference atomicReference = new AtomicReference();
+        q_2 registration = new q_2(this, preferencesHolder, atomicReference, contract, resultObserver);
+        if (a >= 0) {
+            registration.a();
+        } else {
+            V.add(registration);
+        }
+        this.activityLauncher = new n_2(atomicReference);
+    }
+
+    @Override
+    public final void E() {
+        super.E();
+        // Registers this fragment with the activity whenever E runs, so the activity can call back
+        // into the current instance.
+        this.activity.speedFragment = this;
+        // Keeps the toolbar in its results mode while the results layout is still showing.
+        if (this.binding.resultsLayout.getVisibility() == 0) {
+            this.activity.updateToolbar("", true);
+        }
+    }
+
+    @Override
+    public final void G() {
+        this.E = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        BaseActivity baseActivity = this.activity;
+        String title = m(2131951954);
+        ((AppCompatTextView) baseActivity.toolbarBinding.title).setText(title);
+        // The flag guard makes the options-menu invalidation happen only once, and only when r()
+        // is true and s() is false.
+        if (!C) {
+            C = true;
+            if (r() && !s()) {
+                t.h.invalidateOptionsMenu();
+            }
+        }
+        MainActivity fragmentActivity = this.activity;
+        // The same two animation resources are loaded separately for every panel. Each view needs
+        // its own Animation instance, because setAnimationListener replaces the listener on a
+        // shared instance.
+        this.resultsFadeOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772016);
+        this.rippleFadeOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772018);
+        this.downloadPanelIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
+        this.downloadPanelOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
+        this.speedButtonIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
+        this.speedButtonOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
+        this.historyButtonIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
+        this.historyButtonOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
+        this.statusPanelIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
+        this.statusPanelOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
+        this.uploadPanelIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
+        this.uploadPanelOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
+        // The cards are hidden before the observers attach, so data arriving early can only make
+        // them appear.
+        this.binding.clientIpCard.setVisibility(8);
+        this.binding.serverCard.setVisibility(8);
+        this.speedTestViewModel = (SpeedTestViewModel) new ViewModelProvider(this).get(SpeedTestViewModel.class);
+        this.historyViewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
+        // Observers are tied to o(), so they stop delivering once that owner's lifecycle ends.
+        // Each ResultObserver kind number selects which LiveData it handles.
+        this.speedTestViewModel.resultData.observe(o(), new ResultObserver(this, 0));
+        this.speedTestViewModel.progressData.observe(o(), new ResultObserver(this, 1));
+        this.speedTestViewModel.stateData.observe(o(), new ResultObserver(this, 2));
+        this.speedTestViewModel.pingData.observe(o(), new ResultObserver(this, 3));
+        this.speedTestViewModel.downloadData.observe(o(), new ResultObserver(this, 4));
+        this.speedTestViewModel.uploadData.observe(o(), new ResultObserver(this, 5));
+        this.speedTestViewModel.serverData.observe(o(), new ResultObserver(this, 6));
+        this.speedTestViewModel.clientData.observe(o(), new ResultObserver(this, 7));
+        this.historyViewModel.historyData.observe(o(), new ResultObserver(this, 8));
+        this.binding.loadingBar.setVisibility(8);
+        this.binding.gaugeImage.setVisibility(0);
+        this.binding.testFrame.setVisibility(8);
+        this.binding.detailsScroll.setVisibility(8);
+        this.binding.speedometer.setVisibility(8);
+        this.binding.infoCard.setVisibility(8);
+        this.binding.startRipple.setVisibility(0);
+        this.binding.clientIpCard.setVisibility(8);
+        this.binding.serverCard.setVisibility(8);
+        this.binding.startRipple.startRippleAnimation();
+        this.binding.speedometer.setMaxSpeed(100.0f);
+        showIdleState(false);
+        this.binding.startRipple.setOnClickListener(new ButtonClickListener(this, 0));
+        this.binding.speedButton.setOnClickListener(new ButtonClickListener(this, 1));
+        this.binding.historyButton.setOnClickListener(new ButtonClickListener(this, 2));
+        loadHistoryIfNeeded();
+        // sessionStore is created after the click listeners are attached. A click that arrives
+        // first would run with sessionStore still null.
+        this.sessionStore = new ViewModelProvider(22, false);
+    }
+
+    /**
+     * Does nothing unless the results layout is visible. clearAnimation runs before the visibility
+     * changes so a pending exit animation cannot hide a view again afterwards.
+     */
+    public final void resetUi() {
+        if (this.binding.resultsLayout.getVisibility() == 0) {
+            setResultsVisible(false);
+            updateInfoRows(false);
+            clearResults();
+            this.binding.testFrame.clearAnimation();
+            this.binding.detailsScroll.clearAnimation();
+            this.binding.serverCard.clearAnimation();
+            this.binding.clientIpCard.clearAnimation();
+            this.binding.testFrame.setVisibility(8);
+            this.binding.detailsScroll.setVisibility(8);
+            this.binding.speedometer.setVisibility(8);
+            this.binding.clientIpCard.setVisibility(8);
+            this.binding.serverCard.setVisibility(8);
+            this.binding.startRipple.setVisibility(0);
+            this.binding.startRipple.startRippleAnimation();
+            this.binding.infoCard.setVisibility(8);
+            this.binding.loadingBar.setVisibility(8);
+            this.binding.gaugeImage.setVisibility(0);
+        }
+    }
+
+    /**
+     * Skips the background history load once "history_opened" has been set in preferences. The
+     * load runs on a new thread so it stays off the UI thread.
+     */
+    public final void loadHistoryIfNeeded() {
+        if (((SharedPreferences) PreferencesHolder.from(this.activity).preferences).getBoolean("history_opened", false)) {
+            return;
+        }
+        HistoryViewModel historyViewModel = this.historyViewModel;
+        new Thread(new HistoryTask(historyViewModel, 1)).start();
+    }
+
+    /**
+     * The ripple fades out with listener kind 3, which hides the ripple and calls
+     * animateUploadPanel(true) when it ends. The test itself is started at the same moment on a
+     * separate thread.
+     */
+    public final void startTest() {
+        showIdleState(false);
+        this.binding.startRipple.stopRippleAnimation();
+        this.rippleFadeOut.setAnimationListener(new PanelAnimationListener(this, 3));
+        this.binding.startRipple.startAnimation(this.rippleFadeOut);
+        SpeedTestViewModel speedTestViewModel = this.speedTestViewModel;
+        new Thread(new TaskRunnable(9, speedTestViewModel)).start();
+    }
+
+    /**
+     * Resets to the idle layout. testFrame is set to INVISIBLE here, not GONE, so a later
+     * animateUploadPanel(true) can show it again.
+     */
+    public final void showIdleState(boolean animated) {
+        this.binding.loadingBar.setVisibility(8);
+        this.binding.gaugeImage.setVisibility(0);
+        this.binding.infoCard.setVisibility(8);
+        clearResults();
+        updateInfoRows(false);
+        animateDownloadPanel(false);
+        this.binding.testFrame.setVisibility(4);
+        // Passing animated=true lets the status panels play their exit animations. Passing false
+        // hides the results layout immediately.
+        if (animated) {
+            animateStatusPanels(false);
+        } else {
+            setResultsVisible(false);
+        }
+    }
+
+    public final void clearResults() {
+        // The "-" is overwritten at once, so downloadUnitText always ends up empty.
+        this.binding.downloadUnitText.setText("-");
+        this.binding.downloadUnitText.setText("");
+        this.binding.downloadText.setText("-");
+        this.binding.pingText.setText("-ms");
+        this.binding.uploadUnitText.setText("");
+        this.binding.uploadText.setText("-");
+        this.binding.packetLossText.setText("-%");
+        this.binding.gaugeImage.setVisibility(8);
+        this.binding.clientIpText.setVisibility(8);
+        this.binding.serverText.setVisibility(8);
+    }
+
+    public final void showResult(SpeedResult speedResult) {
+        // Ping is shown with no decimals and loss with two. For example, ping 23.6 shows "24ms"
+        // and loss 0.5 shows "0.50%". The format follows the device's default locale, so the
+        // decimal separator can differ.
+        this.binding.pingText.setText(String.format(Locale.getDefault(), "%.0fms", speedResult.ping));
+        this.binding.packetLossText.setText(String.format(Locale.getDefault(), "%.2f", speedResult.packetLoss) + "%");
+        // Moves the speedometer needle back to 0 with a duration of 0 ms.
+        this.binding.speedometer.speedTo(0.0f, 0L);
+    }
+
+    public final void updateSpeedColor(boolean active) {
+        if (active) {
+            this.binding.speedometer.setSpeedColor(ThemeColors.getInstance().resolveColor(this.activity, 2130968899));
+        } else {
+            this.binding.speedometer.setSpeedColor(ThemeColors.getInstance().resolveColor(this.activity, 2130968843));
+        }
+    }
+
+    /**
+     * When showing, cards appear only if their text is non-empty. When hiding, each card is
+     * animated out only if it is currently visible, and its listener sets it to GONE at the end.
+     */
+    public final void animateStatusPanels(boolean show) {
+        if (show) {
+            setResultsVisible(true);
+            this.binding.speedButton.setVisibility(0);
+            this.binding.historyButton.setVisibility(0);
+            if (!TextUtils.isEmpty(this.serverName)) {
+                this.binding.serverCard.setVisibility(0);
+                this.binding.serverCard.startAnimation(this.uploadPanelIn);
+            }
+            if (!TextUtils.isEmpty(this.clientIp)) {
+                this.binding.clientIpCard.setVisibility(0);
+                this.binding.clientIpCard.startAnimation(this.statusPanelIn);
+            }
+            this.binding.speedButton.startAnimation(this.speedButtonIn);
+            this.binding.historyButton.startAnimation(this.historyButtonIn);
+            return;
+        }
+        // The buttons are always animated out. Their listeners (kinds 6 and 7) hide them, and kind
+        // 7 also hides the results layout.
+        if (this.binding.serverCard.getVisibility() == 0) {
+            this.uploadPanelOut.setAnimationListener(new PanelAnimationListener(this, 4));
+            this.binding.serverCard.startAnimation(this.uploadPanelOut);
+        }
+        if (this.binding.clientIpCard.getVisibility() == 0) {
+            this.statusPanelOut.setAnimationListener(new PanelAnimationListener(this, 5));
+            this.binding.clientIpCard.startAnimation(this.statusPanelOut);
+        }
+        this.historyButtonOut.setAnimationListener(new PanelAnimationListener(this, 6));
+        this.speedButtonOut.setAnimationListener(new PanelAnimationListener(this, 7));
+        this.binding.historyButton.startAnimation(this.historyButtonOut);
+        this.binding.speedButton.startAnimation(this.speedButtonOut);
+    }
+
+    /**
+     * Showing acts only when testFrame is INVISIBLE, and hiding acts only when it is VISIBLE, so
+     * repeated calls do nothing.
+     */
+    public final void animateUploadPanel(boolean show) {
+        if (show) {
+            if (this.binding.testFrame.getVisibility() != 4) {
+                return;
+            }
+            this.binding.testFrame.setVisibility(0);
+            return;
+        }
+        if (this.binding.testFrame.getVisibility() != 0) {
+            return;
+        }
+        // Listener kind 2 makes testFrame INVISIBLE and then brings the download panel in.
+        this.resultsFadeOut.setAnimationListener(new PanelAnimationListener(this, 2));
+        this.binding.testFrame.startAnimation(this.resultsFadeOut);
+    }
+
+    public final void setResultsVisible(boolean visible) {
+        if (visible) {
+            this.binding.resultsLayout.setVisibility(0);
+        } else {
+            this.binding.resultsLayout.setVisibility(8);
+        }
+        // The toolbar is updated only while the view pager is on its first page, so other pages
+        // keep their own toolbar state.
+        if (((ViewPagerDisableSwipe) this.activity.mainBinding.viewPager).getCurrentItem() == 0) {
+            this.activity.updateToolbar("", visible);
+        }
+    }
+
+    public final void updateInfoRows(boolean show) {
+        if (show) {
+            String ip = this.clientIp;
+            Pattern pattern = NetworkUtils.MAC_ADDRESS_PATTERN;
+            // The IP row is hidden when the IP is empty, or equals "Unavailable", "Unknown" or
+            // "null" in any letter case.
+            if (TextUtils.isEmpty(ip) || "Unavailable".equalsIgnoreCase(ip) || "Unknown".equalsIgnoreCase(ip) || "null".equalsIgnoreCase(ip)) {
+                this.binding.clientIpText.setVisibility(8);
+            } else {
+                this.binding.clientIpText.setVisibility(0);
+                this.binding.clientIpText.setText(this.clientIp);
+                this.binding.clientIpDetailText.setText(l().getString(2131951909, this.clientIp));
+                // The icon reflects whether Wi-Fi is connected at the time this method runs. It is
+                // not updated if the connection changes later.
+                if (NetworkUtils.isWifiConnected(this.activity)) {
+                    this.binding.clientIpText.setCompoundDrawablesWithIntrinsicBounds(2131231017, 0, 0, 0);
+                    this.binding.clientIpDetailText.setCompoundDrawablesWithIntrinsicBounds(2131231017, 0, 0, 0);
+                } else {
+                    this.binding.clientIpText.setCompoundDrawablesWithIntrinsicBounds(2131231010, 0, 0, 0);
+                    this.binding.clientIpDetailText.setCompoundDrawablesWithIntrinsicBounds(2131231010, 0, 0, 0);
+                }
+            }
+            if (!TextUtils.isEmpty(this.serverName)) {
+                this.binding.serverText.setText(this.serverName);
+                this.binding.serverText.setVisibility(0);
+                this.binding.serverDetailText.setText(String.format(m(2131951927), this.serverName));
+            } else {
+                this.binding.serverText.setVisibility(8);
+            }
+        } else {
+            this.binding.serverText.setVisibility(8);
+            this.binding.clientIpText.setVisibility(8);
+        }
+        // Hiding also sets the needle back to 0, so the next display starts from zero.
+        if (show) {
+            this.binding.speedometer.setVisibility(0);
+            this.binding.gaugeImage.setVisibility(0);
+        } else {
+            this.binding.speedometer.setVisibility(8);
+            this.binding.speedometer.setSpeedAt(0.0f);
+            this.binding.gaugeImage.setVisibility(8);
+        }
+    }
+
+    /**
+     * Guards on detailsScroll visibility so the panel animates in only from GONE and out only from
+     * VISIBLE. Kind 0 turns off the speed colour and shows the info rows once the panel is in.
+     * Kind 1 sets the panel to GONE and posts a follow-up task.
+     */
+    public final void animateDownloadPanel(boolean show) {
+        if (show) {
+            if (this.binding.detailsScroll.getVisibility() != 8) {
+                return;
+            }
+            this.downloadPanelIn.setAnimationListener(new PanelAnimationListener(this, 0));
+            this.binding.detailsScroll.setVisibility(0);
+            this.binding.detailsScroll.startAnimation(this.downloadPanelIn);
+            return;
+        }
+        if (this.binding.detailsScroll.getVisibility() != 0) {
+            return;
+        }
+        this.downloadPanelOut.setAnimationListener(new PanelAnimationListener(this, 1));
+        this.binding.detailsScroll.startAnimation(this.downloadPanelOut);
+    }
+
+    public final void startSpeedTest() {
+        SpeedTestViewModel speedTestViewModel = this.speedTestViewModel;
+        TestSession session = speedTestViewModel.session;
+        Callback callback = new Callback(10, speedTestViewModel);
+        // Resets the session flags before the permit check, so they are changed even when a run is
+        // already holding the permit.
+        TestState state = (TestState) session.state;
+        state.listener = callback;
+        TestRunner runner = new TestRunner(state);
+        state.runner = runner;
+        state.running = true;
+        state.finished = false;
+        state.cancelled = false;
+        // tryAcquire lets only one run start while the permit is held. A second call returns
+        // without sending a request.
+        if (runner.permit.tryAcquire()) {
+            Semaphore semaphore = new Semaphore(1);
+            runner.executor = Executors.newSingleThreadScheduledExecutor();
+            RequestBuilder requestBuilder = new RequestBuilder(6);
+            requestBuilder.method("GET");
+            // Queries the M-Lab locate service for the nearest ndt7 server before any measurement
+            // is made.
+            requestBuilder.url("https://locate.measurementlab.net/v2/nearest/ndt/ndt7?client_name=ndt7-android&client_version=null");
+            HttpRequest request = new HttpRequest(requestBuilder);
+            NetworkClient client = runner.client;
+            CallExecutor call;
+            // When no client is set, no request is sent, and the permit stays taken.
+            if (client != null) {
+                call = new CallExecutor(client, request, false);
+            } else {
+                call = null;
+            }
+            if (call != null) {
+                call.enqueue(new ChartValueListener(runner, semaphore));
+            }
+        }
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(2131689474, menu);
+        View actionView = menu.findItem(2131361884).getActionView();
+        if (actionView == null) {
+            return;
+        }
+        ImageView imageView = (ImageView) actionView.findViewById(2131362149);
+        actionView.setOnClickListener(new ButtonClickListener(this, 3));
+        // The hint icon stays INVISIBLE once history has been opened, and also until
+        // historyHintShown is set. It becomes visible only when both conditions allow it.
+        if (((SharedPreferences) PreferencesHolder.from(this.activity).preferences).getBoolean("history_opened", false) || !this.historyHintShown) {
+            imageView.setVisibility(4);
+        } else {
+            imageView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The layout is inflated without a parent, so the container's layout params are not
+        // applied to it.
+        View view = layoutInflater.inflate(2131558467, null, false);
+        // missingId always tracks the view currently being looked up, so the exception names the
+        // first required view that was not found.
+        int missingId = 2131361965;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131361965, view);
+        if (materialButton != null) {
+            missingId = 2131361967;
+            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(2131361967, view);
+            if (materialButton2 != null) {
+                missingId = 2131361968;
+                RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) ViewFinder.findView(2131361968, view);
+                if (ripplePulseLayout != null) {
+                    missingId = 2131361983;
+                    CardView cardView = (CardView) ViewFinder.findView(2131361983, view);
+                    if (cardView != null) {
+                        missingId = 2131361984;
+                        CardView cardView2 = (CardView) ViewFinder.findView(2131361984, view);
+                        if (cardView2 != null) {
+                            missingId = 2131362099;
+                            // This view and the ones checked at 629 and 658 must exist, but they
+                            // are not passed to the binding.
+                            if ((FrameLayout) ViewFinder.findView(2131362099, view) != null) {
+                                missingId = 2131362104;
+                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findView(2131362104, view);
+                                if (frameLayout2 != null) {
+                                    missingId = 2131362148;
+                                    ImageView imageView = (ImageView) ViewFinder.findView(2131362148, view);
+                                    if (imageView != null) {
+                                        missingId = 2131362176;
+                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(2131362176, view);
+                                        if (linearLayout != null) {
+                                            missingId = 2131362185;
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(2131362185, view);
+                                            if (linearLayout2 != null) {
+                                                missingId = 2131362189;
+                                                ScrollView scrollView = (ScrollView) ViewFinder.findView(2131362189, view);
+                                                if (scrollView != null) {
+                                                    missingId = 2131362257;
+                                                    CardView cardView3 = (CardView) ViewFinder.findView(2131362257, view);
+                                                    if (cardView3 != null) {
+                                                        missingId = 2131362301;
+                                                        if ((ProgressBar) ViewFinder.findView(2131362301, view) != null) {
+                                                            missingId = 2131362320;
+                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findView(2131362320, view);
+                                                            if (progressBar2 != null) {
+                                                                missingId = 2131362388;
+                                                                SpeedometerCustom speedometerCustom = (SpeedometerCustom) ViewFinder.findView(2131362388, view);
+                                                                if (speedometerCustom != null) {
+                                                                    missingId = 2131362498;
+                                                                    TextView textView = (TextView) ViewFinder.findView(2131362498, view);
+                                                                    if (textView != null) {
+                                                                        missingId = 2131362499;
+                                                                        TextView textView2 = (TextView) ViewFinder.findView(2131362499, view);
+                                                                        if (textView2 != null) {
+                                                                            missingId = 2131362503;
+                                                                            TextView textView3 = (TextView) ViewFinder.findView(2131362503, view);
+                                                                            if (textView3 != null) {
+                                                                                missingId = 2131362504;
+                                                                                TextView textView4 = (TextView) ViewFinder.findView(2131362504, view);
+                                                                                if (textView4 != null) {
+                                                                                    missingId = 2131362505;
+                                                                                    TextView textView5 = (TextView) ViewFinder.findView(2131362505, view);
+                                                                                    if (textView5 != null) {
+                                                                                        missingId = 2131362515;
+                                                                                        TextView textView6 = (TextView) ViewFinder.findView(2131362515, view);
+                                                                                        if (textView6 != null) {
+                                                                                            missingId = 2131362518;
+                                                                                            TextView textView7 = (TextView) ViewFinder.findView(2131362518, view);
+                                                                                            if (textView7 != null) {
+                                                                                                missingId = 2131362521;
+                                                                                                if ((TextView) ViewFinder.findView(2131362521, view) != null) {
+                                                                                                    missingId = 2131362523;
+                                                                                                    TextView textView9 = (TextView) ViewFinder.findView(2131362523, view);
+                                                                                                    if (textView9 != null) {
+                                                                                                        missingId = 2131362528;
+                                                                                                        TextView textView10 = (TextView) ViewFinder.findView(2131362528, view);
+                                                                                                        if (textView10 != null) {
+                                                                                                            missingId = 2131362529;
+                                                                                                            TextView textView11 = (TextView) ViewFinder.findView(2131362529, view);
+                                                                                                            if (textView11 != null) {
+                                                                                                                this.binding = new SpeedTestBinding((RelativeLayout) view, materialButton, materialButton2, ripplePulseLayout, cardView, cardView2, frameLayout2, imageView, linearLayout, linearLayout2, scrollView, cardView3, progressBar2, speedometerCustom, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView9, textView10, textView11);
+                                                                                                                return view;
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Fails fast, naming the missing view's resource, instead of leaving binding null for
+        // later code to fail on.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.speedtest2.NetworkUtils;
+
+import callbacks.Callback;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivity;
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
+
+import dialogs.ConfirmDialog;
+import prefs.PreferencesHolder;
+import viewmodel.HistoryTask;
+import viewmodel.HistoryViewModel;
+
+/**
+ * Confirm dialog whose confirm action depends on the constructor used: 0 opens app settings, 1
+ * starts a history task on a background thread, and 2 requests location permissions.
+ */
+public final class ActionTask extends ConfirmDialog {
+    public final int kind2;
+    public final Object payload2;
+
+    public ActionTask(BaseActivity activity, String title, Callback callback) {
+        super(activity, title, 2131951745, 2131951688, false);
+        this.kind2 = 0;
+        this.payload2 = callback;
+    }
+
+    public ActionTask(HistoryActivity activity, HistoryActivity context, String title) {
+        super(context, title, 2131951970, 2131951866, true);
+        this.kind2 = 1;
+        this.payload2 = activity;
+    }
+
+    public ActionTask(PreferencesHolder holder, Context context, String title) {
+        super(context, title, 2131951648, 2131951688, false);
+        this.kind2 = 2;
+        this.payload2 = holder;
+    }
+
+    @Override
+    public final void onConfirm() {
+        int kind = this.kind2;
+        Object payload = this.payload2;
+        switch (kind) {
+            case 0:
+                Callback callback = (Callback) payload;
+                // Callback kind 14 belongs to the data usage screen; every other kind is taken to
+                // hold the Wi-Fi analyzer in a PreferencesHolder.
+                switch (callback.kind) {
+                    case 14:
+                        DataUsageActivity dataUsageActivity = ((DataUsageCallbacks) callback.target).activity;
+                        try {
+                            // This opens the system details page for this package so the user can
+                            // grant the permissions there; the result comes back through the
+                            // activity's launcher.
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", dataUsageActivity.getPackageName(), null));
+                            dataUsageActivity.resultLauncher.launch(intent);
+                            return;
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    default:
+                        WifiAnalyzerActivity wifiAnalyzerActivity = (WifiAnalyzerActivity) ((PreferencesHolder) callback.target).value;
+                        try {
+                            Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", wifiAnalyzerActivity.getPackageName(), null));
+                            wifiAnalyzerActivity.permissionLauncher.launch(intent2);
+                            return;
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                }
+            case 1:
+                HistoryViewModel historyViewModel = ((HistoryActivity) payload).viewModel;
+                historyViewModel.getClass();
+                // The history work runs off the main thread.
+                new Thread(new HistoryTask(historyViewModel, 2)).start();
+                return;
+            default:
+                BaseActivity wifiAnalyzerActivity2 = (WifiAnalyzerActivity) ((PreferencesHolder) payload).value;
+                int defaultIndex = WifiAnalyzerActivity.DEFAULT_INDEX;
+                String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+                // A request is made only when one of the two location permissions is missing, and
+                // the result goes to the holder that wraps the activity.
+                if (!NetworkUtils.hasPermissions(permissions, wifiAnalyzerActivity2)) {
+                    wifiAnalyzerActivity2.requestPermissions(permissions, new PreferencesHolder(7, wifiAnalyzerActivity2));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
+
+import dialogs.ConfirmDialog;
+
+/**
+ * A confirm dialog that is not cancellable; accepting it switches to the middle tab.
+ */
+public final class ActivityDialog extends ConfirmDialog {
+
+    public final MainActivity activity;
+
+    public ActivityDialog(MainActivity activity, MainActivity context) {
+        // false is passed as the final argument, the same flag that makes this dialog
+        // non-cancellable.
+        super(context, 2131951721, 2131951720, false);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAccept() {
+        this.activity.selectTab(2131362423);
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.View;
+
+import com.galvenix.rapid.internetspeedtest.R;
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.AppDetailDataUsageActivity;
+
+/**
+ * Period buttons on the app data usage screen: 0 selects all time, 1 selects one month, and any
+ * other code selects one day, then the data is reloaded.
+ */
+public final class AppDetailDataUsageClickListener implements View.OnClickListener {
+    public final int action;
+    public final AppDetailDataUsageActivity activity;
+
+    public AppDetailDataUsageClickListener(AppDetailDataUsageActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        AppDetailDataUsageActivity detailActivity = this.activity;
+        switch (action) {
+            case 0: {
+                int defaultIndex = AppDetailDataUsageActivity.defaultIndex;
+                // The period is selected before the refresh so the reload reads the new period.
+                detailActivity.selectPeriod(R.id.btnAllTime);
+                detailActivity.refreshData();
+                return;
+            }
+            case 1: {
+                int defaultIndex = AppDetailDataUsageActivity.defaultIndex;
+                detailActivity.selectPeriod(R.id.btn1Month);
+                detailActivity.refreshData();
+                return;
+            }
+            default: {
+                int defaultIndex = AppDetailDataUsageActivity.defaultIndex;
+                detailActivity.selectPeriod(R.id.btn1Day);
+                detailActivity.refreshData();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package app.ui;
+
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import app.brabevik.WifiScanReceiver;
+import app.speedtest2.NetworkUtils;
+
+import bindings.ToolbarBinding;
+import compat.PermissionCompat;
+import insets.InsetsListener;
+import prefs.PreferencesHolder;
+import views.InsetsHelper;
+import views.ViewRegistry;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+import java.util.regex.Pattern;
+
+/**
+ * Base for the app's screens, covering theme, toolbar, permission requests and a connectivity
+ * receiver that is active between onStart and onStop.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    public ActionBar actionBarHelper;
+    public ToolbarBinding binding;
+    public final ArrayList pendingPermissions = new ArrayList();
+    public PermissionCallback permissionCallback;
+    public final WifiScanReceiver connectivityReceiver = new WifiScanReceiver(1, this);
+    public boolean receiverRegistered = false;
+    public int themeIndex = -2;
+    public boolean resumed = true;
+    public boolean checkingPermission = false;
+
+    /**
+     * Only one request can be tracked at a time: a new call replaces the callback and the pending
+     * list.
+     */
+    public final void requestPermissions(String[] permissions, PermissionCallback callback) {
+        this.permissionCallback = callback;
+        ArrayList arrayList = this.pendingPermissions;
+        arrayList.clear();
+        for (String permission : permissions) {
+            // A nonzero result means the permission is not granted, so only missing permissions
+            // are requested.
+            if (PermissionCompat.checkPermission(this, permission) != 0) {
+                arrayList.add(permission);
+            }
+        }
+        // When nothing is missing no request is made and the callback is never called.
+        if (arrayList.size() > 0) {
+            PermissionCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
+        }
+    }
+
+    public final void setupToolbar(ToolbarBinding toolbarBinding, String title, boolean showHome) {
+        this.binding = toolbarBinding;
+        setSupportActionBar((Toolbar) toolbarBinding.toolbar);
+        this.actionBarHelper = getSupportActionBar();
+        updateToolbar(title, showHome);
+    }
+
+    public void onToolbarVisibilityChanged(boolean visible) {
+    }
+
+    /**
+     * Has no effect until setupToolbar has found an action bar; an empty title leaves the current
+     * text unchanged.
+     */
+    public final void updateToolbar(String title, boolean showHome) {
+        ActionBar actionBar = this.actionBarHelper;
+        if (actionBar != null) {
+            actionBar.m(showHome);
+            actionBar.n(showHome);
+            actionBar.q();
+            actionBar.o();
+            actionBar.p();
+            if (!TextUtils.isEmpty(title)) {
+                ((AppCompatTextView) this.binding.title).setText(title);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Any theme name not listed here leaves the theme from the manifest in place.
+        String string = ((SharedPreferences) PreferencesHolder.getInstance(this).value).getString("app_theme", "theme_dark_blue");
+        if (string.equalsIgnoreCase("theme_dark_blue")) {
+            setTheme(2132017174);
+        } else if (string.equalsIgnoreCase("theme_dark_green")) {
+            setTheme(2132017175);
+        } else if (string.equalsIgnoreCase("theme_dark_orange")) {
+            setTheme(2132017176);
+        }
+        Pattern pattern = NetworkUtils.PATTERN;
+        int sdkInt = Build.VERSION.SDK_INT;
+        // System bar setup on API 35 and later
+        if (sdkInt >= 35) {
+            androidx.activity.B_2 barStyle = new androidx.activity.B_2();
+            int styleValue = androidx.activity.m_2.a;
+            View decorView = getWindow().getDecorView();
+            androidx.activity.q_2 barSetup = sdkInt >= 29 ? new androidx.activity.p_2()
+                    : sdkInt >= 26 ? new androidx.activity.o_2() : new androidx.activity.n_2();
+            Window window = getWindow();
+            barSetup.a(barStyle, barStyle, window, decorView, true, true);
+        }
+        // The language is applied after the theme, inside onCreate.
+        NetworkUtils.applyLanguage(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // This id is android.R.id.home, so the toolbar's up button acts like back.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ArrayList arrayList = new ArrayList();
+        if (grantResults.length > 0) {
+            int grantedCount = 0;
+            for (int index = 0; index < grantResults.length; index++) {
+                if (grantResults[index] == 0) {
+                    grantedCount++;
+                } else {
+                    arrayList.add(permissions[index]);
+                }
+            }
+            // The grant counts as a success only when every requested permission was granted; any
+            // refusal reports just the refused ones.
+            if (grantedCount != this.pendingPermissions.size()) {
+                PermissionCallback permissionCallback = this.permissionCallback;
+                if (permissionCallback != null) {
+                    permissionCallback.onPermissionsDenied(new ArrayList(arrayList));
+                    return;
+                }
+                return;
+            }
+            new ArrayList(this.pendingPermissions);
+            PermissionCallback permissionCallback2 = this.permissionCallback;
+            if (permissionCallback2 != null) {
+                new ArrayList(this.pendingPermissions);
+                permissionCallback2.onPermissionsGranted();
+                return;
+            }
+            return;
+        }
+        // An empty result array, as when the request is cancelled, is reported as denied with an
+        // empty list.
+        new ArrayList(arrayList);
+        PermissionCallback permissionCallback3 = this.permissionCallback;
+        if (permissionCallback3 != null) {
+            permissionCallback3.onPermissionsDenied(new ArrayList(arrayList));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction("android.net.wifi.STATE_CHANGE");
+        // The flag pairs this register with the unregister in onStop, so unregisterReceiver is
+        // only called while the receiver is registered.
+        registerReceiver(this.connectivityReceiver, intentFilter);
+        this.receiverRegistered = true;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (this.receiverRegistered) {
+            unregisterReceiver(this.connectivityReceiver);
+            this.receiverRegistered = false;
+        }
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        Pattern pattern = NetworkUtils.PATTERN;
+        // On API 35 and later the root view gets an insets listener, then a new insets pass is
+        // requested so it applies at once.
+        if (Build.VERSION.SDK_INT >= 35) {
+            InsetsListener insetsListener = new InsetsListener(23);
+            WeakHashMap viewMap = ViewRegistry.VIEW_MAP;
+            InsetsHelper.setInsetsListener(view, insetsListener);
+            view.requestApplyInsets();
+        }
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        Pattern pattern = NetworkUtils.PATTERN;
+        if (Build.VERSION.SDK_INT >= 35) {
+            InsetsListener insetsListener = new InsetsListener(23);
+            WeakHashMap viewMap = ViewRegistry.VIEW_MAP;
+            InsetsHelper.setInsetsListener(view, insetsListener);
+            view.requestApplyInsets();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivity;
+
+import model.DataUsageStats;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves both as a LiveData observer, where kind 0 is the app list and any other kind is the
+ * stats, and as the result callback for the settings launched from the data usage screen.
+ */
+public final class DataUsageObserver implements androidx.lifecycle.Observer, androidx.activity.result.ActivityResultCallback {
+    public final int kind;
+    public final DataUsageActivity activity;
+
+    public DataUsageObserver(DataUsageActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object value) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
+        int idx = DataUsageActivity.defaultIndex;
+        DataUsageActivity ctx = this.activity;
+        // A settings return refreshes data and permission state whatever the result was.
+        ctx.refreshData();
+        ctx.updatePermissionState();
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object value) {
+        switch (this.kind) {
+            case 0:
+                List list = (List) value;
+                DataUsageActivity host = this.activity;
+                ArrayList internalList = host.usageList;
+                // The shared list is replaced in full, so the whole-data change notice matches it.
+                internalList.clear();
+                internalList.addAll(list);
+                host.adapter.notifyDataSetChanged();
+                // 8 is GONE and 0 is VISIBLE, so the loading view is swapped for the content once
+                // data arrives.
+                host.binding2.loadingView.setVisibility(8);
+                host.binding2.contentView.setVisibility(0);
+                return;
+            default:
+                DataUsageStats stats = (DataUsageStats) value;
+                DataUsageActivity host2 = this.activity;
+                // The stats go to the chart of the selected range, and the default chart is used
+                // when neither range button is selected.
+                if (host2.binding2.firstRangeButton.isSelected()) {
+                    host2.bindBarChart(stats, host2.binding2.firstRangeChart);
+                } else if (host2.binding2.secondRangeButton.isSelected()) {
+                    host2.bindBarChart(stats, host2.binding2.secondRangeChart);
+                } else {
+                    host2.bindBarChart(stats, host2.binding2.defaultRangeChart);
+                }
+                return;
+        }
+    }
+}

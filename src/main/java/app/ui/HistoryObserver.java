@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
+
+import android.view.MenuItem;
+
+import models.HistoryGroup;
+
+import viewmodels.HistoryViewModel;
+import viewmodels.HistoryViewModelTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One observer class for two LiveData streams; viewType 0 receives the list of history groups, any
+ * other value a single HistoryGroup.
+ */
+public final class HistoryObserver implements Observer {
+    public final HistoryActivity activity;
+    public final int viewType;
+
+    public HistoryObserver(HistoryActivity historyActivity, int i) {
+        this.viewType = i;
+        this.activity = historyActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.viewType;
+        HistoryActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                List list = (List) obj;
+                HistoryAdapter adapter = activity.adapter;
+                ArrayList arrayList = adapter.items;
+                // The list is replaced in place because the adapter holds this ArrayList.
+                arrayList.clear();
+                arrayList.addAll(list);
+                // Sections must be rebuilt before notifying, since item count and view types are
+                // read from them.
+                adapter.buildSections();
+                adapter.notifyDataSetChanged();
+                // Expanded and selection state are keyed by section index, which no longer matches
+                // the new list, so both are reset.
+                adapter.expandedSections.clear();
+                adapter.selections.clear();
+                MenuItem menuItem = activity.clearItem;
+                if (menuItem != null) {
+                    menuItem.setVisible(activity.adapter.items.size() > 0);
+                }
+                // getItemCount counts header rows as well, so any nonempty group list shows the
+                // list rather than the empty layout.
+                if (activity.adapter.getItemCount() > 0) {
+                    ((RecyclerView) activity.binding3.historyList).setVisibility(0);
+                    ((LinearLayout) activity.binding3.emptyLayout).setVisibility(8);
+                    break;
+                } else {
+                    ((RecyclerView) activity.binding3.historyList).setVisibility(8);
+                    ((LinearLayout) activity.binding3.emptyLayout).setVisibility(0);
+                    break;
+                }
+            default:
+                HistoryGroup group = (HistoryGroup) obj;
+                int defaultIndex = HistoryActivity.defaultIndex;
+                HistoryViewModel viewModel = activity.viewModel;
+                viewModel.getClass();
+                // The view model task runs on a new thread so it stays off the main thread.
+                new Thread(new HistoryViewModelTask(viewModel, 0)).start();
+                break;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
+import com.galvenix.rapid.internetspeedtest.utils.BillingHelper;
+
+import app.speedtest.ui.ThemeIconRunnable;
+import fragments.UsageFragment;
+
+import prefs.PreferencesHolder;
+
+/**
+ * Runnable whose type selects one of three actions on MainActivity.
+ */
+public final class MainActivityTask implements Runnable {
+    public final MainActivity activity;
+    public final int type;
+
+    public MainActivityTask(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        final int i = this.type;
+        final MainActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int defaultTab = MainActivity.defaultTab;
+                // A finishing activity skips the billing refresh.
+                if (!activity.isFinishing()) {
+                    ((BillingHelper) activity.app.billing.helper).refresh();
+                    return;
+                }
+                return;
+            case 1:
+                int defaultTab2 = MainActivity.defaultTab;
+                // The premium flag is saved before any UI change, so it is kept even if showing
+                // the dialog fails.
+                PreferencesHolder.getInstance(activity).setPremium(true);
+                Dialog dialog = activity.progressDialog;
+                // Only a showing progress dialog is hidden before the confirmation dialog appears.
+                if (dialog != null && dialog.isShowing()) {
+                    activity.progressDialog.hide();
+                }
+                new ActivityDialog(activity, activity).show();
+                UsageFragment fragment = activity.usageFragment;
+                // The usage fragment may not exist yet; when it does, its update is posted to the
+                // UI thread.
+                if (fragment != null) {
+                    fragment.mainActivity.runOnUiThread(new ThemeIconRunnable(fragment, 1));
+                    return;
+                }
+                return;
+            default:
+                int defaultTab3 = MainActivity.defaultTab;
+                activity.getClass();
+                // Each run creates a new progress dialog and replaces the field, so type 1 hides
+                // only the latest one.
+                activity.progressDialog = new ProgressDialog(activity);
+                activity.progressDialog.setMessage(activity.getString(2131951645));
+                activity.progressDialog.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.view.View;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * One listener class serves all three bottom tabs; kind 0 is the middle tab, kind 1 the last tab,
+ * and any other value the first tab.
+ */
+public final class MainClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                MainActivity activity = this.activity;
+                // A tab that is already selected is not selected again, so repeated taps do not
+                // rerun the tab switch.
+                if (!((FloatingActionButton) activity.binding5.middleTab).isSelected()) {
+                    activity.selectTab(2131362423);
+                }
+
+                break;
+            }
+
+            case 1: {
+                MainActivity activity = this.activity;
+                if (!((MaterialTextView) activity.binding5.lastTab).isSelected()) {
+                    activity.selectTab(2131362424);
+                }
+
+                break;
+            }
+
+            default: {
+                MainActivity activity = this.activity;
+                if (!((MaterialTextView) activity.binding5.firstTab).isSelected()) {
+                    activity.selectTab(2131362422);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.content.Context;
+
+import dialogs.ConfirmButtonListener;
+import dialogs.ConfirmDialog;
+import g.f_2;
+
+/**
+ * Builds a single-button message dialog and stores the theme type for the subclass.
+ */
+public final class MessageDialog extends ConfirmDialog {
+
+    public final int theme;
+
+    public MessageDialog(Context context, String message, int themeType) {
+        super(context);
+        theme = themeType;
+
+        f_2 builder = (f_2) this.params;
+        builder.f = message;
+        // The dialog can be cancelled, and the one positive button is labelled from a string
+        // resource.
+        builder.k = true;
+        ConfirmButtonListener listener = new ConfirmButtonListener(this, 0);
+        builder.g = builder.a.getText(2131951940);
+        builder.h = listener;
+    }
+
+    /**
+     * Accepting only reads the stored theme, so confirming has no further effect.
+     */
+    @Override
+    public final void onAccept() {
+        int theme = this.theme;
+    }
+
+    private void setupViews() {
+    }
+
+    private void setupListeners() {
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.brabevik.EventTask;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiSignalTestActivity;
+
+import j$.util.Objects;
+
+import model.SignalRecord;
+import prefs.PreferencesHolder;
+import viewmodel.SignalReader;
+import viewmodel.SignalTestViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for the signal test screen: 0 starts or stops the repeating reading, 1 opens the
+ * Wi-Fi settings, and any other code records the current signal as a new location.
+ */
+public final class SignalTestClickListener implements View.OnClickListener {
+    public final int action;
+    public final WifiSignalTestActivity activity;
+
+    public SignalTestClickListener(WifiSignalTestActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        WifiSignalTestActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                SignalTestViewModel viewModel = activity.viewModel;
+                PreferencesHolder preferencesHolder = viewModel.taskHolder;
+                EventTask task = (EventTask) preferencesHolder.value;
+                // When the flag is set the task is already posted, so this click stops it by
+                // removing its callbacks and clearing the flag.
+                if (task.flag) {
+                    if (viewModel != null) {
+                        ((Handler) task.target).removeCallbacks(task);
+                        task.flag = false;
+                    }
+                } else {
+                    androidx.lifecycle.z_2 owner = viewModel.signalLevel;
+                    Objects.requireNonNull(owner);
+                    SignalReader reader = new SignalReader(owner);
+                    EventTask task2 = (EventTask) preferencesHolder.value;
+                    task2.payload = reader;
+                    Handler handler = (Handler) task2.target;
+                    // Existing callbacks are removed before posting, so a second start never
+                    // queues the task twice.
+                    handler.removeCallbacks(task2);
+                    task2.flag = true;
+                    handler.post(task2);
+                }
+                activity.updateControls();
+                activity.testStarted = true;
+                return;
+            case 1:
+                int defaultIndex = WifiSignalTestActivity.DEFAULT_INDEX;
+                activity.getClass();
+                Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                activity.startActivity(intent);
+                return;
+            default:
+                app.ui.SummaryAdapter summaryAdapter = activity.adapter;
+                // Locations are numbered from one in the order they are added, e.g. the third
+                // added is "Location 3".
+                SignalRecord record = new SignalRecord("Location " + (activity.adapter.items.size() + 1), com.google.android.gms.internal.measurement.j_2.i(new StringBuilder(), activity.signalStrength, " dBm"));
+                ArrayList items = summaryAdapter.items;
+                items.add(record);
+                summaryAdapter.notifyItemInserted(items.size() - 1);
+                // Runs only on the first row, so the first-location handling happens once per
+                // list.
+                if (activity.adapter.items.size() == 1) {
+                    activity.onFirstLocationAdded();
+                }
+                ((RecyclerView) activity.signalBinding.recyclerView).scrollToPosition(activity.adapter.items.size() - 1);
+                return;
+        }
+    }
+}

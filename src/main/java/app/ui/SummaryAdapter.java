@@ -1,0 +1,183 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import holders.AppRowHolder;
+import holders.DetailRowHolder;
+import holders.InfoRowHolder;
+import holders.RatingHolder;
+
+import models.AppUsage;
+import models.InfoRow;
+import models.RatingEntry;
+
+import pairs.TwoTextBinding;
+
+import views.ViewUtil;
+
+import java.util.ArrayList;
+
+/**
+ * One class for four list kinds; viewType 0 info rows, 1 app usage rows, 2 detail rows, any other
+ * value rating rows. The no argument constructor gives detail rows on an empty list that the
+ * adapter owns.
+ */
+public final class SummaryAdapter extends RecyclerView.Adapter {
+    public final ArrayList items;
+    public final int viewType;
+
+    /**
+     * The caller's list is used directly; its element class must match the mode or binding throws
+     * ClassCastException.
+     */
+    public SummaryAdapter(ArrayList arrayList, int i) {
+        this.viewType = i;
+        this.items = arrayList;
+    }
+
+    public SummaryAdapter() {
+        this.viewType = 2;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+        switch (this.viewType) {
+            case 0:
+                InfoRowHolder infoHolder = (InfoRowHolder) vh;
+                InfoRow infoRow = (InfoRow) this.items.get(position);
+                // Info rows put the label in the second text and the value in the first; detail
+                // rows use the opposite order, matching their layouts.
+                infoHolder.binding.secondText.setText(infoRow.label);
+                infoHolder.binding.firstText.setText(infoRow.value);
+                break;
+            case 1:
+                AppRowHolder appHolder = (AppRowHolder) vh;
+                AppUsage appUsage = (AppUsage) this.items.get(position);
+                ((TextView) appHolder.binding.b).setText(appUsage.name);
+                E.h binding = appHolder.binding;
+                ((ImageView) binding.d).setImageDrawable(appUsage.icon);
+                ((TextView) binding.e).setText(appUsage.usageText);
+                ((TextView) binding.b).setSelected(true);
+                break;
+            case 2:
+                DetailRowHolder detailHolder = (DetailRowHolder) vh;
+                InfoRow detailRow = (InfoRow) this.items.get(position);
+                detailHolder.binding.firstText.setText(detailRow.label);
+                detailHolder.binding.secondText.setText(detailRow.value);
+                break;
+            default:
+                RatingHolder ratingHolder = (RatingHolder) vh;
+                ((TextView) ratingHolder.binding.e).setText(String.valueOf(((RatingEntry) this.items.get(position)).number));
+                ((RatingBar) ratingHolder.binding.b).setRating(((RatingEntry) this.items.get(position)).rating);
+                // Only the last rating row shows the extra text view; every other row hides it so
+                // a recycled row never keeps it visible.
+                if (position == this.items.size() - 1) {
+                    ((TextView) ratingHolder.binding.d).setVisibility(View.VISIBLE);
+                    break;
+                } else {
+                    ((TextView) ratingHolder.binding.d).setVisibility(View.GONE);
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // The mode field picks the layout; the framework viewType argument is reused only to hold
+        // the missing view ID for the error message.
+        switch (this.viewType) {
+            case 0:
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558474, viewGroup, false);
+                TextView textView = (TextView) ViewUtil.findById(2131362495, inflate);
+                if (textView != null) {
+                    TextView textView2 = (TextView) ViewUtil.findById(2131362525, inflate);
+                    if (textView2 != null) {
+                        TwoTextBinding infoBinding = new TwoTextBinding((LinearLayout) inflate, textView, textView2);
+                        return new InfoRowHolder(this, infoBinding);
+                    }
+                    viewType = 2131362525;
+                } else {
+                    viewType = 2131362495;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewType)));
+            case 1:
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558473, viewGroup, false);
+                ImageView imageView = (ImageView) ViewUtil.findById(2131362145, inflate2);
+                if (imageView != null) {
+                    TextView textView3 = (TextView) ViewUtil.findById(2131362481, inflate2);
+                    if (textView3 != null) {
+                        TextView textView4 = (TextView) ViewUtil.findById(2131362490, inflate2);
+                        if (textView4 != null) {
+                            // Same view IDs as the data usage adapter row, but this layout has a
+                            // FrameLayout root, not a CardView.
+                            E.h appBinding = new E.h((FrameLayout) inflate2, imageView, textView3, textView4, 9);
+                            return new AppRowHolder(this, appBinding);
+                        }
+                        viewType = 2131362490;
+                    } else {
+                        viewType = 2131362481;
+                    }
+                } else {
+                    viewType = 2131362145;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewType)));
+            case 2:
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558479, viewGroup, false);
+                TextView textView5 = (TextView) ViewUtil.findById(2131362507, inflate3);
+                if (textView5 != null) {
+                    TextView textView6 = (TextView) ViewUtil.findById(2131362519, inflate3);
+                    if (textView6 != null) {
+                        TwoTextBinding detailBinding = new TwoTextBinding((LinearLayout) inflate3, textView5, textView6);
+                        return new DetailRowHolder(this, detailBinding);
+                    }
+                    viewType = 2131362519;
+                } else {
+                    viewType = 2131362507;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(viewType)));
+            default:
+                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558484, viewGroup, false);
+                TextView textView7 = (TextView) ViewUtil.findById(2131361951, inflate4);
+                if (textView7 != null) {
+                    RatingBar ratingBar = (RatingBar) ViewUtil.findById(2131362324, inflate4);
+                    if (ratingBar != null) {
+                        TextView textView8 = (TextView) ViewUtil.findById(2131362487, inflate4);
+                        if (textView8 != null) {
+                            E.h ratingBinding = new E.h((LinearLayout) inflate4, textView7, ratingBar, textView8, 10);
+                            return new RatingHolder(ratingBinding);
+                        }
+                        viewType = 2131362487;
+                    } else {
+                        viewType = 2131362324;
+                    }
+                } else {
+                    viewType = 2131361951;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(viewType)));
+        }
+    }
+}

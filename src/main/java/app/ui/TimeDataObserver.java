@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.TimeDetailDataUsageActivity;
+
+import app.speedtest2.NetworkUtils;
+import model.DataUsage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One observer for two LiveData streams; kind 0 takes the item list and any other kind takes a
+ * DataUsage total.
+ */
+public final class TimeDataObserver implements Observer {
+
+    public final int kind;
+    public final TimeDetailDataUsageActivity activity;
+
+    public TimeDataObserver(TimeDetailDataUsageActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (kind) {
+            case 0: {
+                List items = (List) value;
+                TimeDetailDataUsageActivity activity = this.activity;
+
+                ArrayList current = activity.items;
+                // The activity's list is cleared and refilled in place, because the adapter keeps
+                // a reference to that same list.
+                current.clear();
+                current.addAll(items);
+
+                // The whole data set is redrawn before the spinner is hidden, so the list never
+                // shows stale rows.
+                activity.adapter.notifyDataSetChanged();
+
+                ((ProgressBar) activity.viewHolder.progressBar).setVisibility(8);
+                ((RecyclerView) activity.viewHolder.recyclerView).setVisibility(0);
+
+                break;
+            }
+
+            default: {
+
+                // Total, downloaded and uploaded are each formatted as bytes by the same helper,
+                // so all three use the same units.
+                DataUsage usage = (DataUsage) value;
+                TimeDetailDataUsageActivity activity = this.activity;
+                String formatted = NetworkUtils.formatBytes(usage.getTotal());
+                ((TextView) activity.viewHolder.totalText).setText(formatted);
+
+                formatted = NetworkUtils.formatBytes(usage.downloaded);
+                ((TextView) activity.viewHolder.downloadedText).setText(formatted);
+
+                formatted = NetworkUtils.formatBytes(usage.uploaded);
+                ((TextView) activity.viewHolder.uploadedText).setText(formatted);
+
+            }
+        }
+
+    }
+}

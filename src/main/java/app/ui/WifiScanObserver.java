@@ -1,0 +1,263 @@
+package app.ui;
+
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
+
+import callbacks.ValueUpdateListener;
+import model.ScanSnapshot;
+import model.ScanSummary;
+import model.WifiNetwork;
+import theme.ThemeColors;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * kind 1 handles a full scan snapshot for the channel charts, and any other kind handles the
+ * network summary list.
+ */
+public final class WifiScanObserver implements ActivityResultCallback, Observer {
+    public final int kind;
+    public final WifiAnalyzerActivity activity;
+
+    public WifiScanObserver(WifiAnalyzerActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult perms = (ActivityResult) result;
+        int index = WifiAnalyzerActivity.DEFAULT_INDEX;
+        // The permission state is checked again after the request returns, whatever the result
+        // was.
+        activity.checkLocationPermission();
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        int kind = this.kind;
+        WifiAnalyzerActivity activity = this.activity;
+        switch (kind) {
+            case 1: {
+                ScanSnapshot scanSnapshot = (ScanSnapshot) value;
+                HashMap datasetsByNetwork = activity.datasetsByNetwork;
+                ArrayList pendingItems = activity.pendingItems;
+                activity.binding8.progressView.setVisibility(8);
+
+                // The charts are shown again only when both are hidden.
+                if ((activity.binding8.chart5Ghz.getVisibility() == 8) && (activity.binding8.chart2Ghz.getVisibility() == 8)) {
+                    activity.updateChartVisibility(true);
+                }
+
+                if (scanSnapshot != null) {
+
+                    WifiNetworkAdapter adapter = activity.channelAdapter;
+                    ArrayList items = scanSnapshot.networks;
+
+                    ArrayList current = adapter.networks;
+                    current.clear();
+                    current.addAll(items);
+
+                    // Only rows up to the new size are refreshed; the snapshot is dereferenced
+                    // below regardless of the null check.
+                    adapter.notifyItemRangeChanged(0, items.size());
+                }
+
+                ArrayList networks = scanSnapshot.networks;
+
+                // Carry the previous signal level over to the new scan for the animation
+                for (WifiNetwork network : (ArrayList<WifiNetwork>) networks) {
+                    for (WifiNetwork previous : (ArrayList<WifiNetwork>) pendingItems) {
+                        // BSSIDs are compared ignoring case; a network with no earlier match keeps
+                        // its own previousLevel.
+                        if (network.getBssid().equalsIgnoreCase(previous.getBssid())) {
+                            network.previousLevel = previous.level;
+                            break;
+                        }
+                    }
+                }
+
+                // The new list replaces the old one only after the loop, because the loop reads
+                // the previous scan's levels from it.
+                pendingItems.clear();
+                pendingItems.addAll(networks);
+
+                // Every old dataset is removed from its band's chart before the map is cleared;
+                // channels up to 14 sit in the 2.4 GHz chart and higher channels in the 5 GHz
+                // chart.
+                for (Map.Entry entry : (Set<Map.Entry>) datasetsByNetwork.entrySet()) {
+                    WifiNetwork network = (WifiNetwork) entry.getKey();
+                    if (network.channel > 14) {
+                        p1.f_2 data = (p1.i_2) activity.binding8.chart5Ghz.getData();
+                        p1.j_2 ds = (p1.j_2) entry.getValue();
+                        if (ds == null) {
+                            data.getClass();
+                        } else if (data.i.remove(ds)) {
+                            data.b();
+                        }
+                    } else {
+                        p1.f_2 data = (p1.i_2) activity.binding8.chart2Ghz.getData();
+                        p1.j_2 ds = (p1.j_2) entry.getValue();
+                        if (ds == null) {
+                            data.getClass();
+                        } else if (data.i.remove(ds)) {
+                            data.b();
+                        }
+                    }
+                }
+
+                datasetsByNetwork.clear();
+                PropertyValuesHolder[] holders = new PropertyValuesHolder[pendingItems.size()];
+                int i = 0;
+
+                for (WifiNetwork network : (ArrayList<WifiNetwork>) pendingItems) {
+                    new ArrayList<>();
+
+                    p1.j_2 ds = new p1.j_2(network.getBssid() + network.getSsid(), null);
+                    ds.g = false;
+                    ds.m(network.color);
+                    if (network.connected) {
+                        ds.o(2.2F);
+                    } else {
+                        ds.o(1.4F);
+                    }
+
+                    ds.E = false;
+                    ds.f = true;
+                    ds.d = new LabelFormatter(network);
+                    ds.F = false;
+                    int color;
+                    if (activity.scanRunning) {
+                        ThemeColors.getInstance().getClass();
+                        color = ThemeColors.resolveColor(activity, 2130968834);
+                    } else {
+                        color = 0;
+                    }
+
+                    ds.p = color;
+                    ds.w = true;
+                    ds.n(network.color);
+                    if (network.connected) {
+                        ds.e = Typeface.DEFAULT_BOLD;
+                    }
+
+                    ds.i = x1.f_2.c(11.0F);
+                    ds.x = 3;
+                    ds.C = 0.4F;
+                    ds.t = network.color;
+                    ds.u = 80;
+                    // Height is 100 minus the dBm magnitude, capped at 80; for example -45 dBm
+                    // gives 55, and -10 dBm gives 90, capped to 80.
+                    int norm = Math.min(100 - Math.abs(network.level), 80);
+                    int ch = network.channel;
+                    p1.h c = new p1.h(ch, norm);
+                    c.b = network;
+                    // Half-width of the peak, from the channel width
+                    int offset = 2;
+                    if (40 == network.channelWidth) {
+                        offset = 4;
+                    } else if (80 == network.channelWidth) {
+                        offset = 8;
+                    } else if (160 == network.channelWidth) {
+                        offset = 16;
+                    }
+
+                    // The three points draw a triangle that is zero at both edges and peaks at the
+                    // channel.
+                    ds.a(new p1.h(ch - offset, 0.0F));
+                    ds.a(c);
+                    ds.a(new p1.h(offset + ch, 0.0F));
+                    if (ch <= 14) {
+
+                        p1.f_2 data = (p1.i_2) activity.binding8.chart2Ghz.getData();
+                        data.c(ds);
+                        data.i.add(ds);
+                    } else {
+
+                        p1.f_2 data = (p1.i_2) activity.binding8.chart5Ghz.getData();
+                        data.c(ds);
+                        data.i.add(ds);
+                    }
+
+                    datasetsByNetwork.put(network, ds);
+                    // The animation runs from the previous level's height to the new one, using
+                    // the same cap at 80.
+                    float[] values = {Math.min(100 - Math.abs(network.previousLevel), 80), Math.min(100 - Math.abs(network.level), 80)};
+                    // Each holder is named by its BSSID, so the update listener can find the value
+                    // for each network.
+                    holders[i] = PropertyValuesHolder.ofFloat(String.valueOf(network.getBssid()), values);
+                    i++;
+                }
+
+                ValueAnimator animator = new ValueAnimator();
+                // 500 ms morph from the old heights to the new ones.
+                animator.setDuration(500L);
+                animator.setValues(holders);
+                animator.addUpdateListener(new ValueUpdateListener(2, activity));
+                animator.start();
+                activity.refreshLineColors();
+                WifiNetwork selected = scanSnapshot.selected;
+                if (selected != null) {
+
+                    if (activity.binding8.selectedNetworkLayout.getVisibility() == 8) {
+                        activity.binding8.selectedNetworkLayout.setVisibility(0);
+                    }
+
+                    activity.binding8.selectedBssid.setText(String.valueOf(selected.getBssid()));
+                    if (selected.connected) {
+                        activity.binding8.selectedSsid.setText("\u2611 " + selected.getSsid());
+                    } else {
+                        activity.binding8.selectedSsid.setText(selected.getSsid());
+                    }
+
+                    activity.binding8.selectedChannel.setText(selected.getChannelLabel());
+                    activity.binding8.selectedLevel.setText(selected.level + " dBm");
+                    activity.binding8.selectedDistance.setText("~" + Math.round(selected.distance) + "m");
+                    activity.binding8.selectedSecurity.setText(TextUtils.isEmpty(selected.capabilities) ? "Unknown" : selected.capabilities);
+                    // Channels up to 14 are labelled as the lower band and higher channels as
+                    // 5GHz; the lower label reads "2.5GHz" as written.
+                    activity.binding8.selectedBand.setText(selected.channel <= 14 ? "2.5GHz" : "5GHz");
+                    if (selected.showIcon) {
+                        activity.binding8.selectedIcon.setVisibility(0);
+                    } else {
+                        activity.binding8.selectedIcon.setVisibility(4);
+                    }
+                } else if (activity.binding8.selectedNetworkLayout.getVisibility() == 0) {
+
+                    activity.binding8.selectedNetworkLayout.setVisibility(8);
+                }
+
+                return;
+            }
+
+            default: {
+
+                ScanSummary info = (ScanSummary) value;
+                activity.binding8.progressView.setVisibility(8);
+                activity.binding8.summaryText.setText(activity.getString(2131951668) + " " + info.count);
+                SummaryAdapter adapter = activity.networkAdapter;
+                List items = info.items;
+                ArrayList current = adapter.items;
+                current.clear();
+                current.addAll(items);
+                adapter.notifyDataSetChanged();
+                if (activity.binding8.signalGraph.getVisibility() == 8) {
+                    activity.setSignalGraphVisible(true);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,64 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.app.usage.NetworkStatsManager;
+import android.net.TrafficStats;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.z_2;
+
+import app.brabevik.TrafficSampler;
+import util.version.TestSession;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SpeedViewModel extends AndroidViewModel {
+
+    public final TestSession wifiRepository;
+    public final TestSession mobileRepository;
+
+    public final z_2 wifiLiveData = new z_2();
+    public final z_2 mobileLiveData = new z_2();
+
+    public SpeedViewModel(final Application application) {
+        super(application);
+        this.wifiRepository = new TestSession(application, 26);
+
+        NetworkStatsManager manager = (NetworkStatsManager) application.getSystemService("netstats");
+        List list = new ArrayList();
+        list = DesugarCollections.synchronizedList(list);
+        int rows = Runtime.getRuntime().availableProcessors();
+        this.mobileRepository = new TestSession(27);
+    }
+
+    public final void refreshTraffic() {
+        final LiveDataPoster poster = new LiveDataPoster(mobileLiveData);
+
+        TrafficSampler sampler = (TrafficSampler) mobileRepository.delegate;
+        // Removed first so repeated refreshes do not queue a second sampling loop.
+        sampler.handler.removeCallbacks(sampler);
+        sampler.listener = poster;
+        sampler.lastTimeMillis = System.currentTimeMillis();
+        // Baseline counters are taken before the first post, so the first sample measures from
+        // this moment.
+        sampler.lastRxBytes = TrafficStats.getTotalRxBytes();
+        sampler.lastTxBytes = TrafficStats.getTotalTxBytes();
+
+        // Sampling only starts when the device reports traffic counters
+        boolean valid = true;
+        // TrafficStats returns -1 when the device does not support the counters. In that case
+        // nothing is posted and no sampling starts.
+        if (sampler.lastRxBytes == -1L || sampler.lastTxBytes == -1L) {
+            valid = false;
+        }
+        if (valid) {
+            // The timestamp is taken again right before posting so that the baseline time matches
+            // the start of sampling.
+            sampler.lastTimeMillis = System.currentTimeMillis();
+            sampler.handler.post(sampler);
+        }
+    }
+}

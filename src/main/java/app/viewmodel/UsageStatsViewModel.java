@@ -1,0 +1,112 @@
+package app.viewmodel;
+
+import app.brabevik.ChannelStatsTask;
+import app.brabevik.NetworkScanner;
+import app.brabevik.SwitchTask;
+import app.repository.UsageRepository;
+import app.speedtest2.NetworkUtils;
+import app.widget.TaskRunnable;
+import util.version.TestSession;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.z_2;
+
+import j$.time.LocalDate;
+import j$.time.LocalDateTime;
+import j$.time.LocalTime;
+import j$.time.ZoneId;
+import j$.time.ZonedDateTime;
+
+/**
+ * Starts background loads whose results reach these holders through LiveDataPoster.
+ */
+public class UsageStatsViewModel extends AndroidViewModel {
+
+    public final UsageRepository repository;
+
+    public final z_2 usageLiveData = new z_2();
+    public final z_2 rangeLiveData = new z_2();
+    public final z_2 loadingLiveData = new z_2();
+    public final z_2 resultLiveData = new z_2();
+
+    public UsageStatsViewModel(final Application application) {
+        super(application);
+        this.repository = new UsageRepository(application);
+        final Handler handler = new Handler();
+    }
+
+    public final void loadUsage(final int rangeType) {
+        {
+            final LiveDataPoster poster = new LiveDataPoster(usageLiveData);
+            NetworkScanner scanner = (NetworkScanner) repository.scanner;
+            Context context = scanner.context;
+            // The listener is set before the worker starts, so this call's poster receives its
+            // results.
+            scanner.listener = poster;
+            // Cleared on every call, even when the access check below fails, leaving no stale
+            // results.
+            scanner.results.clear();
+            // && binds tighter than ||, so access is required on both paths, together with either
+            // the version check or the permission.
+            if (NetworkUtils.isSupportedVersion() && NetworkUtils.hasAccess(context)
+                    || NetworkUtils.hasPermission(context) && NetworkUtils.hasAccess(context)) {
+                scanner.startTime = 0L;
+                scanner.endTime = 0L;
+                // rangeType 3 covers yesterday minus 30 days at 00:00 through the end of
+                // yesterday, 31 days in total. Today is excluded.
+                if (3 == rangeType) {
+                    // From 31 days ago up to the end of yesterday
+                    LocalDateTime yesterday = LocalDateTime.now().minusDays(1L);
+                    scanner.startTime = ZonedDateTime.of(LocalDateTime.of(yesterday.minusDays(30L).toLocalDate(), LocalTime.MIN),
+                            ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    // LocalTime.MAX ends at nanosecond precision, and toEpochMilli truncates it to
+                    // .999 of the last second.
+                    scanner.endTime = ZonedDateTime.of(LocalDateTime.of(yesterday.toLocalDate(), LocalTime.MAX),
+                            ZoneId.systemDefault()).toInstant().toEpochMilli();
+                } else if (2 == rangeType) {
+                    // From 7 days ago up to the end of yesterday
+                    LocalDateTime yesterday = LocalDateTime.now().minusDays(1L);
+                    // rangeType 2 covers yesterday minus 6 days at 00:00 through the end of
+                    // yesterday, 7 days in total.
+                    scanner.startTime = ZonedDateTime.of(LocalDateTime.of(yesterday.minusDays(6L).toLocalDate(), LocalTime.MIN),
+                            ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    scanner.endTime = ZonedDateTime.of(LocalDateTime.of(yesterday.toLocalDate(), LocalTime.MAX),
+                            ZoneId.systemDefault()).toInstant().toEpochMilli();
+                } else {
+                    // Today only
+                    LocalDateTime now = LocalDateTime.now();
+                    LocalDate today = LocalDate.now();
+                    LocalTime startOfDay = LocalTime.MIN;
+                    // Any other rangeType covers today from local midnight to the end of today.
+                    scanner.startTime = ZonedDateTime.of(LocalDateTime.of(LocalDateTime.of(today, startOfDay).toLocalDate(), startOfDay),
+                            ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    scanner.endTime = ZonedDateTime.of(LocalDateTime.of(now.toLocalDate(), LocalTime.MAX),
+                            ZoneId.systemDefault()).toInstant().toEpochMilli();
+                }
+                (scanner.worker = new Thread(new TaskRunnable(7, scanner))).start();
+            }
+        }
+    }
+
+    public final void loadByType(final int networkType) {
+        {
+            final LiveDataPoster poster = new LiveDataPoster(resultLiveData);
+            TestSession session = (TestSession) repository.session;
+            // loadByType and loadByRange post to the same resultLiveData, so whichever finishes
+            // last leaves the visible value.
+            new Thread(new SwitchTask(networkType, 0, session, poster)).start();
+        }
+    }
+
+    public final void loadByRange(final int rangeType, final int networkType) {
+        {
+            final LiveDataPoster poster = new LiveDataPoster(resultLiveData);
+            TestSession session = (TestSession) repository.session;
+            new Thread(new ChannelStatsTask(session, rangeType, networkType, poster)).start();
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package com.galvenix.rapid.internetspeedtest.ui.views.activities;
+
+import billing.MiscHelper;
+
+import models.AppDataUsage;
+import models.DailyUsage;
+import models.UsageSummary;
+import models.UsageTotals;
+
+import databinding.AppDetailDataUsageBinding;
+
+import viewmodels.AppDataUsageViewModel;
+
+import usage.UsageStatsReader;
+
+import theme.ThemeColors;
+
+import app.ui.AppDetailDataUsageClickListener;
+import app.ui.AxisFormatter;
+import app.ui.BaseActivity;
+
+import A.ViewModelProvider;
+
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import com.galvenix.rapid.internetspeedtest.R;
+
+import app.speedtest2.BannerAdManager;
+import app.speedtest2.NetworkUtils;
+
+import j$.time.LocalDate;
+import j$.time.LocalDateTime;
+import j$.time.LocalTime;
+import j$.time.ZoneId;
+import j$.time.ZonedDateTime;
+
+import java.util.ArrayList;
+
+import n1.BarChart;
+
+import o1.AxisBase;
+import o1.Description;
+import o1.Legend;
+import o1.XAxis;
+
+import p1.BarData;
+import p1.BarDataSet;
+import p1.BarEntry;
+
+import q1.DefaultAxisValueFormatter;
+import q1.IndexAxisValueFormatter;
+
+import x1.Utils;
+
+public class AppDetailDataUsageActivity extends BaseActivity {
+    public AppDetailDataUsageBinding binding;
+    public AppDataUsage appData;
+    public AppDataUsageViewModel viewModel;
+    public int filter;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = AppDetailDataUsageBinding.inflate(getLayoutInflater());
+        // Filter codes used across this class are 1 for today, 2 for week and 3 for month. A
+        // missing extra falls back to 2, the weekly view.
+        filter = getIntent().getIntExtra("filter", 2);
+        // The extra is required: onCreate reads its fields right away, so a missing parcel fails
+        // with a NullPointerException at the first setText.
+        appData = getIntent().getParcelableExtra("app_data_usage");
+        setContentView(binding.getRoot());
+        setupToolbar(binding.toolbar, getString(2131951727), true);
+        viewModel = (AppDataUsageViewModel) new ViewModelProvider(this).p(AppDataUsageViewModel.class);
+
+        binding.appName.setText(appData.appName);
+        binding.totalUsageValue.setText(appData.totalUsage);
+        binding.mobileUsageValue.setText(appData.mobileUsage);
+        binding.wifiUsageValue.setText(appData.wifiUsage);
+
+        // If the package is no longer installed, the icon view keeps whatever image the layout
+        // gives it, and the screen still opens.
+        try {
+            Drawable drawable = getPackageManager().getApplicationIcon(appData.packageName);
+            binding.appIcon.setImageDrawable(drawable);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        viewModel.loadState.d(this, loadingState -> {
+        });
+
+        // One summary fills both bar charts, although only one of them is visible at a time. The
+        // summary text below depends on which filter is selected when the data arrives.
+        viewModel.dataUsageLiveData.d(this, summary -> {
+            populateChart(summary, binding.weeklyUsageChart);
+            populateChart(summary, binding.monthlyUsageChart);
+        });
+
+
+        styleChart(binding.weeklyUsageChart);
+        styleChart(binding.monthlyUsageChart);
+
+        binding.usageChart.setDrawHoleEnabled(true);
+        binding.usageChart.setUsePercentValues(false);
+        binding.usageChart.setEntryLabelTextSize(12f);
+        binding.usageChart.setEntryLabelColor(ThemeColors.getInstance().getAttrColor(this, 2130969857));
+        binding.usageChart.setCenterText("Today Data Usage");
+        binding.usageChart.setCenterTextSize(17f);
+        binding.usageChart.getDescription().a = false;
+
+        Legend legend = binding.usageChart.getLegend();
+        legend.h = 1;
+        legend.g = 3;
+        legend.i = 2;
+        legend.a = false;
+
+        // The filter must be selected before loadUsage runs, because loadUsage picks its query
+        // from the selected button, not from the filter field.
+        if (filter == 1) {
+            selectFilter(R.id.filter_today);
+        } else if (filter == 3) {
+            selectFilter(R.id.filter_month);
+        } else {
+            selectFilter(R.id.filter_week);
+        }
+
+        binding.filterWeek.setOnClickListener(new AppDetailDataUsageClickListener(this, 0));
+        binding.filterMonth.setOnClickListener(new AppDetailDataUsageClickListener(this, 1));
+        binding.filterToday.setOnClickListener(new AppDetailDataUsageClickListener(this, 2));
+
+        loadUsage();
+
+        MiscHelper.getInstance().attach(this);
+    }
+
+    /**
+     * Bar x positions are the list indices 0..n-1. They line up with summary.labels only if that
+     * list has the same order and length as dailyUsages.
+     */
+    public final void populateChart(UsageSummary summary, BarChart barChart) {
+        ArrayList<DailyUsage> usage = summary.dailyUsages;
+        UsageTotals totals = summary.totals;
+
+        // Old values are dropped before the new data set is built, so the chart never shows bars
+        // from a previous period.
+        if (barChart.getBarData() != null) {
+            barChart.getBarData().clearValues();
+        }
+        barChart.clear();
+
+        // Reset to the default formatter before the new labels are applied
+        AxisBase xAxis = barChart.getXAxis();
+        xAxis.f = new DefaultAxisValueFormatter(xAxis.m);
+        barChart.invalidate();
+        barChart.getXAxis().f = new IndexAxisValueFormatter(summary.labels);
+
+        ArrayList<BarEntry> barEntries = new ArrayList<>();
+        for (int i = 0; i < usage.size(); i++) {
+            DailyUsage data = usage.get(i);
+            barEntries.add(new BarEntry(i, data.totals.getTotalBytes()));
+        }
+
+        BarDataSet barDataSet = new BarDataSet(barEntries);
+        barDataSet.d = new AxisFormatter(0);
+        barDataSet.n(ThemeColors.getInstance().getAttrColor(this, 2130969857));
+        barDataSet.i = Utils.c(11f);
+        barDataSet.m(ThemeColors.getInstance().getAttrColor(this, 2130968834));
+
+        BarData barData = new BarData(barDataSet);
+
+        barChart.setData(barData);
+        barChart.g();
+
+        barDataSet.c();
+        barChart.invalidate();
+        String dataUsageText = binding.filterMonth.isSelected() ? getString(2131951757) : getString(2131951758);
+
+        // These values replace the strings copied from the parcel in onCreate with the totals for
+        // the loaded period.
+        showTotals(totals);
+
+        binding.totalUsageText.setText(String.format(getString(2131951729), NetworkUtils.formatBytes(totals.getTotalBytes()), dataUsageText));
+    }
+
+    public final void showTotals(UsageTotals monthlyTotals) {
+        // The total shown is the sum of wifi and mobile bytes for the period. For example, 300 MB
+        // of wifi plus 200 MB of mobile shows 500 MB.
+        binding.totalUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.wifiBytes + monthlyTotals.mobileBytes));
+        binding.mobileUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.mobileBytes));
+        binding.wifiUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.wifiBytes));
+    }
+
+    public final void styleChart(BarChart barChart) {
+        barChart.setDrawGridBackground(false);
+        barChart.setDrawBarShadow(false);
+        barChart.getXAxis().e = ThemeColors.getInstance().getAttrColor(this, 2130969857);
+        barChart.setNoDataText("");
+        barChart.setDrawBorders(false);
+
+        Description description = new Description();
+        description.a = false;
+        barChart.setDescription(description);
+
+        barChart.animateY(1000);
+        barChart.a();
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.E = 2;
+        xAxis.o = 1;
+        xAxis.p = true;
+        xAxis.s = false;
+        xAxis.r = false;
+
+        barChart.getAxisLeft().a = false;
+        barChart.setDragDecelerationEnabled(false);
+
+        barChart.getAxisRight().a = false;
+
+        Legend l = barChart.getLegend();
+        barChart.getLegend().a = false;
+        l.k = 6;
+        l.a(11f);
+
+        l.h = 3;
+        l.g = 1;
+        l.i = 1;
+        barChart.setDrawValueAboveBar(true);
+
+        barChart.setTouchEnabled(true);
+        barChart.setDragEnabled(true);
+        barChart.setScaleXEnabled(true);
+        barChart.setScaleYEnabled(false);
+
+        barChart.setPinchZoom(false);
+        barChart.setDoubleTapToZoomEnabled(false);
+    }
+
+    /**
+     * This takes a view id, not a filter code, and sets the matching code on the field. All three
+     * buttons are cleared and all three charts hidden first, so exactly one of each is left
+     * active. An unknown id leaves nothing selected, hides every chart and keeps the old code.
+     */
+    public final void selectFilter(int filter) {
+        binding.filterMonth.setSelected(false);
+        binding.filterToday.setSelected(false);
+        binding.filterWeek.setSelected(false);
+
+        binding.usageChart.setVisibility(View.GONE);
+        binding.weeklyUsageChart.setVisibility(View.GONE);
+        binding.monthlyUsageChart.setVisibility(View.GONE);
+
+        if (filter == R.id.filter_today) {
+            this.filter = 1;
+            binding.filterToday.setSelected(true);
+            binding.usageChart.setVisibility(View.VISIBLE);
+        } else if (filter == R.id.filter_month) {
+            this.filter = 3;
+            binding.filterMonth.setSelected(true);
+            binding.monthlyUsageChart.setVisibility(View.VISIBLE);
+        } else if (filter == R.id.filter_week) {
+            this.filter = 2;
+            binding.filterWeek.setSelected(true);
+            binding.weeklyUsageChart.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void loadUsage() {
+        // Without usage-access permission nothing is queried, and the charts stay empty because
+        // their no-data text is blank.
+        if(!NetworkUtils.hasUsagePermission(this)){
+            return;
+        }
+        // The today range starts at midnight in the device's default zone. It ends at the last
+        // representable time of day built from the current date-time.
+        if (binding.filterToday.isSelected()) {
+            LocalDateTime nowDateTime = LocalDateTime.now();
+            LocalDate today = LocalDate.now();
+            long start = ZonedDateTime.of(LocalDateTime.of(LocalDateTime.of(today, LocalTime.MIN).f(), LocalTime.MIN), ZoneId.systemDefault())
+                    .toInstant().toEpochMilli();
+            long end = ZonedDateTime.of(LocalDateTime.of(nowDateTime.f(), LocalTime.MAX), ZoneId.systemDefault())
+                    .toInstant().toEpochMilli();
+
+            // The today path reads straight from the repository's source and pushes the results
+            // into the live data itself. Week and month are loaded through the view model instead.
+            viewModel.dataUsageLiveData.f(((UsageStatsReader) viewModel.repository.source).readAppUsage(appData.uid, start, end));
+            viewModel.totalUsageLiveData.f(((UsageStatsReader) viewModel.repository.source).readTotalUsage(start, end));
+        } else if (binding.filterMonth.isSelected()) {
+            // 3 and 2 match the month and week codes kept in the filter field.
+            viewModel.loadUsageForPeriod(3, appData.uid);
+        } else if (binding.filterWeek.isSelected()) {
+            viewModel.loadUsageForPeriod(2, appData.uid);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // The banner is requested on every start, so returning to the screen shows it again.
+        BannerAdManager.getInstance().showBanner(binding.bannerAdContainer);
+    }
+}

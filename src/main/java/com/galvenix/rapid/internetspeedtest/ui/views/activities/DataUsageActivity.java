@@ -1,0 +1,455 @@
+package com.galvenix.rapid.internetspeedtest.ui.views.activities;
+
+import billing.MiscHelper;
+
+import model.SpeedSummary;
+import model.UsageData;
+import model.UsageItem;
+
+import databinding.DataUsageBinding;
+
+import viewmodel.DataUsageViewModel;
+
+import app.ui.AxisFormatter;
+import app.ui.BaseActivity;
+import app.ui.DataUsageAdapter;
+import app.ui.DataUsageCallbacks;
+import app.ui.DataUsageClickListener;
+import app.ui.DataUsageObserver;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.J_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.rapid.internetspeedtest.ui.views.customs.RoundedRectBarChart;
+
+import widgets.ViewFinder;
+
+import java.util.ArrayList;
+
+import charts.BarChart;
+
+import components.AxisBase;
+import components.Description;
+import components.Legend;
+import components.XAxis;
+
+import app.speedtest2.BannerAdManager;
+import app.speedtest2.NetworkUtils;
+
+import theme.ThemeColors;
+
+import common.AdLoaderHolder;
+
+import support.ModelProvider;
+
+import data.BarData;
+import data.BarDataSet;
+import data.BarEntry;
+import data.BaseEntry;
+import data.ChartData;
+
+import formatter.DefaultAxisValueFormatter;
+import formatter.IndexAxisValueFormatter;
+
+import animation.ChartAnimator;
+import animation.Easing;
+
+import utils.Utils;
+
+/**
+ * Screen showing data usage per period: a bar chart for each of three periods, a per-item grid and
+ * a usage summary. Only one period tab and its chart are visible at a time.
+ */
+public class DataUsageActivity extends BaseActivity {
+    public DataUsageAdapter adapter;
+    public DataUsageViewModel viewModel;
+    public DataUsageBinding binding2;
+    public final ArrayList usageList = new ArrayList<>();
+    /**
+     * Starts at 2, matching the period two tab that onCreate selects by default; selectPeriod
+     * keeps it in step with the tab that is selected.
+     */
+    public int selectedPeriod = 2;
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new J_2(3), new DataUsageObserver(this, 2));
+
+    /**
+     * Replaces whatever the chart held with the items of usageData, one bar per item, and fills
+     * the total, download, upload and summary texts from its summary.
+     */
+    public final void bindBarChart(UsageData usageData, BarChart barChart) {
+        ArrayList list = usageData.items;
+        SpeedSummary speedSummary = usageData.summary;
+        // Drop the previous data sets and reset the chart before binding new data
+        if (barChart.getBarData() != null) {
+            ChartData barData = barChart.getBarData();
+            ArrayList dataSets = barData.i;
+            if (dataSets != null) {
+                dataSets.clear();
+            }
+            barData.b();
+        }
+        // Clears the chart's old data and state before new data is set, so bars and labels from an
+        // earlier load do not remain.
+        barChart.b = null;
+        barChart.y = false;
+        barChart.z = null;
+        barChart.n.b = null;
+        barChart.invalidate();
+        AxisBase xAxis = barChart.getXAxis();
+        // The x axis formatter is reset first and then replaced by one that labels bar i with
+        // usageData.labels at index i, so labels must line up with items by index.
+        xAxis.f = new DefaultAxisValueFormatter(xAxis.m);
+        barChart.invalidate();
+        barChart.getXAxis().f = new IndexAxisValueFormatter(usageData.labels);
+        ArrayList entries = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            // The bar's x value is the item's position, so the first item sits at x = 0 and the
+            // last at list.size() - 1; the item itself is kept on the entry.
+            BaseEntry barEntry = new BarEntry(i, ((UsageItem) list.get(i)).usage.getTotal());
+            barEntry.b = list.get(i);
+            entries.add(barEntry);
+        }
+        BarDataSet barDataSet = new BarDataSet(entries);
+        barDataSet.d = new AxisFormatter(2);
+        barDataSet.n(ThemeColors.instance().resolveColor(this, 2130969857));
+        barDataSet.i = Utils.convertDpToPixel(11.0f);
+        barDataSet.m(ThemeColors.instance().resolveColor(this, 2130968834));
+        barChart.setData(new BarData(barDataSet));
+        barChart.g();
+        barDataSet.c();
+        barChart.invalidate();
+        // Picks the period name used in the summary sentence; when neither period three nor period
+        // one is selected, the third string is used.
+        String string = this.binding2.periodThreeTab.isSelected() ? getString(2131951757) : this.binding2.periodOneTab.isSelected() ? getString(2131951726) : getString(2131951758);
+        if (this.binding2.periodThreeTab.isSelected()) {
+            // The Boolean tag marks a chart whose view has already been set up, so that setup runs
+            // only on the first bind and later reloads keep the user's position.
+            if (barChart.getTag() == null) {
+                barChart.setTag(Boolean.TRUE);
+                barChart.o(-4.0f, 0.0f, 0.0f, 0.0f);
+                barChart.o(4.0f, 0.0f, 0.0f, 0.0f);
+                // Moves the view to the last bar, the newest item.
+                barChart.l(list.size() - 1);
+            }
+        } else if (this.binding2.periodOneTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
+            barChart.setTag(Boolean.TRUE);
+            barChart.o(-2.0f, 0.0f, 0.0f, 0.0f);
+            barChart.o(2.0f, 0.0f, 0.0f, 0.0f);
+            barChart.l(list.size() - 1);
+        }
+        // The total here is upload plus download, while the summary sentence uses
+        // speedSummary.getTotal().
+        this.binding2.totalText.setText(NetworkUtils.formatBytes(speedSummary.upload + speedSummary.download));
+        this.binding2.downloadText.setText(NetworkUtils.formatBytes(speedSummary.download));
+        this.binding2.uploadText.setText(NetworkUtils.formatBytes(speedSummary.upload));
+        this.binding2.summaryText.setText(String.format(getString(2131951729), NetworkUtils.formatBytes(speedSummary.getTotal()), string));
+    }
+
+    /**
+     * Does nothing without the required permissions. Otherwise it shows the progress bar, empties
+     * the list and asks the view model for items and chart data of the selected period. The
+     * observers fill the views when results arrive.
+     */
+    public final void refreshData() {
+        if (NetworkUtils.hasRequiredPermissions(this)) {
+            this.binding2.progressBar.setVisibility(0);
+            // INVISIBLE rather than GONE keeps the list's space in the layout while loading.
+            this.binding2.usageRecycler.setVisibility(4);
+            // The adapter must be told at once that the shared list was emptied, or it would read
+            // stale positions.
+            this.usageList.clear();
+            this.adapter.notifyDataSetChanged();
+            // If no tab is selected, no items or chart data are requested, but the usage query
+            // below still runs.
+            if (this.binding2.periodOneTab.isSelected()) {
+                this.viewModel.loadItems(1);
+                this.viewModel.loadChartData(1);
+            } else if (this.binding2.periodThreeTab.isSelected()) {
+                this.viewModel.loadItems(3);
+                this.viewModel.loadChartData(3);
+            } else if (this.binding2.periodTwoTab.isSelected()) {
+                this.viewModel.loadItems(2);
+                this.viewModel.loadChartData(2);
+            }
+            DataUsageViewModel dataUsageViewModel = this.viewModel;
+            z_2 usageRequest = dataUsageViewModel.usageRequest;
+            AdLoaderHolder adLoaderHolder = (AdLoaderHolder) dataUsageViewModel.repository.source;
+            // Queries usage from time 0 up to now, so every record up to the present is included.
+            usageRequest.f(adLoaderHolder.queryUsage(0L, System.currentTimeMillis()));
+        }
+    }
+
+    /**
+     * Applies the shared look and touch behaviour to one chart: no borders, grid, description or
+     * legend, hidden left and right axes, and dragging and horizontal scaling only.
+     */
+    public final void setupChart(BarChart barChart) {
+        barChart.setDrawGridBackground(false);
+        barChart.setOnChartValueSelectedListener(new DataUsageCallbacks(this));
+        barChart.setDrawBarShadow(false);
+        barChart.getXAxis().e = ThemeColors.instance().resolveColor(this, 2130969857);
+        barChart.setNoDataText("");
+        barChart.setDrawBorders(false);
+        Description description = new Description();
+        description.a = false;
+        barChart.setDescription(description);
+        ChartAnimator chartAnimator = barChart.t;
+        // Grows the bars from zero to full height over one second as soon as the chart is set up.
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
+        ofFloat.setInterpolator(Easing.a);
+        ofFloat.setDuration(1000L);
+        ofFloat.addUpdateListener(chartAnimator.a);
+        ofFloat.start();
+        barChart.a();
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.E = 2;
+        xAxis.o = 1.0f;
+        xAxis.p = true;
+        xAxis.s = false;
+        xAxis.r = false;
+        barChart.getAxisLeft().a = false;
+        // With deceleration off, a drag stops as soon as the finger lifts.
+        barChart.setDragDecelerationEnabled(false);
+        barChart.getAxisRight().a = false;
+        Legend legend = barChart.getLegend();
+        barChart.getLegend().a = false;
+        legend.k = 6;
+        legend.a(11.0f);
+        legend.h = 3;
+        legend.g = 1;
+        legend.i = 1;
+        barChart.setDrawValueAboveBar(true);
+        barChart.setTouchEnabled(true);
+        barChart.setDragEnabled(true);
+        barChart.setScaleXEnabled(true);
+        // Only horizontal zoom is allowed; pinch zoom and double tap zoom are off.
+        barChart.setScaleYEnabled(false);
+        barChart.setPinchZoom(false);
+        barChart.setDoubleTapToZoomEnabled(false);
+    }
+
+    /**
+     * Takes a tab view id. All tabs are cleared and all charts hidden first, then the matching one
+     * is shown. An id that matches no tab leaves everything cleared and selectedPeriod unchanged.
+     */
+    public final void selectPeriod(int i) {
+        this.binding2.periodThreeTab.setSelected(false);
+        this.binding2.periodOneTab.setSelected(false);
+        this.binding2.periodTwoTab.setSelected(false);
+        this.binding2.periodOneChart.setVisibility(8);
+        this.binding2.periodTwoChart.setVisibility(8);
+        this.binding2.periodThreeChart.setVisibility(8);
+        if (i == 2131362418) {
+            this.selectedPeriod = 1;
+            this.binding2.periodOneTab.setSelected(true);
+            this.binding2.periodOneChart.setVisibility(0);
+        } else if (i == 2131362420) {
+            this.selectedPeriod = 3;
+            this.binding2.periodThreeTab.setSelected(true);
+            this.binding2.periodThreeChart.setVisibility(0);
+        } else if (i == 2131362425) {
+            this.selectedPeriod = 2;
+            this.binding2.periodTwoTab.setSelected(true);
+            this.binding2.periodTwoChart.setVisibility(0);
+        }
+    }
+
+    /**
+     * The usage card, chart card and chart container are shown or hidden together; hidden means
+     * GONE.
+     */
+    public final void setChartVisible(boolean z) {
+        if (z) {
+            this.binding2.usageCard.setVisibility(0);
+            this.binding2.chartCard.setVisibility(0);
+            this.binding2.chartContainer.setVisibility(0);
+        } else {
+            this.binding2.usageCard.setVisibility(8);
+            this.binding2.chartCard.setVisibility(8);
+            this.binding2.chartContainer.setVisibility(8);
+        }
+    }
+
+    /**
+     * With the permissions, hides the permission prompt and shows the charts. Without them, hides
+     * the charts and shows a prompt whose message names what is missing.
+     */
+    public final void updatePermissionState() {
+        if (NetworkUtils.hasRequiredPermissions(this)) {
+            this.binding2.permissionLayout.setVisibility(8);
+            setChartVisible(true);
+            return;
+        }
+        setChartVisible(false);
+        this.binding2.permissionLayout.setVisibility(0);
+        this.binding2.permissionButton.setOnClickListener(new DataUsageClickListener(this, 0));
+        // On Android Q and later a single message is shown, whichever permission is missing.
+        if (NetworkUtils.isAndroidQOrLater()) {
+            this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(2131951880)));
+            return;
+        }
+        // One of the two permissions is granted: name the one that is still missing
+        if (NetworkUtils.hasUsageStatsPermission(this) || NetworkUtils.hasPhoneStatePermission(this)) {
+            if (!NetworkUtils.hasUsageStatsPermission(this)) {
+                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(2131951878)));
+                return;
+            } else {
+                // Both permissions granted but hasRequiredPermissions is false: the current
+                // message is left as it was.
+                if (NetworkUtils.hasPhoneStatePermission(this)) {
+                    return;
+                }
+                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(2131951879)));
+                return;
+            }
+        }
+        // Reached only when neither permission is granted.
+        this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(2131951877)));
+    }
+
+    /**
+     * Each view is looked up in turn, and i records the id being looked up. If any view is
+     * missing, the code drops to the throw, which names that id.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View rootView = getLayoutInflater().inflate(2131558430, null, false);
+        int i = 2131361979;
+        CardView usageCard = (CardView) ViewFinder.findChildViewById(2131361979, rootView);
+        if (usageCard != null) {
+            i = 2131361982;
+            CardView chartCard = (CardView) ViewFinder.findChildViewById(2131361982, rootView);
+            if (chartCard != null) {
+                i = 2131362021;
+                RoundedRectBarChart periodOneChart = (RoundedRectBarChart) ViewFinder.findChildViewById(2131362021, rootView);
+                if (periodOneChart != null) {
+                    i = 2131362022;
+                    RoundedRectBarChart periodThreeChart = (RoundedRectBarChart) ViewFinder.findChildViewById(2131362022, rootView);
+                    if (periodThreeChart != null) {
+                        i = 2131362023;
+                        RoundedRectBarChart periodTwoChart = (RoundedRectBarChart) ViewFinder.findChildViewById(2131362023, rootView);
+                        if (periodTwoChart != null) {
+                            i = 2131362097;
+                            FrameLayout chartContainer = (FrameLayout) ViewFinder.findChildViewById(2131362097, rootView);
+                            if (chartContainer != null) {
+                                LinearLayout rootLayout = (LinearLayout) rootView;
+                                i = 2131362187;
+                                LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildViewById(2131362187, rootView);
+                                if (permissionLayout != null) {
+                                    i = 2131362257;
+                                    CardView summaryCard = (CardView) ViewFinder.findChildViewById(2131362257, rootView);
+                                    if (summaryCard != null) {
+                                        i = 2131362320;
+                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362320, rootView);
+                                        if (progressBar != null) {
+                                            i = 2131362327;
+                                            RecyclerView usageRecycler = (RecyclerView) ViewFinder.findChildViewById(2131362327, rootView);
+                                            if (usageRecycler != null) {
+                                                i = 2131362418;
+                                                TextView periodOneTab = (TextView) ViewFinder.findChildViewById(2131362418, rootView);
+                                                if (periodOneTab != null) {
+                                                    i = 2131362420;
+                                                    TextView periodThreeTab = (TextView) ViewFinder.findChildViewById(2131362420, rootView);
+                                                    if (periodThreeTab != null) {
+                                                        i = 2131362425;
+                                                        TextView periodTwoTab = (TextView) ViewFinder.findChildViewById(2131362425, rootView);
+                                                        if (periodTwoTab != null) {
+                                                            i = 2131362461;
+                                                            View toolbarView = ViewFinder.findChildViewById(2131362461, rootView);
+                                                            if (toolbarView != null) {
+                                                                AdLoaderHolder toolbarBinding = AdLoaderHolder.bind(toolbarView);
+                                                                i = 2131362480;
+                                                                TextView permissionButton = (TextView) ViewFinder.findChildViewById(2131362480, rootView);
+                                                                if (permissionButton != null) {
+                                                                    i = 2131362491;
+                                                                    TextView summaryText = (TextView) ViewFinder.findChildViewById(2131362491, rootView);
+                                                                    if (summaryText != null) {
+                                                                        i = 2131362500;
+                                                                        TextView downloadText = (TextView) ViewFinder.findChildViewById(2131362500, rootView);
+                                                                        if (downloadText != null) {
+                                                                            i = 2131362509;
+                                                                            TextView permissionMessage = (TextView) ViewFinder.findChildViewById(2131362509, rootView);
+                                                                            if (permissionMessage != null) {
+                                                                                i = 2131362510;
+                                                                                TextView labelText = (TextView) ViewFinder.findChildViewById(2131362510, rootView);
+                                                                                if (labelText != null) {
+                                                                                    i = 2131362527;
+                                                                                    TextView totalText = (TextView) ViewFinder.findChildViewById(2131362527, rootView);
+                                                                                    if (totalText != null) {
+                                                                                        i = 2131362530;
+                                                                                        TextView uploadText = (TextView) ViewFinder.findChildViewById(2131362530, rootView);
+                                                                                        if (uploadText != null) {
+                                                                                            this.binding2 = new DataUsageBinding(rootLayout, usageCard, chartCard, periodOneChart, periodThreeChart, periodTwoChart, chartContainer, rootLayout, permissionLayout, summaryCard, progressBar, usageRecycler, periodOneTab, periodThreeTab, periodTwoTab, toolbarBinding, permissionButton, summaryText, downloadText, permissionMessage, totalText, uploadText);
+                                                                                            setContentView(rootLayout);
+                                                                                            setupToolbar(this.binding2.toolbarLayout, getString(2131951727), true);
+                                                                                            // The view model must exist before observers are
+                                                                                            // attached, and the adapter must wrap usageList,
+                                                                                            // which refreshData clears in place.
+                                                                                            this.viewModel = (DataUsageViewModel) new ModelProvider(this).get(DataUsageViewModel.class);
+                                                                                            this.binding2.usageRecycler.setLayoutManager(new GridLayoutManager());
+                                                                                            this.binding2.usageRecycler.setNestedScrollingEnabled(false);
+                                                                                            this.adapter = new DataUsageAdapter(this, this.usageList);
+                                                                                            this.binding2.usageRecycler.setAdapter(this.adapter);
+                                                                                            this.viewModel.usageItems.d(this, new DataUsageObserver(this, 0));
+                                                                                            this.viewModel.chartData.d(this, new DataUsageObserver(this, 1));
+                                                                                            setupChart(this.binding2.periodOneChart);
+                                                                                            setupChart(this.binding2.periodTwoChart);
+                                                                                            setupChart(this.binding2.periodThreeChart);
+                                                                                            // Default tab is period two. updatePermissionState
+                                                                                            // must run before refreshData so the right views are
+                                                                                            // visible while loading.
+                                                                                            selectPeriod(2131362425);
+                                                                                            this.binding2.periodTwoTab.setOnClickListener(new DataUsageClickListener(this, 1));
+                                                                                            this.binding2.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
+                                                                                            this.binding2.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));
+                                                                                            updatePermissionState();
+                                                                                            ModelProvider modelProvider = new ModelProvider(22, false);
+                                                                                            modelProvider.applyTo(this, this.binding2.summaryCard, true);
+                                                                                            refreshData();
+                                                                                            MiscHelper.getInstance().showAdOrLoad(this);
+                                                                                            return;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // The banner is shown on every start, not just on create.
+        BannerAdManager.getInstance().showBanner(this.binding2.rootLayout);
+    }
+}

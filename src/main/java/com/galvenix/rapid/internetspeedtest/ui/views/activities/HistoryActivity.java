@@ -1,0 +1,118 @@
+package com.galvenix.rapid.internetspeedtest.ui.views.activities;
+
+import support.ModelProvider;
+
+import bindings.HttpRequest;
+
+import listeners.ActionListener;
+
+import billing.MiscHelper;
+
+import viewmodel.HistoryLoader;
+import viewmodel.HistoryViewModel;
+
+import app.ui.ActionTask;
+import app.ui.BaseActivity;
+import app.ui.HistoryAdapter;
+import app.ui.HistoryObserver;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import widgets.ViewFinder;
+
+import app.speedtest2.BannerAdManager;
+
+import common.AdLoaderHolder;
+
+/**
+ * Lists past results. The empty layout and the list both start hidden until the observers report
+ * history, and the menu offers a clear action.
+ */
+public class HistoryActivity extends BaseActivity {
+    public HistoryAdapter adapter;
+    public HttpRequest binding3;
+    public MenuItem clearItem;
+    public HistoryViewModel viewModel;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View rootView = getLayoutInflater().inflate(2131558434, null, false);
+        // Each view is looked up in turn, and i holds the id being looked up, so the throw below
+        // names the missing one.
+        int i = 2131361969;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(2131361969, rootView);
+        if (materialButton != null) {
+            i = 2131362184;
+            LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(2131362184, rootView);
+            if (emptyLayout != null) {
+                LinearLayout rootLayout = (LinearLayout) rootView;
+                i = 2131362327;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362327, rootView);
+                if (recyclerView != null) {
+                    i = 2131362461;
+                    View toolbarView = ViewFinder.findChildViewById(2131362461, rootView);
+                    if (toolbarView != null) {
+                        this.binding3 = new HttpRequest(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, AdLoaderHolder.bind(toolbarView), 8);
+                        setContentView(rootLayout);
+                        setupToolbar((AdLoaderHolder) this.binding3.fifthView, getString(2131951919), true);
+                        this.viewModel = (HistoryViewModel) new ModelProvider(this).get(HistoryViewModel.class);
+                        ((RecyclerView) this.binding3.fourthView).setLayoutManager(new LinearLayoutManager(1));
+                        ((RecyclerView) this.binding3.fourthView).setNestedScrollingEnabled(false);
+                        ((LinearLayout) this.binding3.secondView).setVisibility(8);
+                        ((RecyclerView) this.binding3.fourthView).setVisibility(8);
+                        // The adapter is attached before the observers, so the first history
+                        // delivery has somewhere to go.
+                        this.adapter = new HistoryAdapter(this, this);
+                        HttpRequest httpRequest = this.binding3;
+                        ((MaterialButton) httpRequest.firstView).setOnClickListener(new ActionListener(3, this));
+                        ((RecyclerView) httpRequest.fourthView).setAdapter(this.adapter);
+                        this.viewModel.history.d(this, new HistoryObserver(this, 0));
+                        this.viewModel.historyChanges.d(this, new HistoryObserver(this, 1));
+                        HistoryViewModel historyViewModel = this.viewModel;
+                        // History is loaded on a new thread, off the main thread; results arrive
+                        // through the observed history value.
+                        new Thread(new HistoryLoader(historyViewModel, 0)).start();
+                        MiscHelper.getInstance().showAdOrLoad(this);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131689473, menu);
+        // Kept so the clear item can be changed later; it is null until the menu is created.
+        this.clearItem = menu.findItem(2131361880);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Only the clear item is handled here; every other item goes to the base class.
+        if (menuItem.getItemId() != 2131361880) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        // Clearing runs through an ActionTask given the activity and a string, not directly here.
+        new ActionTask(this, this, getString(2131951697)).execute();
+        return true;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        BannerAdManager.getInstance().showBanner((LinearLayout) this.binding3.thirdView);
+    }
+}

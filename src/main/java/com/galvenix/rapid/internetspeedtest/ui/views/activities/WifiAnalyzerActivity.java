@@ -1,0 +1,713 @@
+package com.galvenix.rapid.internetspeedtest.ui.views.activities;
+
+import theme.ThemeColors;
+
+import tasks.PeriodicTask;
+
+import billing.MiscHelper;
+
+import model.WifiNetwork;
+
+import databinding.ActivityWifiAnalyzerBinding;
+
+import viewmodel.ScanResultListener;
+import viewmodel.WifiViewModel;
+
+import app.brabevik.TaskRunner;
+import app.brabevik.WifiScanner;
+
+import app.speedtest2.BannerAdManager;
+import app.speedtest2.NetworkUtils;
+
+import app.ui.AxisFormatter;
+import app.ui.BaseActivity;
+import app.ui.LocationUpdateTask;
+import app.ui.NetworkItemClickListener;
+import app.ui.SummaryAdapter;
+import app.ui.WifiAnalyzerClickListener;
+import app.ui.WifiNetworkAdapter;
+import app.ui.WifiScanObserver;
+import app.ui.WifiToolbarClickListener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.J_2;
+import androidx.lifecycle.V_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenix.rapid.internetspeedtest.R;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import views.ViewFinder;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+import n.ListPopupWindow;
+
+import o1.AxisBase;
+import o1.XAxis;
+import o1.YAxis;
+
+import p1.LineData;
+import p1.LineDataSet;
+
+import layouts.AdLoaderHolder;
+import data.PreferencesHolder;
+import charts.ChartValueListener;
+import callbacks.Callback;
+import view.decor.ListDividerDecoration;
+
+public class WifiAnalyzerActivity extends BaseActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+    public ActivityWifiAnalyzerBinding binding8;
+    public WifiViewModel viewModel;
+    public WifiNetworkAdapter channelAdapter;
+    public PopupWindow popupWindow;
+    public String[] channels;
+    public SummaryAdapter networkAdapter;
+    public boolean scanRunning = false;
+    /**
+     * Raw lists and map. datasetsByNetwork maps a WifiNetwork to its LineDataSet and is read with
+     * casts in refreshLineColors.
+     */
+    public final ArrayList pendingItems = new ArrayList();
+    public final HashMap datasetsByNetwork = new HashMap();
+    public WifiNetwork selectedNetwork;
+    public final ArrayList networks = new ArrayList();
+    public final Handler handler = new Handler();
+    /**
+     * Created with argument 8 and this activity.
+     */
+    public final PeriodicTask refreshTask = new PeriodicTask(8, this);
+    /**
+     * Registered as a field initializer, so it exists before the activity starts, as the result
+     * API requires.
+     */
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new J_2(3), new WifiScanObserver(this, 0));
+
+
+    @Override
+    public final void onToolbarVisibilityChanged(boolean visible) {
+        if (!isFinishing()) { binding8.card.setVisibility(View.GONE); }
+    }
+
+    public final void selectFirstChartTab() {
+        binding8.tab24Ghz.setSelected(true);
+        binding8.tab5Ghz.setSelected(false);
+        updateChartVisibility(true);
+    }
+
+    /**
+     * Shows the 5 GHz sub-range at tabIndex of the channels array. The text drops the "Ch " prefix
+     * and adds parentheses, so "Ch a-b" shows as "(a-b)". tabIndex must be a valid index into
+     * channels. An index outside 0 to 3 selects the tab but leaves the x-axis as it was.
+     */
+    public final void showChannelDetail(int tabIndex) {
+        binding8.channelRangeText.setText("(" + channels[tabIndex].replace("Ch ", "") + ")");
+        binding8.tab5Ghz.setSelected(true);
+        binding8.tab24Ghz.setSelected(false);
+
+        updateChartVisibility(true);
+
+        // Each case sets the label count, the min and max of the visible range and the formatter
+        // variant. For example, case 0 shows 17 labels from 32 to 66.
+        switch (tabIndex) {
+            case 0: {
+                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                chartXAxis.h(17);
+                chartXAxis.g(32.0f);
+                chartXAxis.f(66.0f);
+                chartXAxis.a(10.0f);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.e();
+                chartXAxis.f = new AxisFormatter(4);
+                break;
+            }
+            case 1: {
+                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                chartXAxis.h(16);
+                chartXAxis.a(10.0f);
+                chartXAxis.g(98.0f);
+                chartXAxis.f(130.0f);
+                chartXAxis.a(8.0f);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.e();
+                chartXAxis.f = new AxisFormatter(7);
+                break;
+            }
+            case 2: {
+                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                chartXAxis.h(9);
+                chartXAxis.q = true;
+                chartXAxis.g(130.0f);
+                chartXAxis.f(146.0f);
+                chartXAxis.a(8.0f);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.e();
+                chartXAxis.f = new AxisFormatter(5);
+                break;
+
+            }
+            case 3: {
+                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                chartXAxis.h(11);
+                chartXAxis.q = true;
+                chartXAxis.g(147.0f);
+                chartXAxis.f(167.0f);
+                chartXAxis.a(8.0f);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.e();
+                chartXAxis.f = new AxisFormatter(6);
+                break;
+            }
+        }
+    }
+
+    /**
+     * When opened, the picker is a dropdown of the channels array anchored to the 5 GHz tab. When
+     * closed, the view goes back to the 2.4 GHz tab.
+     */
+    public final void toggleChannelPicker(boolean open) {
+        if (open) {
+            final ArrayAdapter adapter = new ArrayAdapter(this, R.layout.item_spinner, channels);
+            final ListPopupWindow dropdownPopup = new ListPopupWindow(this);
+            dropdownPopup.n(adapter);
+            dropdownPopup.p = new NetworkItemClickListener(this, dropdownPopup);
+            dropdownPopup.o = binding8.tab5Ghz;
+            dropdownPopup.y = true;
+            dropdownPopup.z.setFocusable(true);
+            dropdownPopup.show();
+        } else {
+            selectFirstChartTab();
+        }
+    }
+
+    public final void toggleGraphMode(boolean useSignal) {
+        if (useSignal) {
+            binding8.signalModeButton.setSelected(true);
+            binding8.defaultModeButton.setSelected(false);
+            setSignalGraphVisible(true);
+        } else {
+            binding8.defaultModeButton.setSelected(true);
+            binding8.signalModeButton.setSelected(false);
+            setSignalGraphVisible(true);
+        }
+    }
+
+    /**
+     * Every layout and chart is hidden first. The permission check then shows the parts that
+     * belong to the selected tab. Any other id leaves everything hidden.
+     */
+    public final void selectTab(final int selectedId) {
+        binding8.tabScanner.setSelected(false);
+        binding8.tabGraph.setSelected(false);
+        binding8.scannerLayout.setVisibility(View.GONE);
+        binding8.graphLayout.setVisibility(View.GONE);
+        binding8.contentFrame.setVisibility(View.GONE);
+        binding8.chart24Ghz.setVisibility(View.GONE);
+        binding8.chart5Ghz.setVisibility(View.GONE);
+        binding8.chartLayout.setVisibility(View.GONE);
+        if (selectedId == R.id.tabScanner) {
+            binding8.tabScanner.setSelected(true);
+            checkLocationPermission();
+        } else if (selectedId == R.id.tabGraph) {
+            binding8.tabGraph.setSelected(true);
+            checkLocationPermission();
+        }
+    }
+
+    /**
+     * Sets up a fixed chart with no dragging, scaling or zoom. The left axis runs from 0 to 80,
+     * and the right axis and legend are off. Values can still be selected through
+     * ChartValueListener.
+     */
+    public final void setupChart(final LineChart wifiChart) {
+        wifiChart.getDescription().a = false;
+        wifiChart.setDragEnabled(false);
+        wifiChart.setScaleEnabled(false);
+        wifiChart.setData(new LineData());
+        wifiChart.setDrawGridBackground(false);
+        wifiChart.setHighlightPerDragEnabled(false);
+        wifiChart.setPinchZoom(false);
+        wifiChart.setBackgroundColor(0);
+        wifiChart.getAxisRight().a = false;
+        wifiChart.getLegend().a = false;
+        wifiChart.setExtraBottomOffset(10.0f);
+        final AxisBase axisLeft = wifiChart.getAxisLeft();
+        axisLeft.o = 1.0f;
+        axisLeft.p = true;
+        final AxisBase xAxis = wifiChart.getXAxis();
+        xAxis.o = 1.0f;
+        xAxis.p = true;
+        wifiChart.setMinOffset(6.0f);
+        wifiChart.getXAxis().E = 2;
+        wifiChart.setOnChartValueSelectedListener(new ChartValueListener(9, this, wifiChart, false));
+        final YAxis chartYAxis = wifiChart.getAxisLeft();
+        chartYAxis.f(80.0f);
+        chartYAxis.g(0.0f);
+        ThemeColors.getInstance().getClass();
+        chartYAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+        ThemeColors.getInstance().getClass();
+        chartYAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+        chartYAxis.e();
+        chartYAxis.f = new AxisFormatter(8);
+    }
+
+    public final void updateChartVisibility(final boolean show) {
+        // Nothing changes while the progress bar is visible. Charts only appear once loading is
+        // over, and the observers are expected to call this again.
+        if (binding8.progressBar.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        if (show) {
+            binding8.chartLayout.setVisibility(View.VISIBLE);
+            // The 2.4 GHz x-axis is reconfigured on every call: 15 labels over the range -1 to 15.
+            // The 5 GHz axis is set in showChannelDetail.
+            if (binding8.tab24Ghz.isSelected()) {
+                binding8.chart24Ghz.setVisibility(View.VISIBLE);
+                binding8.chart5Ghz.setVisibility(View.GONE);
+                final XAxis chartXAxis = binding8.chart24Ghz.getXAxis();
+                chartXAxis.h(15);
+                chartXAxis.g(-1.0f);
+                chartXAxis.f(15.0f);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                ThemeColors.getInstance().getClass();
+                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.e();
+                chartXAxis.f = new AxisFormatter(3);
+            } else {
+                binding8.chart24Ghz.setVisibility(View.GONE);
+                binding8.chart5Ghz.setVisibility(View.VISIBLE);
+            }
+        } else {
+            binding8.chart5Ghz.setVisibility(View.GONE);
+            binding8.chart24Ghz.setVisibility(View.GONE);
+            binding8.chartLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (!isFinishing()) {
+            startScan();
+        }
+    }
+
+    /**
+     * Binds every view by id and wires adapters, observers and click listeners. It starts in the
+     * scanner tab with the progress bar showing.
+     */
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final View root = getLayoutInflater().inflate(2131558438, null, false);
+        // Look up every view of the layout; the first missing one aborts with its resource name.
+        int missingId = 2131361978;
+        // Leaving this block early skips the throw-free return, so a missing view always ends in
+        // the exception below. missingId always holds the id of the view being looked up.
+        bind: {
+            final CardView card = (CardView) ViewFinder.findChildViewById(2131361978, root);
+            if (card == null) { break bind; }
+            missingId = 2131362098;
+            final FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildViewById(2131362098, root);
+            if (contentFrame == null) { break bind; }
+            missingId = 2131362147;
+            final ImageView actionIcon = (ImageView) ViewFinder.findChildViewById(2131362147, root);
+            if (actionIcon == null) { break bind; }
+            missingId = 2131362166;
+            final LineChart chart24Ghz = (LineChart) ViewFinder.findChildViewById(2131362166, root);
+            if (chart24Ghz == null) { break bind; }
+            missingId = 2131362167;
+            final LineChart chart5Ghz = (LineChart) ViewFinder.findChildViewById(2131362167, root);
+            if (chart5Ghz == null) { break bind; }
+            missingId = 2131362172;
+            final LinearLayout tab24Ghz = (LinearLayout) ViewFinder.findChildViewById(2131362172, root);
+            if (tab24Ghz == null) { break bind; }
+            missingId = 2131362173;
+            final LinearLayout defaultModeButton = (LinearLayout) ViewFinder.findChildViewById(2131362173, root);
+            if (defaultModeButton == null) { break bind; }
+            missingId = 2131362174;
+            final LinearLayout tab5Ghz = (LinearLayout) ViewFinder.findChildViewById(2131362174, root);
+            if (tab5Ghz == null) { break bind; }
+            missingId = 2131362175;
+            final LinearLayout signalModeButton = (LinearLayout) ViewFinder.findChildViewById(2131362175, root);
+            if (signalModeButton == null) { break bind; }
+            missingId = 2131362179;
+            final LinearLayout modeToggleLayout = (LinearLayout) ViewFinder.findChildViewById(2131362179, root);
+            if (modeToggleLayout == null) { break bind; }
+            missingId = 2131362180;
+            final LinearLayout chartLayout = (LinearLayout) ViewFinder.findChildViewById(2131362180, root);
+            if (chartLayout == null) { break bind; }
+            missingId = 2131362181;
+            final LinearLayout signalLayout = (LinearLayout) ViewFinder.findChildViewById(2131362181, root);
+            if (signalLayout == null) { break bind; }
+            missingId = 2131362182;
+            final LinearLayout graphLayout = (LinearLayout) ViewFinder.findChildViewById(2131362182, root);
+            if (graphLayout == null) { break bind; }
+            final LinearLayout mainLayout = (LinearLayout) root;
+            missingId = 2131362187;
+            final LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildViewById(2131362187, root);
+            if (permissionLayout == null) { break bind; }
+            missingId = 2131362190;
+            final LinearLayout scannerLayout = (LinearLayout) ViewFinder.findChildViewById(2131362190, root);
+            if (scannerLayout == null) { break bind; }
+            missingId = 2131362301;
+            final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362301, root);
+            if (progressBar == null) { break bind; }
+            missingId = 2131362327;
+            final RecyclerView wifiList = (RecyclerView) ViewFinder.findChildViewById(2131362327, root);
+            if (wifiList == null) { break bind; }
+            missingId = 2131362328;
+            final RecyclerView summaryList = (RecyclerView) ViewFinder.findChildViewById(2131362328, root);
+            if (summaryList == null) { break bind; }
+            missingId = R.id.tabScanner;
+            final TextView tabScanner = (TextView) ViewFinder.findChildViewById(R.id.tabScanner, root);
+            if (tabScanner == null) { break bind; }
+            missingId = R.id.tabGraph;
+            final TextView tabGraph = (TextView) ViewFinder.findChildViewById(R.id.tabGraph, root);
+            if (tabGraph == null) { break bind; }
+            missingId = 2131362461;
+            final View toolbarView = ViewFinder.findChildViewById(2131362461, root);
+            if (toolbarView == null) { break bind; }
+            final AdLoaderHolder toolbar = AdLoaderHolder.bind(toolbarView);
+            missingId = 2131362477;
+            final TextView channelRangeText = (TextView) ViewFinder.findChildViewById(2131362477, root);
+            if (channelRangeText == null) { break bind; }
+            missingId = 2131362480;
+            final TextView grantPermissionButton = (TextView) ViewFinder.findChildViewById(2131362480, root);
+            if (grantPermissionButton == null) { break bind; }
+            missingId = 2131362483;
+            final TextView captionText = (TextView) ViewFinder.findChildViewById(2131362483, root);
+            if (captionText == null) { break bind; }
+            missingId = 2131362484;
+            final TextView detailText = (TextView) ViewFinder.findChildViewById(2131362484, root);
+            if (detailText == null) { break bind; }
+            missingId = 2131362486;
+            final TextView summaryText = (TextView) ViewFinder.findChildViewById(2131362486, root);
+            if (summaryText == null) { break bind; }
+            missingId = 2131362488;
+            final TextView statusText = (TextView) ViewFinder.findChildViewById(2131362488, root);
+            if (statusText == null) { break bind; }
+            missingId = 2131362494;
+            final TextView legendText = (TextView) ViewFinder.findChildViewById(2131362494, root);
+            if (legendText == null) { break bind; }
+            missingId = 2131362497;
+            final TextView noteText = (TextView) ViewFinder.findChildViewById(2131362497, root);
+            if (noteText == null) { break bind; }
+            missingId = 2131362509;
+            final TextView permissionMessage = (TextView) ViewFinder.findChildViewById(2131362509, root);
+            if (permissionMessage == null) { break bind; }
+            missingId = 2131362510;
+            // These two views are only checked for presence. They are not kept in the binding.
+            if ((TextView) ViewFinder.findChildViewById(2131362510, root) == null) { break bind; }
+            missingId = 2131362514;
+            if ((TextView) ViewFinder.findChildViewById(2131362514, root) == null) { break bind; }
+            missingId = 2131362517;
+            final TextView footnoteText = (TextView) ViewFinder.findChildViewById(2131362517, root);
+            if (footnoteText == null) { break bind; }
+            missingId = 2131362534;
+            final TextView titleText = (TextView) ViewFinder.findChildViewById(2131362534, root);
+            if (titleText == null) { break bind; }
+            binding8 = new ActivityWifiAnalyzerBinding(mainLayout, card, contentFrame, actionIcon,
+                    chart24Ghz, chart5Ghz, tab24Ghz, defaultModeButton,
+                    tab5Ghz, signalModeButton, modeToggleLayout, chartLayout,
+                    signalLayout, graphLayout, mainLayout, permissionLayout,
+                    scannerLayout, progressBar, wifiList, summaryList, tabScanner,
+                    tabGraph, toolbar, channelRangeText, grantPermissionButton, captionText, detailText,
+                    summaryText, statusText, legendText, noteText, permissionMessage,
+                    footnoteText, titleText);
+            setContentView(mainLayout);
+            setupToolbar(binding8.toolbar, getString(R.string.wifi_analyzer), true);
+            // Uses a view-model provider scoped to this activity, so scan state survives
+            // configuration changes.
+            viewModel = (WifiViewModel) new A.c_2((V_2) this).p(WifiViewModel.class);
+            binding8.wifiList.setLayoutManager(new LinearLayoutManager(1));
+            binding8.wifiList.setNestedScrollingEnabled(false);
+            binding8.wifiList.setItemAnimator(null);
+            binding8.summaryList.setLayoutManager(new LinearLayoutManager(1));
+            binding8.summaryList.setNestedScrollingEnabled(false);
+            binding8.summaryList.addItemDecoration(new ListDividerDecoration(this));
+            binding8.summaryList.setItemAnimator(null);
+            // The channels array has to be loaded before the picker or showChannelDetail index
+            // into it.
+            channels = getResources().getStringArray(R.array.channels);
+            channelAdapter = new WifiNetworkAdapter(this);
+            binding8.wifiList.setAdapter(channelAdapter);
+            networkAdapter = new SummaryAdapter(networks, 3);
+            binding8.summaryList.setAdapter(networkAdapter);
+            viewModel.scanResults.d(this, new WifiScanObserver(this, 1));
+            viewModel.scanStatus.d(this, new WifiScanObserver(this, 2));
+            binding8.tabScanner.setOnClickListener(new WifiToolbarClickListener(this, 0));
+            binding8.tabGraph.setOnClickListener(new WifiToolbarClickListener(this, 1));
+            binding8.tab24Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 0));
+            binding8.tab5Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 1));
+            binding8.defaultModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 2));
+            binding8.signalModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 3));
+            binding8.actionIcon.setOnClickListener(new WifiToolbarClickListener(this, 2));
+            binding8.contentFrame.setVisibility(View.GONE);
+            binding8.scannerLayout.setVisibility(View.GONE);
+            binding8.permissionLayout.setVisibility(View.GONE);
+            binding8.graphLayout.setVisibility(View.GONE);
+            binding8.progressBar.setVisibility(View.VISIBLE);
+            selectTab(R.id.tabScanner);
+            setupChart(binding8.chart24Ghz);
+            setupChart(binding8.chart5Ghz);
+            selectFirstChartTab();
+            toggleGraphMode(false);
+            // The scanner is stopped here so a later startScan, after the permission and location
+            // checks, does a fresh setup.
+            stopScan();
+            MiscHelper.getInstance().register(this);
+            return;
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Stops the scanner so its receiver and pending callbacks do not outlive the activity.
+        stopScan();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        BannerAdManager.getInstance().loadBanner(binding8.mainLayout);
+    }
+
+    /**
+     * Passes the signal-mode selection to the scanner and refreshes its results, but only while
+     * the scanner is running. When hidden, only the two layouts are hidden.
+     */
+    public final void setSignalGraphVisible(final boolean visible) {
+        if (visible) {
+            binding8.signalLayout.setVisibility(View.VISIBLE);
+            binding8.modeToggleLayout.setVisibility(View.VISIBLE);
+            final WifiViewModel viewModel = this.viewModel;
+            final boolean signalSelected = binding8.signalModeButton.isSelected();
+            final WifiScanner wifiScanner = (WifiScanner) viewModel.scannerHolder.scanner;
+            if (wifiScanner.started) {
+                wifiScanner.signalGraphMode = signalSelected;
+                wifiScanner.refreshResults();
+            }
+            binding8.card.setVisibility(View.VISIBLE);
+        } else {
+            binding8.modeToggleLayout.setVisibility(View.GONE);
+            binding8.signalLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final void checkLocationPermission() {
+        // Either location permission is enough. With neither, only the permission layout and its
+        // grant button are shown.
+        if (NetworkUtils.hasPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, this)) {
+            if (binding8.tabScanner.isSelected()) {
+                binding8.scannerLayout.setVisibility(View.VISIBLE);
+                binding8.contentFrame.setVisibility(View.VISIBLE);
+                // The chart is shown only after the progress bar is gone, which means results have
+                // arrived.
+                updateChartVisibility(binding8.progressBar.getVisibility() == View.GONE);
+            } else if (binding8.tabGraph.isSelected()) {
+                binding8.scannerLayout.setVisibility(View.GONE);
+                binding8.graphLayout.setVisibility(View.VISIBLE);
+                binding8.contentFrame.setVisibility(View.VISIBLE);
+                setSignalGraphVisible(binding8.progressBar.getVisibility() == View.GONE);
+            }
+            binding8.permissionLayout.setVisibility(View.GONE);
+            // From API 28 the scan starts only when the GPS provider is enabled. Otherwise a
+            // LocationUpdateTask is started with the provider object.
+            if (Build.VERSION.SDK_INT >= 28) {
+                final A.c_2 viewModelProvider = new A.c_2((Context) this);
+                if (((LocationManager) viewModelProvider.d).isProviderEnabled("gps")) {
+                    startScan();
+                } else {
+                    new LocationUpdateTask(this, this, viewModelProvider).start();
+                }
+            } else {
+                startScan();
+            }
+        } else {
+            binding8.contentFrame.setVisibility(View.GONE);
+            binding8.permissionLayout.setVisibility(View.VISIBLE);
+            binding8.grantPermissionButton.setOnClickListener(new WifiToolbarClickListener(this, 3));
+            binding8.permissionMessage.setText(NetworkUtils.formatMessage(getString(R.string.msg_location_permission)));
+        }
+    }
+
+    public final void startScan() {
+        // The method returns with nothing done when location permission is missing or the view
+        // model is not yet set. onActivityResult can call this method before any of that is in
+        // place.
+        if (NetworkUtils.hasPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, this) && viewModel != null) {
+            final WifiViewModel viewModel = this.viewModel;
+            final PreferencesHolder preferencesHolder = viewModel.scannerHolder;
+            // Listeners and maps are wired only when the scanner is not already running. Repeated
+            // calls from tab changes, permission results and location checks therefore do not
+            // register a second time.
+            if (!((WifiScanner) preferencesHolder.scanner).started) {
+                final androidx.lifecycle.z_2 liveData = viewModel.scanResults;
+                Objects.requireNonNull(liveData);
+                final ScanResultListener dispatcher = new ScanResultListener(liveData);
+                final Callback callback = new Callback(11, viewModel);
+                final WifiScanner wifiScanner = (WifiScanner) preferencesHolder.scanner;
+                wifiScanner.listener = dispatcher;
+                final HashMap cache = wifiScanner.cache;
+                wifiScanner.dispatcher = callback;
+                final Context context = wifiScanner.context;
+                final SparseIntArray levelsSecondary = wifiScanner.levelsSecondary;
+                // 2.4 GHz frequencies
+                for (int i = 2412; i <= 2472; i += 5) {
+                    wifiScanner.levelsPrimary.put(i, WifiScanner.frequencyToChannel(i));
+                }
+                // 5 GHz frequencies
+                for (int j = 5170; j <= 5320; j += 10) {
+                    levelsSecondary.put(j, WifiScanner.frequencyToChannel(j));
+                }
+                // This run, 5500 to 5640 MHz, adds 15 entries.
+                for (int k = 5500; k <= 5640; k += 10) {
+                    levelsSecondary.put(k, WifiScanner.frequencyToChannel(k));
+                }
+                // This run, 5660 to 5720 MHz, adds 7 entries.
+                for (int l = 5660; l <= 5720; l += 10) {
+                    levelsSecondary.put(l, WifiScanner.frequencyToChannel(l));
+                }
+                // This run, 5745 to 5805 MHz, adds 7 entries. The single put below then adds 5825.
+                for (int n = 5745; n <= 5805; n += 10) {
+                    levelsSecondary.put(n, WifiScanner.frequencyToChannel(n));
+                }
+                levelsSecondary.put(5825, WifiScanner.frequencyToChannel(5825));
+                // A non-empty cache lets the scanner start right away. Otherwise a TaskRunner
+                // fills it on a new thread and is handed callback2.
+                if (cache.size() > 0) {
+                    wifiScanner.start();
+                } else {
+                    final Callback callback2 = new Callback(7, wifiScanner);
+                    if (cache.size() > 0) {
+                        wifiScanner.start();
+                    } else {
+                        new Thread(new TaskRunner(wifiScanner, context, callback2, 1)).start();
+                    }
+                }
+            }
+        }
+    }
+
+    public final void stopScan() {
+        final WifiViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            final WifiScanner wifiScanner = (WifiScanner) viewModel.scannerHolder.scanner;
+            // Callbacks are removed and the receiver is unregistered only for a started scanner.
+            // This keeps unregisterReceiver from being called on a receiver that was never
+            // registered.
+            if (wifiScanner.started) {
+                wifiScanner.handler.removeCallbacks(wifiScanner.scanTask);
+                wifiScanner.context.unregisterReceiver(wifiScanner.scanReceiver);
+                wifiScanner.listener = null;
+                wifiScanner.dispatcher = null;
+            }
+            wifiScanner.started = false;
+        }
+    }
+
+    public final void refreshLineColors() {
+        // Each network's data set first gets its own colour back. This undoes any dimming from an
+        // earlier selection before the selected network is checked again.
+        for (final WifiNetwork value : (Set<WifiNetwork>) this.datasetsByNetwork.keySet()) {
+            ((LineDataSet) datasetsByNetwork.get(value)).m(value.color);
+            ((LineDataSet) datasetsByNetwork.get(value)).n(value.color);
+            ((LineDataSet) datasetsByNetwork.get(value)).t = value.color;
+        }
+        // Only the chart of the selected band is recoloured and redrawn. The shared colour pass
+        // above touches data sets of both charts, so the other band's chart picks up its colours
+        // the next time it is invalidated.
+        if (binding8.tab24Ghz.isSelected()) {
+            final WifiNetwork selectedNetwork = this.selectedNetwork;
+            if (selectedNetwork != null) {
+                final Iterator iterator2 = binding8.chart24Ghz.getLineData().i.iterator();
+                boolean found = false;
+                while (!found && iterator2.hasNext()) {
+                    // A data set is identified by its label, which is the SSID and BSSID joined
+                    // with no separator. The comparison ignores case. The loop stops at the first
+                    // match.
+                    found = ((LineDataSet) iterator2.next()).c.equalsIgnoreCase(selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
+                }
+                // Grey out every other network once the selected one is on the chart.
+                if (found) {
+                    for (final LineDataSet set : (ArrayList<LineDataSet>) binding8.chart24Ghz.getLineData().i) {
+                        if (!set.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
+                            // Line, fill and the t field all get the same fixed colour, so a
+                            // dimmed set cannot show any of its own colour.
+                            set.m(-7829368);
+                            set.n(-7829368);
+                            set.t = -7829368;
+                        }
+                    }
+                }
+            }
+            // The line data is recomputed before invalidate(), so the redraw uses the current data
+            // sets.
+            binding8.chart24Ghz.getLineData().b();
+            binding8.chart24Ghz.invalidate();
+        }
+        else {
+            if (this.selectedNetwork != null) {
+                final Iterator iterator4 = binding8.chart5Ghz.getLineData().i.iterator();
+                boolean found = false;
+                while (!found && iterator4.hasNext()) {
+                    found = ((LineDataSet) iterator4.next()).c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
+                }
+                if (found) {
+                    for (final LineDataSet set2 : (ArrayList<LineDataSet>) binding8.chart5Ghz.getLineData().i) {
+                        if (!set2.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
+                            set2.m(-7829368);
+                            set2.n(-7829368);
+                            set2.t = -7829368;
+                        }
+                    }
+                }
+            }
+            binding8.chart5Ghz.getLineData().b();
+            binding8.chart5Ghz.invalidate();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.galvenix.rapid.internetspeedtest.ui.views.customs;
+
+import styles.SpeedometerAttrs;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import view.decor.RoundedBarRenderer;
+
+import n1.a_2;
+
+public class RoundedRectBarChart extends a_2 {
+    public RoundedRectBarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        l0 = false;
+        m0 = true;
+        n0 = false;
+        o0 = false;
+
+        // First attribute of the styleable is read as a pixel size, defaulting to 0. recycle runs
+        // even if the read throws.
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, SpeedometerAttrs.styleable, 0, 0);
+        try {
+            setRadius(a.getDimensionPixelSize(0, 0));
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /**
+     * Each call builds a new renderer and replaces the current one.
+     */
+    public void setRadius(int dpRadius) {
+        RoundedBarRenderer renderer = new RoundedBarRenderer(this, getAnimator(), getViewPortHandler());
+        renderer.barRect = new RectF();
+        renderer.radius = dpRadius;
+        setRenderer(renderer);
+    }
+}

@@ -1,0 +1,31 @@
+package com.galvenix.rapid.internetspeedtest.ui.views.customs;
+
+import O0.i_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+public class ViewPagerDisableSwipe extends i_2 {
+    public boolean pagingEnabled = true;
+
+    public ViewPagerDisableSwipe(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent event) {
+        // When paging is off, touches are neither intercepted nor consumed, so swiping never
+        // changes page. Children still receive events.
+        return pagingEnabled && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        return pagingEnabled && super.onTouchEvent(event);
+    }
+
+    public void setPagingEnabled(boolean pagingEnabled) {
+        this.pagingEnabled = pagingEnabled;
+    }
+}

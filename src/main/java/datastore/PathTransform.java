@@ -1,0 +1,35 @@
+package datastore;
+
+import common.ThemeColors;
+
+import fileio.FilePath;
+import fileio.FileSystemAccess;
+
+import functions.TwoArgFunction;
+
+import intrinsics.Checks;
+import intrinsics.LambdaBase;
+
+import storagecore.LocalProcessCoordinator;
+
+/**
+ * Builds the process coordinator from the normalized absolute form of the file path; the file
+ * system argument is checked but unused.
+ */
+public final class PathTransform extends LambdaBase implements TwoArgFunction {
+    public static final PathTransform INSTANCE = new PathTransform(2);
+
+    public PathTransform(int i) {
+        super(i);
+    }
+
+    @Override // functions.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        FilePath path = (FilePath) obj;
+        FileSystemAccess fileSystem = (FileSystemAccess) obj2;
+        Checks.requireParam(path, "path");
+        Checks.requireParam(fileSystem, "<anonymous parameter 1>");
+        // Normalizing first means two spellings of the same file give the same coordinator key.
+        return new LocalProcessCoordinator(ThemeColors.toPath(path.bytes.utf8(), true).bytes.utf8());
+    }
+}

@@ -1,0 +1,54 @@
+package dialogs;
+
+import alerts.AlertSettings;
+
+import android.content.Context;
+
+import app.ui.BaseActivity;
+
+/**
+ * Alert with a message and buttons; subclasses supply the action run on accept.
+ */
+public abstract class ConfirmDialog extends DialogBase {
+    public abstract void onAccept();
+
+    /**
+     * Two-button form: the positive button accepts and the negative one only dismisses; the text
+     * ids are string resources.
+     */
+    public ConfirmDialog(Context context, String str, int i, int i2, boolean z) {
+        super(context, 0);
+        ((AlertSettings) this.payload).message = str;
+        AlertSettings params = (AlertSettings) this.payload;
+        params.cancelable = z;
+        DialogButtonListener acceptListener = new DialogButtonListener(this, 0);
+        params.positiveText = params.context.getText(i);
+        params.positiveListener = acceptListener;
+        DialogButtonListener cancelListener = new DialogButtonListener(this, 1);
+        params.negativeText = params.context.getText(i2);
+        params.negativeListener = cancelListener;
+    }
+
+    /**
+     * One-button form: a title is set only when its id is non-zero, and the single button uses a
+     * fixed string resource.
+     */
+    public ConfirmDialog(BaseActivity baseActivity, int i, int i2, boolean z) {
+        super(baseActivity);
+        AlertSettings params = (AlertSettings) this.payload;
+        params.message = params.context.getText(i2);
+        AlertSettings params2 = (AlertSettings) this.payload;
+        if (i != 0) {
+            params2.title = params2.context.getText(i);
+        }
+        params2.cancelable = z;
+        // ConfirmButtonListener calls onAccept for every index, so index 1 still accepts.
+        ConfirmButtonListener confirmListener = new ConfirmButtonListener(this, 1);
+        params2.positiveText = params2.context.getText(2131951940);
+        params2.positiveListener = confirmListener;
+    }
+
+    public ConfirmDialog(Context context) {
+        super(context);
+    }
+}

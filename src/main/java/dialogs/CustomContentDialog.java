@@ -1,0 +1,23 @@
+package dialogs;
+
+import alerts.AlertSettings;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.BaseActivity;
+
+/**
+ * Dialog whose body is an inflated layout; contentView keeps it so its child views can be reached.
+ */
+public final class CustomContentDialog extends DialogBase {
+    public final View contentView;
+
+    public CustomContentDialog(BaseActivity baseActivity) {
+        super(baseActivity);
+        // With no parent, the layout's root parameters are not applied.
+        View inflate = baseActivity.getLayoutInflater().inflate(2131558461, (ViewGroup) null);
+        this.contentView = inflate;
+        ((AlertSettings) this.payload).customView = inflate;
+    }
+}

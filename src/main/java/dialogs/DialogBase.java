@@ -1,0 +1,18 @@
+package dialogs;
+
+import billing.MiscHelper;
+
+import android.content.Context;
+
+/**
+ * Common base for the app's dialogs, built on MiscHelper.
+ */
+public abstract class DialogBase extends MiscHelper {
+    public DialogBase(Context context) {
+        super(context);
+    }
+
+    public DialogBase(Context context, int i) {
+        super(context, i);
+    }
+}

@@ -1,0 +1,23 @@
+package intentlauncher;
+
+import android.content.Context;
+import android.content.Intent;
+
+import activityresults.PreferencesHolder;
+
+/**
+ * Describes how to build a launch intent for an input and how to turn the returned intent and
+ * result code into an output.
+ */
+public abstract class ActivityContract {
+    public abstract Intent createIntent(Context context, Object obj2);
+
+    /**
+     * No launch options unless a subclass overrides this.
+     */
+    public PreferencesHolder createOptions(Context context, Object obj) {
+        return null;
+    }
+
+    public abstract Object parseResult(Intent intent, int i);
+}
