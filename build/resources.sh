@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied into target/aars, puts their classes on the compile (main) or
+# Unpacks the AARs that Maven copied into <build dir>/aars (argument 1, default target), puts their classes on the compile (main) or
 # test classpath, and compiles and links every resource with Debian's aapt2 against the API-29
 # framework-res.apk. Writes R.java for the app and each library package into
 # target/generated-sources/r and Robolectric's test_config.properties into target/test-classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$(pwd)
-t=$base/target
+t=$(realpath -m "${1:-$base/target}")
 framework=/usr/share/android-framework-res/framework-res.apk
 [ -f "$framework" ] || { echo "missing $framework: apt-get install aapt android-framework-res" >&2; exit 1; }
 
@@ -51,13 +51,14 @@ aapt2 compile --dir src/main/res -o "$app_zip"
 
 extra=$(IFS=:; echo "${packages[*]}")
 echo "${zips[@]}" > "$t/res-zips.txt"
+cat build/ids/*.txt > "$t/stable-ids.txt"
 rm -rf "$t/generated-sources/r"
 mkdir -p "$t/generated-sources/r"
 if ! aapt2 link -o "$t/resources.apk" -I "$framework" \
         --manifest src/main/AndroidManifest.xml \
         --java "$t/generated-sources/r" \
         --extra-packages "$extra" \
-        --stable-ids build/stable-ids.txt \
+        --stable-ids "$t/stable-ids.txt" \
         --auto-add-overlay -A "$t/assets" \
         -R @"$t/res-zips.txt" "$app_zip" 2> "$t/aapt2.log"; then
     cat "$t/aapt2.log" >&2
