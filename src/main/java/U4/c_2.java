@@ -22,7 +22,7 @@ public final class c_2 extends ThreadLocal {
         DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         // Strict parsing rejects out-of-range fields instead of rolling them over.
         dateFormat.setLenient(false);
-        dateFormat.setTimeZone(Q4.e_2.a);
+        dateFormat.setTimeZone(okhttp3.internal.Util.UTC);
         return dateFormat;
       case 1:
         return 0L;

@@ -1,8 +1,8 @@
 package U4;
 
-import P4.z_2;
+import okhttp3.Route;
 
-import T4.p_2;
+import okhttp3.internal.connection.RealCall;
 
 import java.io.IOException;
 
@@ -10,11 +10,11 @@ import java.io.IOException;
  * Calls receive the I/O failure together with the call it belongs to.
  */
 public interface e_2 {
-  void b(p_2 call, IOException exception);
+  void b(RealCall call, IOException exception);
 
   void cancel();
 
   void h();
 
-  z_2 f();
+  Route f();
 }

@@ -1,11 +1,10 @@
 package U4;
 
-import B1.u_2;
+import okhttp3.Request;
 
-import P4.v_2;
-import P4.w_2;
+import okhttp3.Response;
 
-import g5.F_2;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -19,13 +18,13 @@ public interface f_2 {
 
   void a() throws IOException;
 
-  void c(u_2 request) throws IOException;
+  void c(Request request) throws IOException;
 
-  v_2 f() throws IOException;
+  Response.Builder f() throws IOException;
 
-  F_2 e(w_2 response);
+  Source e(Response response);
 
-  long g(w_2 response);
+  long g(Response response);
 
   e_2 d();
 }

@@ -1,16 +1,16 @@
 package U4;
 
-import P4.r_2;
-import P4.y_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import g5.A_2;
+import okio.BufferedSource;
 
-public final class i_2 extends y_2 {
+public final class i_2 extends ResponseBody {
   public final String b;
   public final long c;
-  public final A_2 d;
+  public final BufferedSource d;
 
-  public i_2(String contentType, long contentLength, A_2 source) {
+  public i_2(String contentType, long contentLength, BufferedSource source) {
     this.b = contentType;
     this.c = contentLength;
     this.d = source;
@@ -20,19 +20,19 @@ public final class i_2 extends y_2 {
      * Returns the length given at construction, which may be any value the caller passed.
      */
     @Override
-    public final long a() {
+    public final long contentLength() {
       return c;
     }
 
     @Override
-  public final r_2 f() {
-    r_2 mediaType;
+  public final MediaType contentType() {
+    MediaType mediaType;
     String contentType = this.b;
     // A null content type yields no media type.
     if (contentType != null) {
-      j5.a_2 companion = r_2.c;
+      MediaType.Companion companion = MediaType.Companion;
       try {
-        mediaType = S2.b_2.o(contentType);
+        mediaType = MediaType.get(contentType);
       } catch (IllegalArgumentException ignored) {
         mediaType = null;
       }
@@ -44,7 +44,7 @@ public final class i_2 extends y_2 {
   }
 
   @Override
-  public final g5.i_2 j() {
+  public final BufferedSource source() {
     return this.d;
   }
 }

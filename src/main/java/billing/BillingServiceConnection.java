@@ -19,11 +19,10 @@ import app.measurement.MeasurementLogger;
 import app.measurement.ScheduledHelper;
 import app.speedtest2.BillingCallbacks;
 
-import ads.AdLoaderHolder;
 import referrer.ReferrerTask;
 import tasks.PeriodicTask;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One connection type serves two bindings; kind selects the branch in each callback: 0 for the
@@ -68,7 +67,7 @@ public final class BillingServiceConnection implements ServiceConnection {
          // Logging failures are caught and only written to the log, so a broken logger cannot stop
          // the state change below.
          if (BillingClient.shouldLogEvents((BillingClient) this.target)) {
-            AdLoaderHolder logger = ((BillingClient) this.target).logger;
+            BillingLogger logger = ((BillingClient) this.target).logger;
             L1_2 builder = M1.q();
             builder.d();
             M1.p((M1) builder.b, 6);
@@ -187,7 +186,7 @@ public final class BillingServiceConnection implements ServiceConnection {
          o0_2.f("BillingClient", "Billing service disconnected.");
          try {
             if (BillingClient.shouldLogEvents((BillingClient) this.target)) {
-               AdLoaderHolder logger = ((BillingClient) this.target).logger;
+               BillingLogger logger = ((BillingClient) this.target).logger;
                L1_2 builder = M1.q();
                builder.d();
                M1.p((M1) builder.b, 6);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import dialog.AlertController$RecycleListView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
@@ -46,7 +46,7 @@ import pool.CharBufferPool;
 import pool.PoolLimits;
 import pool.Pools;
 import preconditions.Guards;
-import prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 import provider.ProviderEntry;
 import wrappers.JobAdapter;
 
@@ -277,7 +277,7 @@ public class MiscHelper implements ViewAction {
 
    @Override
    public boolean onClick(View view) {
-      ((BottomSheetBehavior) this.payload).B(this.position);
+      ((BottomSheetBehavior) this.payload).setState(this.position);
       return true;
    }
 

@@ -2,14 +2,14 @@ package datastore;
 
 import androidx.lifecycle.K_2;
 
-import basics.LazyValue;
+import app.util.SynchronizedLazyImpl;
 
 import fileio.FilePath;
 import fileio.FileSystemAccess;
 
 import functions.TwoArgFunction;
 
-import intrinsics.Checks;
+import app.checks.Checks;
 
 import java.util.LinkedHashSet;
 
@@ -31,7 +31,7 @@ public final class FileDataStore implements Storage {
     public static final SharedLock activePathsLock = new SharedLock(18);
     public final FileSystemAccess fileSystem;
     public final K_2 producePath;
-    public final LazyValue absolutePath;
+    public final SynchronizedLazyImpl absolutePath;
     public final TwoArgFunction serializer;
 
     public FileDataStore(FileSystemAccess fileSystem, K_2 producePath) {
@@ -39,7 +39,7 @@ public final class FileDataStore implements Storage {
         this.fileSystem = fileSystem;
         this.producePath = producePath;
         // The path is resolved lazily on first use, and at that point absolute paths are enforced.
-        this.absolutePath = new LazyValue(new CloseFileStorageAction(this, 0));
+        this.absolutePath = new SynchronizedLazyImpl(new CloseFileStorageAction(this, 0));
         this.serializer = PathTransform.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import fileio.FileSystemAccess;
 
 import functions.TwoArgFunction;
 
-import intrinsics.Checks;
+import app.checks.Checks;
 import intrinsics.LambdaBase;
 
 import storagecore.LocalProcessCoordinator;

@@ -18,6 +18,6 @@ public final class CustomContentDialog extends DialogBase {
         // With no parent, the layout's root parameters are not applied.
         View inflate = baseActivity.getLayoutInflater().inflate(2131558461, (ViewGroup) null);
         this.contentView = inflate;
-        ((AlertSettings) this.payload).customView = inflate;
+        ((AlertSettings) this.payload).view = inflate;
     }
 }

@@ -20,11 +20,7 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 import alerts.SimpleDialog;
 
-import common.ThemeColors;
-
 import charts.ChartValueListener;
-
-import textutils.TextPatterns;
 
 import j$.lang.Iterable$_EL;
 
@@ -48,11 +44,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialog.dismiss();
         MainActivity mainActivity = this.host.settings.mainActivity;
-        PurchaseRecord purchaseRecord = (PurchaseRecord) ((BillingHelper) mainActivity.app.billingState.helper).productDetails.get("rapid_speed_test_pro");
+        PurchaseRecord purchaseRecord = (PurchaseRecord) ((BillingHelper) mainActivity.app.billing.helper).productDetails.get("rapid_speed_test_pro");
         // Product details not yet loaded: show a long toast and start no purchase.
         if (purchaseRecord == null) {
             String string = mainActivity.getString(2131951753);
-            Pattern pattern = TextPatterns.PATTERN;
             Toast.makeText(mainActivity, string, 1).show();
             return;
         }
@@ -73,9 +68,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
         }
         arrayList.add(new ProductDetailsParams(chartValueListener));
         if (arrayList.size() > 0) {
-            BillingHelper billingHelper = (BillingHelper) mainActivity.app.billingState.helper;
+            BillingHelper billingHelper = (BillingHelper) mainActivity.app.billing.helper;
             ArrayList arrayList2 = new ArrayList(arrayList);
-            BillingClient billingClient = billingHelper.client;
+            BillingClient billingClient = billingHelper.billingClient;
             // The list always has one entry here, so this check cannot fail; it mirrors the
             // library's own builder rules.
             boolean isEmpty = arrayList2.isEmpty();
@@ -94,7 +89,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             if (isEmpty2 && !isEmpty3) {
                 throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
             }
-            billingFlowParams.updateParams = new ThemeColors(6);
+            billingFlowParams.updateParams = new BillingFlowParams.SubscriptionUpdateParams();
             billingFlowParams.extras = new ArrayList();
             billingFlowParams.productDetailsList = C_2.k(arrayList2);
             BillingResult result = billingClient.launchBillingFlow(mainActivity, billingFlowParams);

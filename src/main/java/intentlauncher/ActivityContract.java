@@ -3,7 +3,7 @@ package intentlauncher;
 import android.content.Context;
 import android.content.Intent;
 
-import activityresults.PreferencesHolder;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Describes how to build a launch intent for an input and how to turn the returned intent and
@@ -15,7 +15,7 @@ public abstract class ActivityContract {
     /**
      * No launch options unless a subclass overrides this.
      */
-    public PreferencesHolder createOptions(Context context, Object obj) {
+    public ActivityOptionsCompat createOptions(Context context, Object obj) {
         return null;
     }
 

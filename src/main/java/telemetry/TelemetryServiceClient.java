@@ -1,12 +1,13 @@
 package telemetry;
 
-import O1.d_2;
-import Q1.f_2;
-import Q1.i_2;
-import Q1.o_2;
-import a2.c_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.internal.base.zaf;
 
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,23 +19,23 @@ import android.os.Looper;
  * Binds to the client telemetry service; 270 is passed to the base class with the settings and
  * callbacks.
  */
-public final class TelemetryServiceClient extends i_2 {
-    public final o_2 options;
+public final class TelemetryServiceClient extends GmsClient {
+    public final TelemetryLoggingOptions options;
 
-    public TelemetryServiceClient(Context context, Looper looper, f_2 clientSettings, o_2 options, m_2 connectionCallbacks, m_2 connectionFailedListener) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryLoggingOptions options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
 
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedListener);
         this.options = options;
     }
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         // Value returned to the base class through f.
         return 203400000;
     }
 
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields no interface.
         if (iBinder == null) {
             return null;
@@ -49,27 +50,27 @@ public final class TelemetryServiceClient extends i_2 {
     }
 
     @Override
-    public final String v() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean w() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final d_2[] q() {
-        return c_2.b;
+    public final Feature[] getApiFeatures() {
+        return zaf.zab;
     }
 
     @Override
-    public final Bundle r() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // getClass serves as a null check, so a missing options object throws here.
-        o_2 telemetryOptions = this.options;
+        TelemetryLoggingOptions telemetryOptions = this.options;
         telemetryOptions.getClass();
         Bundle bundle = new Bundle();
-        String str = telemetryOptions.b;
+        String str = telemetryOptions.zaa().getString("api");
         // The "api" key is added only when the options carry a name, so the bundle may be empty.
         if (str != null) {
             bundle.putString("api", str);
@@ -78,7 +79,7 @@ public final class TelemetryServiceClient extends i_2 {
     }
 
     @Override
-    public final String u() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 }

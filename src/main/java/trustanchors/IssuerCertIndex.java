@@ -7,7 +7,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import intrinsics.Checks;
+import app.checks.Checks;
 
 /**
  * Maps each CA certificate's subject to the certificates carrying it, so lookup by a child's

@@ -1,11 +1,13 @@
 package app.brabevik;
 
-import app.callback.StatsCallback;
 import app.model.TrafficData;
 import app.model.TrafficPeriod;
 import app.model.TrafficSummary;
-import app.session.TestSession;
-import app.usage.AdLoaderHolder;
+import app.viewmodel.LiveDataPoster;
+
+import usage.UsageStatsReader;
+
+import util.version.TestSession;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,9 +19,9 @@ public final class ChannelStatsTask implements Runnable {
     public final TestSession session;
     public final int periodType;
     public final int networkType;
-    public final StatsCallback callback;
+    public final LiveDataPoster callback;
 
-    public ChannelStatsTask(TestSession testSession, int periodType, int networkType, StatsCallback callback) {
+    public ChannelStatsTask(TestSession testSession, int periodType, int networkType, LiveDataPoster callback) {
         this.session = testSession;
         this.periodType = periodType;
         this.networkType = networkType;
@@ -31,14 +33,14 @@ public final class ChannelStatsTask implements Runnable {
         TestSession testSession = this.session;
         // Each period gets its traffic filled in place, so the list handed to the callback carries
         // the data.
-        ArrayList periods = TestSession.buildPeriods(this.periodType);
+        ArrayList periods = TestSession.buildTimeRanges(this.periodType);
         ArrayList labels = new ArrayList(periods.size());
         TrafficData total = new TrafficData();
         Iterator it = periods.iterator();
         while (it.hasNext()) {
             TrafficPeriod period = (TrafficPeriod) it.next();
             labels.add(period.label);
-            TrafficData traffic = ((AdLoaderHolder) testSession.stats).getTrafficForType(this.networkType, period.startMillis, period.endMillis);
+            TrafficData traffic = ((UsageStatsReader) testSession.delegate).getTrafficForType(this.networkType, period.startMillis, period.endMillis);
             period.traffic = traffic;
             total.rxBytes += traffic.rxBytes;
             total.txBytes += traffic.txBytes;

@@ -84,7 +84,7 @@ public final class EventTask implements Runnable {
             }
 
             rssi = i;
-            listener.target.updateRssi(rssi);
+            listener.updateRssi(rssi);
           }
 
         ((Handler) target).postDelayed(this, 1000);

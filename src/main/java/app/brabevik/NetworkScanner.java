@@ -2,8 +2,9 @@ package app.brabevik;
 
 import android.content.Context;
 
-import app.callback.StatsCallback;
-import app.usage.AdLoaderHolder;
+import app.viewmodel.LiveDataPoster;
+
+import usage.UsageStatsReader;
 
 import j$.util.DesugarCollections;
 
@@ -19,13 +20,13 @@ public final class NetworkScanner {
      * Synchronized because scan tasks on executor threads add to it concurrently.
      */
     public final List results = DesugarCollections.synchronizedList((List) new ArrayList());
-    public final AdLoaderHolder stats;
+    public final UsageStatsReader stats;
     public long fromMillis = 0;
     public long toMillis = 0;
-    public StatsCallback callback;
+    public LiveDataPoster callback;
     public Thread thread;
 
-    public NetworkScanner(Context context, AdLoaderHolder adLoaderHolder) {
+    public NetworkScanner(Context context, UsageStatsReader adLoaderHolder) {
         this.cpuCount = Runtime.getRuntime().availableProcessors();
         this.context = context;
         this.stats = adLoaderHolder;

@@ -1,13 +1,15 @@
 package app.brabevik;
 
-import app.callback.StatsCallback;
 import app.events.EventDispatcher;
 import app.model.TrafficData;
 import app.model.TrafficPeriod;
 import app.model.TrafficSummary;
 import app.relay.EventRelay;
-import app.session.TestSession;
-import app.usage.AdLoaderHolder;
+import app.viewmodel.LiveDataPoster;
+
+import usage.UsageStatsReader;
+
+import util.version.TestSession;
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 
@@ -37,17 +39,17 @@ public final class SwitchTask implements Runnable {
         switch (this.type) {
             case 0:
                 TestSession testSession = (TestSession) this.target;
-                StatsCallback callback = (StatsCallback) this.argument;
+                LiveDataPoster callback = (LiveDataPoster) this.argument;
                 // Same as ChannelStatsTask but over all network types: value is the period type
                 // here.
-                ArrayList periods = TestSession.buildPeriods(this.value);
+                ArrayList periods = TestSession.buildTimeRanges(this.value);
                 ArrayList labels = new ArrayList(periods.size());
                 TrafficData total = new TrafficData();
                 Iterator it = periods.iterator();
                 while (it.hasNext()) {
                     TrafficPeriod period = (TrafficPeriod) it.next();
                     labels.add(period.label);
-                    TrafficData traffic = ((AdLoaderHolder) testSession.stats).getTotalTraffic(period.startMillis, period.endMillis);
+                    TrafficData traffic = ((UsageStatsReader) testSession.delegate).getTotalTraffic(period.startMillis, period.endMillis);
                     period.traffic = traffic;
                     // Totals accumulate across periods, e.g. three periods of 100 rx bytes give
                     // 300.

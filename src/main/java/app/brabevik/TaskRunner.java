@@ -16,12 +16,14 @@ import app.ads.AdLoadListener;
 import app.csv.CsvReader;
 import app.emoji.FontLoader;
 import app.fontconfig.FontConfigs;
-import app.holder.Holder;
+import callbacks.Callback;
 import app.loading.LoadCallback;
 import app.model.AppUsage;
 import app.model.TrafficData;
 import app.speedtest2.NetworkUtils;
-import app.usage.AdLoaderHolder;
+
+import com.galvenix.rapid.internetspeedtest.R;
+import usage.UsageStatsReader;
 
 import com.applovin.impl.a1_2;
 import com.applovin.impl.d5_2;
@@ -89,7 +91,7 @@ public final class TaskRunner implements Runnable {
                 // uid is kept in a local because both traffic queries below key on it.
                 int uid = appUsage.uid = applicationInfo.uid;
                 appUsage.icon = applicationInfo.loadIcon(packageManager);
-                AdLoaderHolder adLoaderHolder = networkScanner.stats;
+                UsageStatsReader adLoaderHolder = networkScanner.stats;
                 long fromMillis = networkScanner.fromMillis;
                 long toMillis = networkScanner.toMillis;
                 // Traffic is queried for network types 1 and 0 and summed
@@ -104,8 +106,11 @@ public final class TaskRunner implements Runnable {
                 total.txBytes = txBytes;
                 // Example: rx 3000 + 1000 and tx 500 + 500 give totalBytes 5000.
                 appUsage.totalBytes = rxBytes + txBytes;
+                // Type 1 is Wi-Fi and type 0 mobile: the app detail screen shows them apart.
+                appUsage.wifiBytes = firstTraffic.rxBytes + firstTraffic.txBytes;
+                appUsage.mobileBytes = secondTraffic.rxBytes + secondTraffic.txBytes;
                 appUsage.traffic = total;
-                appUsage.totalText = NetworkUtils.formatBytes(appUsage.totalBytes);
+                appUsage.usageText = NetworkUtils.formatBytes(appUsage.totalBytes);
                 // Apps with no traffic in the window are dropped; results is a synchronized list,
                 // so concurrent adds from other workers are serialized.
                 if (appUsage.totalBytes > 0) {
@@ -117,7 +122,7 @@ public final class TaskRunner implements Runnable {
                 Context context = (Context) this.second;
                 // The third argument is a Holder whose value is read only when this case runs, so
                 // it may be filled after the task is created.
-                WifiScanner wifiScanner2 = (WifiScanner) ((Holder) this.third).value;
+                WifiScanner wifiScanner2 = (WifiScanner) ((Callback) this.third).target;
                 try {
                     // Each CSV row is read as index, prefix, vendor; a row with fewer than three
                     // columns throws, which ends loading early but still runs the finally block.

@@ -2,16 +2,17 @@ package app.brabevik;
 
 import android.net.TrafficStats;
 import android.os.Handler;
+import android.os.SystemClock;
 
-import app.callback.StatsCallback;
 import app.model.TrafficData;
+import app.viewmodel.LiveDataPoster;
 
 /**
  * Samples device-wide byte counters once a second and reports rx and tx speed in bytes per second.
  */
 public final class TrafficSampler implements Runnable {
     public final Handler handler = new Handler();
-    public StatsCallback listener;
+    public LiveDataPoster listener;
     /**
      * Counters start at zero, so the first sample's delta is the whole counter total since boot.
      */
@@ -24,11 +25,11 @@ public final class TrafficSampler implements Runnable {
     public final void run() {
         long totalRxBytes = TrafficStats.getTotalRxBytes();
         long totalTxBytes = TrafficStats.getTotalTxBytes();
-        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis = SystemClock.uptimeMillis();
         long elapsedMillis = currentTimeMillis - lastTimeMillis;
         long rxDelta = totalRxBytes - lastRxBytes;
         long txDelta = totalTxBytes - lastTxBytes;
-        StatsCallback callback = listener;
+        LiveDataPoster callback = listener;
         // Reports only when at least one full second has passed, which skips the first run while
         // lastTimeMillis is still zero-distant and avoids divide-by-zero.
         if (callback != null && elapsedMillis != 0 && elapsedMillis / 1000 != 0) {
@@ -36,7 +37,7 @@ public final class TrafficSampler implements Runnable {
             TrafficData data = speed;
             data.rxSpeed = rxDelta / seconds;
             data.txSpeed = txDelta / seconds;
-            callback.host.onSpeedUpdate(data);
+            callback.onResult(data);
         }
         lastTimeMillis = currentTimeMillis;
         lastRxBytes = totalRxBytes;

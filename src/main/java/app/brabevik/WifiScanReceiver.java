@@ -10,19 +10,20 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import app.colors.ColorPalette;
+import app.brabevik.bands.BandSettings;
 import app.measurement.FlagKeys;
 import app.measurement.MeasurementApp;
 import app.measurement.MeasurementLogger;
 import app.measurement.ScheduledHelper;
-import app.model.ScanGroups;
-import app.model.WifiNetwork;
+import model.ScanSnapshot;
+import model.WifiNetwork;
 import app.sorting.ModeComparator;
 import app.speedtest2.NetworkUtils;
-import app.tasks.PeriodicTask;
-import app.theme.ThemeColors;
+import tasks.PeriodicTask;
+import theme.ThemeColors;
 import app.ui.BaseActivity;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.google.android.gms.internal.measurement.M3_2;
 
 import java.util.ArrayList;
@@ -167,7 +168,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                     // Empty when not connected, so no scan entry is marked connected.
                     String connectedBssid = connectionInfo != null ? connectionInfo.getBSSID() : "";
                     // Cleared before the loop and set again only if a connected entry is found.
-                    wifiScanner.scanRequest = null;
+                    wifiScanner.network = null;
                     Iterator<ScanResult> it = scanResults.iterator();
                     while (it.hasNext()) {
                         ScanResult next = it.next();
@@ -198,7 +199,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                             wifiNetwork.vendor = vendor;
                         }
                         String colorKey = wifiNetwork.getAddress();
-                        ColorPalette palette = wifiScanner.bandSettings;
+                        BandSettings palette = wifiScanner.bandSettings;
                         int color;
                         if (palette != null) {
                             HashMap assigned = (HashMap) palette.assigned;
@@ -280,23 +281,23 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                             // Flags other networks whose span covers the connected frequency.
                             if (!TextUtils.isEmpty(connectedBssid) && !wifiNetwork.connected) {
                                 int connectedFrequency = connectionInfo.getFrequency();
-                                wifiNetwork.overlapsConnected = connectedFrequency <= wifiNetwork.endFrequency && connectedFrequency >= wifiNetwork.startFrequency;
+                                wifiNetwork.showIcon = connectedFrequency <= wifiNetwork.endFrequency && connectedFrequency >= wifiNetwork.startFrequency;
                             }
                         }
                         wifiNetwork.venueName = String.valueOf(next.venueName);
                         if (wifiNetwork.connected) {
-                            wifiScanner.scanRequest = wifiNetwork;
+                            wifiScanner.network = wifiNetwork;
                         }
                         networks.add(wifiNetwork);
                     }
                     // Sorted before grouping so each band list keeps the same order.
                     Collections.sort(networks, new ModeComparator(1));
-                    ScanGroups groups = wifiScanner.resultCollector;
-                    WifiNetwork connectedNetwork = wifiScanner.scanRequest;
+                    ScanSnapshot groups = wifiScanner.resultCollector;
+                    WifiNetwork connectedNetwork = wifiScanner.network;
                     ArrayList<WifiNetwork> all = groups.all;
                     all.clear();
                     all.addAll(networks);
-                    groups.current = connectedNetwork;
+                    groups.selected = connectedNetwork;
                     ArrayList<WifiNetwork> band24 = groups.band24;
                     band24.clear();
                     ArrayList<WifiNetwork> band5 = groups.band5;

@@ -1,17 +1,19 @@
 package app.brabevik;
 
 import app.brabevik.bands.BandSettings;
-import app.brabevik.tasks.PeriodicTask;
-import app.brabevik.util.Callback;
+import tasks.PeriodicTask;
+import callbacks.Callback;
 import app.brabevik.util.SignalComparator;
 import app.brabevik.viewmodel.ViewModelListener;
-import app.brabevik.viewmodel.WifiViewModel;
+import app.viewmodel.WifiViewModel;
 import app.brabevik.wifi.NetworkEntry;
-import app.brabevik.wifi.ResultCollector;
+import model.ScanSnapshot;
 import app.brabevik.wifi.SortedNetwork;
-import app.brabevik.wifi.SummaryEvent;
-import app.brabevik.wifi.WifiNetwork;
+import model.ScanSummary;
+import model.WifiNetwork;
 import app.speedtest2.NetworkUtils;
+
+import com.galvenix.rapid.internetspeedtest.R;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -36,7 +38,7 @@ public final class WifiScanner {
   public boolean started;
 
   public final ArrayList scanResults = new ArrayList();
-  public final ResultCollector resultCollector = new ResultCollector();
+  public final ScanSnapshot resultCollector = new ScanSnapshot();
   public final Handler handler = new Handler();
 
   public final SparseIntArray levelsPrimary = new SparseIntArray();
@@ -99,7 +101,7 @@ public final class WifiScanner {
 
     for (Iterator iterator = this.scanResults.iterator(); iterator.hasNext(); ) {
       WifiNetwork network = (WifiNetwork) iterator.next();
-      if (channelIndex <= network.maxChannel && channelIndex >= network.minChannel) {
+      if (channelIndex <= network.endFrequency && channelIndex >= network.startFrequency) {
         filteredResults.add(network);
       }
     }
@@ -180,7 +182,7 @@ public final class WifiScanner {
 
     if (this.dispatcher != null) {
       String summaryText = this.summary;
-      ((WifiViewModel) this.dispatcher.owner).summaryData.post(new SummaryEvent(summaryText, this.networks));
+      ((WifiViewModel) this.dispatcher.target).historyStatusLiveData.postValue(new ScanSummary(summaryText, this.networks));
     }
   }
 
@@ -191,7 +193,7 @@ public final class WifiScanner {
   public final void start() {
     this.bandSettings = new BandSettings(this.context.getResources().getIntArray(R.array.network_leveles));
     this.bandNames = this.context.getResources().getStringArray(R.array.bands);
-    this.channelNumbers = this.context.getResources().getIntArray(R.array.channels);
+    this.channelNumbers = this.context.getResources().getIntArray(R.array.channel_widths);
 
     WifiManager wifiManager = NetworkUtils.getWifiManager(this.context);
     this.wifiManager = wifiManager;

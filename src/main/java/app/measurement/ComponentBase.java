@@ -2,10 +2,10 @@ package app.measurement;
 
 import android.content.Context;
 
-import common.Checks;
+import app.checks.Checks;
 import host.HostWrapper;
 import storage.DataStore;
-import util.Clock;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Shared base for components. host is usually the MeasurementApp, but the wrapper constructor

@@ -1,10 +1,8 @@
 package app.punycode;
 
-import app.theme.ThemeColors;
-
 public abstract class CharCodes {
 
-    public static final ThemeColors table = new ThemeColors(12);
+    public static final IdnaMappingTable table = new IdnaMappingTable();
 
     public static final int packCharPair(int index, final String str) {
         // Reads index+1, so index must be below length-1. For example, 'a','b' gives 97*128+98 =

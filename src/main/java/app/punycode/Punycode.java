@@ -1,16 +1,15 @@
 package app.punycode;
 
-import app.bytes.Bytes;
-import app.encoding.ByteEncoder;
+import okio.ByteString;
 
 public abstract class Punycode {
 
-    public static final Bytes PREFIX;
+    public static final ByteString PREFIX;
 
     static {
         // Reads a Bytes constant so that class is initialized first
-        Bytes initial = Bytes.DEFAULT;
-        PREFIX = ByteEncoder.encode("xn--");
+        ByteString initial = ByteString.EMPTY;
+        PREFIX = ByteString.encodeUtf8("xn--");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import events.Callback;
+import callbacks.Callback;
 
 import I.n_2;
 
@@ -8,8 +8,6 @@ import model.SpeedResult;
 
 import android.content.Context;
 import android.os.Handler;
-
-import f5.f_2;
 
 import java.util.concurrent.ExecutorService;
 
@@ -44,20 +42,7 @@ public final class SpeedTestController {
         // Does nothing but clear running when no test exists or it already stopped, so repeated
         // calls release the semaphores only once.
         if (ndtTest != null && running) {
-            N4.b_2 runner = ndtTest.b;
-            if (runner != null) {
-                f_2 pipeline = runner.m;
-                if (pipeline != null) {
-                    pipeline.h.c();
-                }
-                runner.h.release();
-                runner.g.shutdown();
-            }
-            ExecutorService exe = ndtTest.c;
-            if (exe != null) {
-                exe.shutdown();
-            }
-            ndtTest.d.release();
+            ndtTest.stopTest();
         }
         // Cleared in every case so later error callbacks are ignored.
         running = false;

@@ -1,13 +1,8 @@
 package app.speedtest;
 
-import events.Callback;
+import callbacks.Callback;
 
 import N4.d_2;
-
-import P4.s_2;
-import P4.t_2;
-
-import Q4.e_2;
 
 import model.SpeedResult;
 
@@ -30,13 +25,6 @@ public final class SpeedTestListener extends NDTTest {
 
     public SpeedTestListener(SpeedTestController spn) {
         this.controller = spn;
-        this.a = null;
-        this.d = new Semaphore(1);
-        s_2 builder = new s_2();
-        builder.w = e_2.b();
-        builder.x = e_2.b();
-        builder.y = e_2.b();
-        this.a = new t_2(builder);
     }
 
     @Override
@@ -114,7 +102,7 @@ public final class SpeedTestListener extends NDTTest {
         // The minimum RTT is divided by 1000, so 25000 becomes a ping of 25; zero or missing
         // values keep the previous ping.
         if (bbrInfo != null && measurement.getBbrInfo().getMinRtt() != null && measurement.getBbrInfo().getMinRtt().longValue() > 0) {
-            result.ping = (int) (((float) measurement.getBbrInfo().getMinRtt().longValue()) / 1000.0f);
+            result.latency = (int) (((float) measurement.getBbrInfo().getMinRtt().longValue()) / 1000.0f);
         }
         if (measurement.getTcpInfo() != null && measurement.getTcpInfo().getBytesSent() != null && measurement.getTcpInfo().getBytesRetrans() != null) {
             float bytesSent = (float) measurement.getTcpInfo().getBytesSent().longValue();
@@ -142,7 +130,7 @@ public final class SpeedTestListener extends NDTTest {
     public final void onServerLocation(Location location) {
         SpeedTestController spn = this.controller;
         if (spn.listener != null) {
-            spn.results.location = location;
+            spn.results.locationInfo = location;
             SpeedTestController.postState(spn, 2);
         }
     }

@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
-import prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 
 /**
  * Process-wide singleton that hosts one banner view and records whether that view has loaded an

@@ -67,20 +67,20 @@ public final class BillingCallbacks {
     }
 
     /**
-     * On success the purchase map is rebuilt from scratch, keyed by purchase token. Records that
-     * share a token collapse to the last one. On failure the map and the listener are left
+     * On success the purchase map is rebuilt from scratch, keyed by product id. Records that
+     * share an id collapse to the last one. On failure the map and the listener are left
      * unchanged.
      */
     public void onProductDetailsLoaded(BillingResult billingResult, ArrayList list) {
         BillingHelper helperRef = this.helper;
-        HashMap purchases = helperRef.purchases;
+        HashMap purchases = helperRef.productDetails;
         boolean success = billingResult.responseCode == 0;
         if (success) {
             purchases.clear();
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 PurchaseRecord purchaseModel = (PurchaseRecord) it.next();
-                String purchaseToken = purchaseModel.purchaseToken;
+                String purchaseToken = purchaseModel.productId;
                 purchases.put(purchaseToken, purchaseModel);
             }
             ProductsListener productsListener = helperRef.listener;

@@ -1,6 +1,6 @@
 package app.speedtest2;
 
-import admanager.AdLoaderHolder;
+import ads.AdLoaderHolder;
 import billing.MiscHelper;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;

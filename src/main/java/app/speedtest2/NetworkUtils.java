@@ -28,12 +28,11 @@ import app.ui.BaseActivity;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.NetworkSpeedGraphActivity;
 
-import fileprovider.FileRoots;
 import html.HtmlApi24Helper;
 import j$.util.Objects;
 import models.BitrateValue;
 import permissions.PermissionCompat;
-import prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,6 +53,9 @@ import java.util.regex.Pattern;
 public abstract class NetworkUtils {
 
     public static final Pattern MAC_ADDRESS_PATTERN = Pattern.compile("^([0-9A-Fa-f]{2}[:-]){5}([0-9A-Fa-f]{2})$");
+    // The same pattern under the names other classes read it by.
+    public static final Pattern PATTERN = MAC_ADDRESS_PATTERN;
+    public static final Pattern pattern = MAC_ADDRESS_PATTERN;
 
     public static boolean isAndroidQOrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
@@ -184,6 +186,11 @@ public abstract class NetworkUtils {
         return networkInfo != null && (networkInfo.isConnectedOrConnecting() || networkInfo.isConnected());
     }
 
+    /** isWifiConnected under the name the speed test screen calls it by. */
+    public static boolean isWifi(Context context) {
+        return isWifiConnected(context);
+    }
+
     public static boolean isConnected(Context context) {
         NetworkInfo networkInfo = ((ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return networkInfo != null && (networkInfo.isConnectedOrConnecting() || networkInfo.isConnected());
@@ -296,7 +303,7 @@ public abstract class NetworkUtils {
             PackageInfo packageInfo;
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             String version = packageInfo.versionName;
-            return version + "-" + (PreferencesHolder.from(context).isPro() ? "Pro \uD83D\uDC51" : "Free");
+            return version + "-" + (PreferencesHolder.getInstance(context).isInAppDone() ? "Pro \uD83D\uDC51" : "Free");
         } catch (PackageManager.NameNotFoundException e) {
             e.getMessage();
             return "";
@@ -304,44 +311,12 @@ public abstract class NetworkUtils {
     }
 
     /**
-     * Builds a content URI from the configured root with the longest prefix that contains the
-     * canonical file path, such as "root/sub/a.jpg". It throws if no root contains the file.
+     * Sends the file (a JPEG) and an optional text through a chooser; the content URI comes from
+     * the app's FileProvider, whose authority is the package name.
      */
     public static void shareFile(Activity context, File file, String title) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        FileRoots fileRoots = FileProvider.c(context, context.getPackageName());
-        Map.Entry<String, File> bestRoot = null;
-        String path;
-        try {
-            path = file.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-        }
-
-        for (Map.Entry<String, File> root : (Set<Map.Entry<String, File>>) fileRoots.roots.entrySet()) {
-            final String rootPath = root.getValue().getPath();
-            if (FileRoots.isUnder(path, rootPath)) {
-                if (bestRoot == null || rootPath.length() > bestRoot.getValue().getPath().length()) {
-                    bestRoot = root;
-                }
-            }
-        }
-
-        if (bestRoot == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-        }
-        String rootPath = bestRoot.getValue().getPath();
-        // Skips the separator only when the root has no trailing slash, so the relative path never
-        // starts with one.
-        if (rootPath.endsWith("/")) {
-            path = path.substring(rootPath.length());
-        } else {
-            path = path.substring(rootPath.length() + 1);
-        }
-
-        // The root name is encoded completely, while slashes in the relative path are kept.
-        final String encodedPath = Uri.encode(bestRoot.getKey()) + '/' + Uri.encode(path, "/");
-        Uri uri = new Uri.Builder().scheme("content").authority(fileRoots.authority).encodedPath(encodedPath).build();
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), file);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
 
         if (!TextUtils.isEmpty(title)) {
@@ -416,7 +391,7 @@ public abstract class NetworkUtils {
      * overrides the resource configuration.
      */
     public static void applyLanguage(Context context) {
-        final SharedPreferences sharedPreferences = (SharedPreferences) PreferencesHolder.from(context).preferences;
+        final SharedPreferences sharedPreferences = (SharedPreferences) PreferencesHolder.getInstance(context).obj;
         String selectedLanguage = sharedPreferences.getString("app_language", "auto");
         if (selectedLanguage.equalsIgnoreCase("auto")) return;
         Resources res = context.getResources();

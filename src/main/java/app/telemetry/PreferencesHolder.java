@@ -53,7 +53,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import compat.PermissionCompat;
+import permissions.PermissionCompat;
 
 import consent.ConsentCodes;
 import consent.ConsentSource;
@@ -122,8 +122,8 @@ import suspension.ResumeHandle;
 
 import threading.ThreadChecks;
 
-import usage.AppUsage;
-import usage.ConnectionDetails;
+import models.UsageTotals;
+import model.IspInfo;
 
 import app.speedtest2.NetworkUtils;
 
@@ -138,6 +138,8 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
     public static PreferencesHolder instance;
     public final int type;
     public Object obj;
+    // The app's preferences file (type 26), the same object as obj.
+    public Object preferences;
 
     /**
      * Type 15 starts an AtomicInteger at 0 and type 28 starts an empty ConsentType map. Every
@@ -158,12 +160,12 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
     }
 
     /**
-     * Type 1 holds a WifiScanner, and every other type holds an EventTask.
+     * Type 0 (WifiViewModel) holds a WifiScanner, and every other type holds an EventTask.
      */
     public PreferencesHolder(Application application, int type) {
         this.type = type;
         switch (type) {
-            case 1:
+            case 0:
                 this.obj = new WifiScanner(application);
                 break;
             default:
@@ -178,6 +180,7 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
     public PreferencesHolder(Context context) {
         this.type = 26;
         this.obj = context.getSharedPreferences("GalveNixRapidInternetSpeedTestPref", 0);
+        this.preferences = this.obj;
     }
 
     /**
@@ -211,6 +214,34 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
             instance = new PreferencesHolder(context);
         }
         return instance;
+    }
+
+    public static PreferencesHolder get(Context context) {
+        return getInstance(context);
+    }
+
+    public static PreferencesHolder of(Context context) {
+        return getInstance(context);
+    }
+
+    public static PreferencesHolder from(Context context) {
+        return getInstance(context);
+    }
+
+    public boolean isPremium() {
+        return isInAppDone();
+    }
+
+    public boolean isAdFree() {
+        return isInAppDone();
+    }
+
+    public boolean isPro() {
+        return isInAppDone();
+    }
+
+    public void setPremium(boolean z) {
+        setInAppDone(z);
     }
 
     /**
@@ -274,7 +305,7 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
 
     @Override
     public Object apply(Object obj) {
-        u_2 fragment = (SpeedTestFragment) this.obj;
+        u_2 fragment = (u_2) this.obj;
         y_2 host = fragment.t;
         if (host != null) {
             return host.h.getActivityResultRegistry();
@@ -303,34 +334,34 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
     public void f(Object value) {
         switch (this.type) {
             case 5:
-                AppUsage usage = (AppUsage) value;
+                UsageTotals usage = (UsageTotals) value;
                 AppDetailDataUsageActivity appDetailDataUsageActivity = (AppDetailDataUsageActivity) this.obj;
-                int i = AppDetailDataUsageActivity.DEFAULT_INDEX;
+                int i = AppDetailDataUsageActivity.defaultIndex;
                 appDetailDataUsageActivity.bindUsage(usage);
                 appDetailDataUsageActivity.binding.totalUsageText.setText(String.format(appDetailDataUsageActivity.getString(2131951729), NetworkUtils.formatBytes(usage.getTotalBytes()), appDetailDataUsageActivity.getString(2131951946)));
                 // Pushes the same usage to a new type-6 holder when the activity's usage data
                 // reports.
-                appDetailDataUsageActivity.viewModel.usageData.d(appDetailDataUsageActivity, new UsageObserver(this, 6, usage));
+                appDetailDataUsageActivity.viewModel.totalUsageLiveData.observe(appDetailDataUsageActivity, new UsageObserver(this, 6, usage));
                 break;
             case 6:
-                ConnectionDetails details = (ConnectionDetails) value;
+                IspInfo details = (IspInfo) value;
                 NetworkSpeedGraphActivity networkSpeedGraphActivity = (NetworkSpeedGraphActivity) this.obj;
                 // A null details object, or an empty field, shows the same fallback string in the
                 // affected view.
                 if (details != null) {
-                    if (!TextUtils.isEmpty(details.label)) {
-                        ((TextView) networkSpeedGraphActivity.views.labelText).setText(details.label);
+                    if (!TextUtils.isEmpty(details.ipAddress)) {
+                        ((TextView) networkSpeedGraphActivity.views.remoteInfoText).setText(details.ipAddress);
                     } else {
-                        ((TextView) networkSpeedGraphActivity.views.labelText).setText(networkSpeedGraphActivity.getString(2131951947));
+                        ((TextView) networkSpeedGraphActivity.views.remoteInfoText).setText(networkSpeedGraphActivity.getString(2131951947));
                     }
-                    if (!TextUtils.isEmpty(details.detail)) {
-                        ((TextView) networkSpeedGraphActivity.views.detailText).setText(details.detail);
+                    if (!TextUtils.isEmpty(details.ispName)) {
+                        ((TextView) networkSpeedGraphActivity.views.remoteDetailText).setText(details.ispName);
                     } else {
-                        ((TextView) networkSpeedGraphActivity.views.detailText).setText(networkSpeedGraphActivity.getString(2131951947));
+                        ((TextView) networkSpeedGraphActivity.views.remoteDetailText).setText(networkSpeedGraphActivity.getString(2131951947));
                     }
                 } else {
-                    ((TextView) networkSpeedGraphActivity.views.detailText).setText(networkSpeedGraphActivity.getString(2131951947));
-                    ((TextView) networkSpeedGraphActivity.views.labelText).setText(networkSpeedGraphActivity.getString(2131951947));
+                    ((TextView) networkSpeedGraphActivity.views.remoteDetailText).setText(networkSpeedGraphActivity.getString(2131951947));
+                    ((TextView) networkSpeedGraphActivity.views.remoteInfoText).setText(networkSpeedGraphActivity.getString(2131951947));
                 }
                 break;
             default:
@@ -377,10 +408,8 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
         }
     }
 
-    // reads the stored flag but always reports it as set
     public boolean isInAppDone() {
-        ((SharedPreferences) this.obj).getBoolean("is_in_app_done", true);
-        return true;
+        return ((SharedPreferences) this.obj).getBoolean("is_in_app_done", false);
     }
 
     /**
@@ -585,7 +614,7 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
             if (exception instanceof ApiException) {
-                int statusCode = ((ApiException) exception).a.a;
+                int statusCode = ((ApiException) exception).getStatusCode();
                 switch (statusCode) {
                     // These codes retry through fetcher.client. Codes 15 and 43000 become new
                     // errors with a plain message. Other codes return the original failed task.

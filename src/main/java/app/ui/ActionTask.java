@@ -14,9 +14,9 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 
 import dialogs.ConfirmDialog;
-import prefs.PreferencesHolder;
-import viewmodel.HistoryTask;
-import viewmodel.HistoryViewModel;
+import app.telemetry.PreferencesHolder;
+import app.viewmodel.HistoryViewModel;
+import app.viewmodel.ViewModelTask;
 
 /**
  * Confirm dialog whose confirm action depends on the constructor used: 0 opens app settings, 1
@@ -45,7 +45,7 @@ public final class ActionTask extends ConfirmDialog {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAccept() {
         int kind = this.kind2;
         Object payload = this.payload2;
         switch (kind) {
@@ -68,7 +68,7 @@ public final class ActionTask extends ConfirmDialog {
                             return;
                         }
                     default:
-                        WifiAnalyzerActivity wifiAnalyzerActivity = (WifiAnalyzerActivity) ((PreferencesHolder) callback.target).value;
+                        WifiAnalyzerActivity wifiAnalyzerActivity = (WifiAnalyzerActivity) ((PreferencesHolder) callback.target).obj;
                         try {
                             Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", wifiAnalyzerActivity.getPackageName(), null));
                             wifiAnalyzerActivity.permissionLauncher.launch(intent2);
@@ -82,10 +82,10 @@ public final class ActionTask extends ConfirmDialog {
                 HistoryViewModel historyViewModel = ((HistoryActivity) payload).viewModel;
                 historyViewModel.getClass();
                 // The history work runs off the main thread.
-                new Thread(new HistoryTask(historyViewModel, 2)).start();
+                new Thread(new ViewModelTask(historyViewModel, 2)).start();
                 return;
             default:
-                BaseActivity wifiAnalyzerActivity2 = (WifiAnalyzerActivity) ((PreferencesHolder) payload).value;
+                BaseActivity wifiAnalyzerActivity2 = (WifiAnalyzerActivity) ((PreferencesHolder) payload).obj;
                 int defaultIndex = WifiAnalyzerActivity.DEFAULT_INDEX;
                 String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                 // A request is made only when one of the two location permissions is missing, and

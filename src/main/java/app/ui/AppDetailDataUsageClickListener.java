@@ -26,20 +26,20 @@ public final class AppDetailDataUsageClickListener implements View.OnClickListen
             case 0: {
                 int defaultIndex = AppDetailDataUsageActivity.defaultIndex;
                 // The period is selected before the refresh so the reload reads the new period.
-                detailActivity.selectPeriod(R.id.btnAllTime);
-                detailActivity.refreshData();
+                detailActivity.selectFilter(R.id.filter_week);
+                detailActivity.loadUsage();
                 return;
             }
             case 1: {
                 int defaultIndex = AppDetailDataUsageActivity.defaultIndex;
-                detailActivity.selectPeriod(R.id.btn1Month);
-                detailActivity.refreshData();
+                detailActivity.selectFilter(R.id.filter_month);
+                detailActivity.loadUsage();
                 return;
             }
             default: {
                 int defaultIndex = AppDetailDataUsageActivity.defaultIndex;
-                detailActivity.selectPeriod(R.id.btn1Day);
-                detailActivity.refreshData();
+                detailActivity.selectFilter(R.id.filter_today);
+                detailActivity.loadUsage();
                 return;
             }
         }

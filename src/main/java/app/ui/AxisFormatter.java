@@ -2,8 +2,8 @@ package app.ui;
 
 import app.speedtest2.NetworkUtils;
 
-import chartdata.ChartEntry;
-import charts.ChartFormatter;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ChartFormatter;
 
 /**
  * One formatter for several charts, where the mode picks the labelling: 0 and 2 are byte entries,
@@ -18,11 +18,11 @@ public final class AxisFormatter extends ChartFormatter {
     }
 
     @Override
-    public String formatEntry(ChartEntry entry) {
+    public String formatEntry(Entry entry) {
         switch (this.mode) {
             case 0:
             case 2:
-                return NetworkUtils.formatBytes((long) entry.value).toUpperCase();
+                return NetworkUtils.formatBytes((long) entry.y).toUpperCase();
             default:
                 return super.formatEntry(entry);
         }

@@ -19,9 +19,9 @@ import app.brabevik.WifiScanReceiver;
 import app.speedtest2.NetworkUtils;
 
 import bindings.ToolbarBinding;
-import compat.PermissionCompat;
+import permissions.PermissionCompat;
 import insets.InsetsListener;
-import prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 import views.InsetsHelper;
 import views.ViewRegistry;
 
@@ -36,6 +36,8 @@ import java.util.regex.Pattern;
 public abstract class BaseActivity extends AppCompatActivity {
     public ActionBar actionBarHelper;
     public ToolbarBinding binding;
+    // The same binding under the name the speed-test page uses.
+    public ToolbarBinding toolbarBinding;
     public final ArrayList pendingPermissions = new ArrayList();
     public PermissionCallback permissionCallback;
     public final WifiScanReceiver connectivityReceiver = new WifiScanReceiver(1, this);
@@ -67,6 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void setupToolbar(ToolbarBinding toolbarBinding, String title, boolean showHome) {
         this.binding = toolbarBinding;
+        this.toolbarBinding = toolbarBinding;
         setSupportActionBar((Toolbar) toolbarBinding.toolbar);
         this.actionBarHelper = getSupportActionBar();
         updateToolbar(title, showHome);
@@ -82,11 +85,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void updateToolbar(String title, boolean showHome) {
         ActionBar actionBar = this.actionBarHelper;
         if (actionBar != null) {
-            actionBar.m(showHome);
-            actionBar.n(showHome);
-            actionBar.q();
-            actionBar.o();
-            actionBar.p();
+            actionBar.setDisplayHomeAsUpEnabled(showHome);
+            actionBar.setDisplayShowHomeEnabled(showHome);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
             if (!TextUtils.isEmpty(title)) {
                 ((AppCompatTextView) this.binding.title).setText(title);
             }
@@ -97,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Any theme name not listed here leaves the theme from the manifest in place.
-        String string = ((SharedPreferences) PreferencesHolder.getInstance(this).value).getString("app_theme", "theme_dark_blue");
+        String string = ((SharedPreferences) PreferencesHolder.getInstance(this).obj).getString("app_theme", "theme_dark_blue");
         if (string.equalsIgnoreCase("theme_dark_blue")) {
             setTheme(2132017174);
         } else if (string.equalsIgnoreCase("theme_dark_green")) {

@@ -1,6 +1,11 @@
 package app.ui;
 
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.N_2;
+
+import app.speedtest.ui.SpeedTestFragment;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
@@ -11,7 +16,7 @@ import n4.h;
 /**
  * The boolean constructor does not set state or host, so state stays 0 and host stays null there.
  */
-public final class CallbackRegistry {
+public final class CallbackRegistry extends OnBackPressedCallback {
 
     public h dispatcher;
     // Host type: 0 for MainActivity, 1 for the fragment host
@@ -39,6 +44,29 @@ public final class CallbackRegistry {
     }
 
     public CallbackRegistry(boolean retained) {
+        super(retained);
         this.retained = retained;
+    }
+
+    /**
+     * On the main screen back first leaves the speed-test results, then returns to the speed-test
+     * tab, and only there finishes the activity. Other hosts only turn the callback off.
+     */
+    @Override
+    public void handleOnBackPressed() {
+        if (state != 0) {
+            setEnabled(false);
+            return;
+        }
+        MainActivity activity = (MainActivity) host;
+        SpeedTestFragment speedFragment = activity.speedFragment;
+        if (speedFragment != null && speedFragment.binding.resultsLayout.getVisibility() == View.VISIBLE) {
+            speedFragment.resetUi();
+        } else if (activity.mainBinding.viewPager.getCurrentItem() != 0) {
+            activity.selectTab(2131362423);
+        } else {
+            setEnabled(false);
+            activity.finish();
+        }
     }
 }

@@ -16,7 +16,7 @@ import app.speedtest.ui.ResultsFragment;
 import holders.DataUsageAppHolder;
 import holders.ResultHolder;
 
-import models.AppUsage;
+import app.model.AppUsage;
 import models.ResultItem;
 
 import views.ViewUtil;
@@ -65,7 +65,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
             case 0:
                 DataUsageAppHolder appHolder = (DataUsageAppHolder) vh;
                 AppUsage item = (AppUsage) this.items.get(position);
-                ((TextView) appHolder.binding.b).setText(item.name);
+                ((TextView) appHolder.binding.b).setText(item.label);
                 E.h binding = appHolder.binding;
                 ((ImageView) binding.d).setImageDrawable(item.icon);
                 ((TextView) binding.e).setText(item.usageText);

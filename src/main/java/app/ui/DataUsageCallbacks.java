@@ -10,13 +10,14 @@ import callbacks.Callback;
 
 import app.speedtest2.NetworkUtils;
 
-import listeners.ValueSelectedListener;
+import com.github.mikephil.charting.listener.ValueSelectedListener;
 
-import models.GraphData;
+import app.model.TrafficPeriod;
 
 import permissions.PermissionCompat;
 
-import selection.SelectionDetails;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.ArrayList;
 
@@ -31,13 +32,13 @@ public final class DataUsageCallbacks implements PermissionCallback, ValueSelect
     }
 
     @Override
-    public void onValueSelected(p1.h entry, SelectionDetails details) {
+    public void onValueSelected(Entry entry, Highlight details) {
         // Only points whose payload is GraphData open the detail screen; other entries are
         // ignored.
-        if (entry.b instanceof GraphData) {
+        if (entry.b instanceof TrafficPeriod) {
             Context activity = this.activity;
             Intent intent = new Intent(activity, TimeDetailDataUsageActivity.class);
-            intent.putExtra("graph_data", (GraphData) entry.b);
+            intent.putExtra("graph_data", (TrafficPeriod) entry.b);
             activity.startActivity(intent);
         }
     }

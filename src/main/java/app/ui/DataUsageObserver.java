@@ -2,7 +2,7 @@ package app.ui;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivity;
 
-import model.DataUsageStats;
+import app.model.TrafficSummary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,20 +43,20 @@ public final class DataUsageObserver implements androidx.lifecycle.Observer, and
                 host.adapter.notifyDataSetChanged();
                 // 8 is GONE and 0 is VISIBLE, so the loading view is swapped for the content once
                 // data arrives.
-                host.binding2.loadingView.setVisibility(8);
-                host.binding2.contentView.setVisibility(0);
+                host.binding2.progressBar.setVisibility(8);
+                host.binding2.usageRecycler.setVisibility(0);
                 return;
             default:
-                DataUsageStats stats = (DataUsageStats) value;
+                TrafficSummary stats = (TrafficSummary) value;
                 DataUsageActivity host2 = this.activity;
                 // The stats go to the chart of the selected range, and the default chart is used
                 // when neither range button is selected.
-                if (host2.binding2.firstRangeButton.isSelected()) {
-                    host2.bindBarChart(stats, host2.binding2.firstRangeChart);
-                } else if (host2.binding2.secondRangeButton.isSelected()) {
-                    host2.bindBarChart(stats, host2.binding2.secondRangeChart);
+                if (host2.binding2.periodOneTab.isSelected()) {
+                    host2.bindBarChart(stats, host2.binding2.periodOneChart);
+                } else if (host2.binding2.periodThreeTab.isSelected()) {
+                    host2.bindBarChart(stats, host2.binding2.periodThreeChart);
                 } else {
-                    host2.bindBarChart(stats, host2.binding2.defaultRangeChart);
+                    host2.bindBarChart(stats, host2.binding2.periodTwoChart);
                 }
                 return;
         }

@@ -21,8 +21,9 @@ import headers.SingleViewBinding;
 import holders.HistoryHeaderHolder;
 import holders.HistoryItemHolder;
 
-import models.HistoryGroup;
-import models.SpeedResult;
+import app.model.DayGroup;
+
+import model.SpeedSampler;
 
 import rows.HistoryRowBinding;
 
@@ -32,7 +33,7 @@ import sections.SectionInfo;
 
 import text.StringUtil;
 
-import views.ViewUtil;
+import views.ViewFinder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,9 +81,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             }
             if (collapsed) {
                 section.length = 0;
-                ((HistoryGroup) this.items.get(i)).results.size();
+                ((DayGroup) this.items.get(i)).items.size();
             } else {
-                section.length = ((HistoryGroup) this.items.get(i)).results.size();
+                section.length = ((DayGroup) this.items.get(i)).items.size();
             }
             // two extra rows per section: header and ghost header
             section.length += 2;
@@ -175,7 +176,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         int sectionIndex = getSectionIndex(i);
         int baseType = SectionHolder.baseType;
         holder.getClass();
-        ((HistoryGroup) this.items.get(sectionIndex)).results.size();
+        ((DayGroup) this.items.get(sectionIndex)).items.size();
         // The holder is stored in a view tag so code holding only the view can reach it.
         holder.itemView.setTag(2131362363, holder);
         int type = holder.getItemViewType() & 0xFF;
@@ -186,12 +187,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     HistoryRowBinding binding = ((HistoryItemHolder) holder).binding;
                     int positionInSection = getPositionInSection(sectionIndex, i);
                     int itemType = HistoryItemHolder.itemType;
-                    SpeedResult result = (SpeedResult) ((HistoryGroup) this.items.get(sectionIndex)).results.get(positionInSection);
+                    SpeedSampler result = (SpeedSampler) ((DayGroup) this.items.get(sectionIndex)).items.get(positionInSection);
                     ((TextView) binding.timeText).setText(String.valueOf(result.timestamp));
                     ((ImageView) binding.typeIcon).setImageResource(result.connectionType == 1 ? 2131231012 : 2131231010);
-                    ((TextView) binding.downloadText).setText(String.format(Locale.getDefault(), "%.2f%s", Double.valueOf(result.download / 1024.0d), "M"));
-                    ((TextView) binding.uploadText).setText(String.format(Locale.getDefault(), "%.2f%s", Double.valueOf(result.upload / 1024.0d), "M"));
-                    ((TextView) binding.pingText).setText(String.format(Locale.getDefault(), "%.0f%s", Double.valueOf(result.ping), "ms"));
+                    ((TextView) binding.downloadText).setText(String.format(Locale.getDefault(), "%.2f%s", Double.valueOf(result.downloadSpeed / 1024.0d), "M"));
+                    ((TextView) binding.uploadText).setText(String.format(Locale.getDefault(), "%.2f%s", Double.valueOf(result.uploadSpeed / 1024.0d), "M"));
+                    ((TextView) binding.pingText).setText(String.format(Locale.getDefault(), "%.0f%s", Double.valueOf(result.latency), "ms"));
                     TextView textView = (TextView) binding.timeText;
                     long timestamp = result.timestamp;
                     Context context1 = ((FrameLayout) binding.root).getContext();
@@ -216,7 +217,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             }
         } else {
             HistoryHeaderHolder headerHolder = (HistoryHeaderHolder) holder;
-            long date = ((HistoryGroup) this.items.get(sectionIndex)).date;
+            long date = ((DayGroup) this.items.get(sectionIndex)).timestamp;
             TextView dateView = (TextView) headerHolder.binding.child;
             Pattern macPattern = NetworkUtils.MAC_ADDRESS_PATTERN;
             // The header shows the today or yesterday string, otherwise a date such as 05 Mar
@@ -231,15 +232,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             if (viewType2 != 1) {
                 if (viewType2 == 2) {
                     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558482, viewGroup, false);
-                    ImageView imageView = (ImageView) ViewUtil.findById(2131362154, inflate);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362154, inflate);
                     if (imageView != null) {
-                        TextView textView = (TextView) ViewUtil.findById(2131362500, inflate);
+                        TextView textView = (TextView) ViewFinder.findChildViewById(2131362500, inflate);
                         if (textView != null) {
-                            TextView textView2 = (TextView) ViewUtil.findById(2131362511, inflate);
+                            TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362511, inflate);
                             if (textView2 != null) {
-                                TextView textView3 = (TextView) ViewUtil.findById(2131362524, inflate);
+                                TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362524, inflate);
                                 if (textView3 != null) {
-                                    TextView textView4 = (TextView) ViewUtil.findById(2131362530, inflate);
+                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362530, inflate);
                                     if (textView4 != null) {
                                         HistoryRowBinding rowBinding = new HistoryRowBinding((FrameLayout) inflate, imageView, textView, textView2, textView3, textView4);
                                         return new HistoryItemHolder(this, rowBinding);
@@ -270,7 +271,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             }
         } else {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558481, viewGroup, false);
-            TextView textView5 = (TextView) ViewUtil.findById(2131362492, inflate2);
+            TextView textView5 = (TextView) ViewFinder.findChildViewById(2131362492, inflate2);
             if (textView5 != null) {
                 SingleViewBinding headerBinding = new SingleViewBinding((LinearLayout) inflate2, 9, textView5);
                 return new HistoryHeaderHolder(headerBinding);

@@ -9,10 +9,10 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
 
 import android.view.MenuItem;
 
-import models.HistoryGroup;
+import app.model.DayGroup;
 
-import viewmodels.HistoryViewModel;
-import viewmodels.HistoryViewModelTask;
+import app.viewmodel.HistoryViewModel;
+import app.viewmodel.ViewModelTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,21 +57,21 @@ public final class HistoryObserver implements Observer {
                 // getItemCount counts header rows as well, so any nonempty group list shows the
                 // list rather than the empty layout.
                 if (activity.adapter.getItemCount() > 0) {
-                    ((RecyclerView) activity.binding3.historyList).setVisibility(0);
-                    ((LinearLayout) activity.binding3.emptyLayout).setVisibility(8);
+                    ((RecyclerView) activity.binding3.fourthView).setVisibility(0);
+                    ((LinearLayout) activity.binding3.secondView).setVisibility(8);
                     break;
                 } else {
-                    ((RecyclerView) activity.binding3.historyList).setVisibility(8);
-                    ((LinearLayout) activity.binding3.emptyLayout).setVisibility(0);
+                    ((RecyclerView) activity.binding3.fourthView).setVisibility(8);
+                    ((LinearLayout) activity.binding3.secondView).setVisibility(0);
                     break;
                 }
             default:
-                HistoryGroup group = (HistoryGroup) obj;
+                DayGroup group = (DayGroup) obj;
                 int defaultIndex = HistoryActivity.defaultIndex;
                 HistoryViewModel viewModel = activity.viewModel;
                 viewModel.getClass();
                 // The view model task runs on a new thread so it stays off the main thread.
-                new Thread(new HistoryViewModelTask(viewModel, 0)).start();
+                new Thread(new ViewModelTask(viewModel, 0)).start();
                 break;
         }
     }

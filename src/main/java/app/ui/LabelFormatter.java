@@ -1,6 +1,6 @@
 package app.ui;
 
-import charts.ChartFormatter;
+import com.github.mikephil.charting.formatter.ChartFormatter;
 import model.WifiNetwork;
 
 import java.text.DecimalFormat;
@@ -35,7 +35,7 @@ public final class LabelFormatter extends ChartFormatter {
                 if (value == 0.0f) {
                     return "";
                 }
-                if (network.checked) {
+                if (network.connected) {
                     return "☑ " + network.getLabel();
                 }
                 return network.getLabel();

@@ -1,20 +1,15 @@
 package app.ui;
 
-import android.os.WorkSource;
-
-import apicall.ApiCallBuilder;
 import callbacks.Callback;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
 
 import dialogs.ConfirmDialog;
-import gmsapi.ApiClient;
 import location.LocationHelper;
-import location.client.LocationClient;
-import prefs.PreferencesHolder;
-import settings.SettingsRequest;
 
 import java.util.ArrayList;
 
@@ -33,23 +28,17 @@ public final class LocationUpdateTask extends ConfirmDialog {
     }
 
     @Override // dialogs.ConfirmDialog
-    public final void onConfirm() {
+    public final void onAccept() {
         Callback callback = new Callback(16, this);
         LocationHelper owner = this.owner2;
-        ApiClient locationClient = (LocationClient) owner.client;
-        ArrayList requestList = new ArrayList();
         // Priority 102 with a one-hour interval and a ten-minute fastest interval; the other
         // fields are left at their widest limits.
-        requestList.add(new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 3600000L, 0, 0, false, new WorkSource(), null));
-        SettingsRequest request = new SettingsRequest(requestList, true, false);
-        locationClient.getClass();
-        ApiCallBuilder observer = new ApiCallBuilder();
+        ArrayList requestList = new ArrayList();
+        requestList.add(new LocationRequest.Builder(102, 3600000L).setMinUpdateIntervalMillis(600000L).build());
+        LocationSettingsRequest request = new LocationSettingsRequest.Builder().addAllLocationRequests(requestList).setAlwaysShow(true).build();
         // autoResolve is set so the settings call may try to resolve unmet settings itself.
-        observer.autoResolve = true;
-        observer.remoteCall = new PreferencesHolder(17, request);
-        observer.methodKey = 2426;
-        Task checkTask = locationClient.execute(0, observer.build());
         WifiAnalyzerActivity activity = (WifiAnalyzerActivity) owner.activity;
+        Task checkTask = LocationServices.getSettingsClient(activity).checkLocationSettings(request);
         // Listeners are bound to the activity, so they are dropped when it stops; success goes
         // through the wrapped callback and failure goes back to the helper.
         checkTask.addOnSuccessListener(activity, new Callback(27, callback)).addOnFailureListener(activity, new Callback(28, owner));

@@ -18,7 +18,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import app.speedtest2.BannerAdManager;
 import app.speedtest2.NetworkUtils;
 import billing.MiscHelper;
-import prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 import rating.RateDialogCallback;
 import rating.RateDialogListener;
 import theme.ThemeColors;
@@ -112,7 +112,7 @@ public final class MainActivityListener implements RateDialogCallback,
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@contact.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(2131951652));
 
         // The version label goes first with a blank line after it, so the user's text follows

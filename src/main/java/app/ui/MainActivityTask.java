@@ -7,9 +7,9 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import com.galvenix.rapid.internetspeedtest.utils.BillingHelper;
 
 import app.speedtest.ui.ThemeIconRunnable;
-import fragments.UsageFragment;
+import app.speedtest.ui.SettingsFragment;
 
-import prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 
 /**
  * Runnable whose type selects one of three actions on MainActivity.
@@ -47,7 +47,7 @@ public final class MainActivityTask implements Runnable {
                     activity.progressDialog.hide();
                 }
                 new ActivityDialog(activity, activity).show();
-                UsageFragment fragment = activity.usageFragment;
+                SettingsFragment fragment = activity.usageFragment;
                 // The usage fragment may not exist yet; when it does, its update is posted to the
                 // UI thread.
                 if (fragment != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dialogs.ConfirmButtonListener;
 import dialogs.ConfirmDialog;
-import g.f_2;
+import alerts.AlertSettings;
 
 /**
  * Builds a single-button message dialog and stores the theme type for the subclass.
@@ -17,14 +17,14 @@ public final class MessageDialog extends ConfirmDialog {
         super(context);
         theme = themeType;
 
-        f_2 builder = (f_2) this.params;
-        builder.f = message;
+        AlertSettings builder = (AlertSettings) this.params;
+        builder.message = message;
         // The dialog can be cancelled, and the one positive button is labelled from a string
         // resource.
-        builder.k = true;
+        builder.cancelable = true;
         ConfirmButtonListener listener = new ConfirmButtonListener(this, 0);
-        builder.g = builder.a.getText(2131951940);
-        builder.h = listener;
+        builder.positiveText = builder.context.getText(2131951940);
+        builder.positiveListener = listener;
     }
 
     /**

@@ -5,16 +5,16 @@ import android.widget.AdapterView;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 
-import n.E0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * Shows details for the tapped channel row, then closes the list dialog.
  */
 public final class NetworkItemClickListener implements AdapterView.OnItemClickListener {
     public final WifiAnalyzerActivity activity;
-    public final E0_2 dialog;
+    public final ListPopupWindow dialog;
 
-    public NetworkItemClickListener(WifiAnalyzerActivity activity, E0_2 dialog) {
+    public NetworkItemClickListener(WifiAnalyzerActivity activity, ListPopupWindow dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -10,12 +10,13 @@ import app.brabevik.EventTask;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiSignalTestActivity;
 
-import j$.util.Objects;
+import app.brabevik.viewmodel.ViewModelListener;
+import app.telemetry.PreferencesHolder;
+import app.viewmodel.SummaryViewModel;
 
-import model.SignalRecord;
-import prefs.PreferencesHolder;
-import viewmodel.SignalReader;
-import viewmodel.SignalTestViewModel;
+import models.InfoRow;
+
+import j$.util.Objects;
 
 import java.util.ArrayList;
 
@@ -38,9 +39,9 @@ public final class SignalTestClickListener implements View.OnClickListener {
         WifiSignalTestActivity activity = this.activity;
         switch (action) {
             case 0:
-                SignalTestViewModel viewModel = activity.viewModel;
+                SummaryViewModel viewModel = activity.viewModel;
                 PreferencesHolder preferencesHolder = viewModel.taskHolder;
-                EventTask task = (EventTask) preferencesHolder.value;
+                EventTask task = (EventTask) preferencesHolder.obj;
                 // When the flag is set the task is already posted, so this click stops it by
                 // removing its callbacks and clearing the flag.
                 if (task.flag) {
@@ -51,8 +52,8 @@ public final class SignalTestClickListener implements View.OnClickListener {
                 } else {
                     androidx.lifecycle.z_2 owner = viewModel.signalLevel;
                     Objects.requireNonNull(owner);
-                    SignalReader reader = new SignalReader(owner);
-                    EventTask task2 = (EventTask) preferencesHolder.value;
+                    ViewModelListener reader = new ViewModelListener(owner);
+                    EventTask task2 = (EventTask) preferencesHolder.obj;
                     task2.payload = reader;
                     Handler handler = (Handler) task2.target;
                     // Existing callbacks are removed before posting, so a second start never
@@ -61,8 +62,8 @@ public final class SignalTestClickListener implements View.OnClickListener {
                     task2.flag = true;
                     handler.post(task2);
                 }
-                activity.updateControls();
-                activity.testStarted = true;
+                activity.updateConnectionState();
+                activity.interstitialEnabled = true;
                 return;
             case 1:
                 int defaultIndex = WifiSignalTestActivity.DEFAULT_INDEX;
@@ -74,14 +75,14 @@ public final class SignalTestClickListener implements View.OnClickListener {
                 app.ui.SummaryAdapter summaryAdapter = activity.adapter;
                 // Locations are numbered from one in the order they are added, e.g. the third
                 // added is "Location 3".
-                SignalRecord record = new SignalRecord("Location " + (activity.adapter.items.size() + 1), com.google.android.gms.internal.measurement.j_2.i(new StringBuilder(), activity.signalStrength, " dBm"));
+                InfoRow record = new InfoRow("Location " + (activity.adapter.items.size() + 1), activity.signalStrength + " dBm");
                 ArrayList items = summaryAdapter.items;
                 items.add(record);
                 summaryAdapter.notifyItemInserted(items.size() - 1);
                 // Runs only on the first row, so the first-location handling happens once per
                 // list.
                 if (activity.adapter.items.size() == 1) {
-                    activity.onFirstLocationAdded();
+                    activity.updateListVisibility();
                 }
                 ((RecyclerView) activity.signalBinding.recyclerView).scrollToPosition(activity.adapter.items.size() - 1);
                 return;

@@ -16,13 +16,14 @@ import holders.DetailRowHolder;
 import holders.InfoRowHolder;
 import holders.RatingHolder;
 
-import models.AppUsage;
+import app.model.AppUsage;
 import models.InfoRow;
-import models.RatingEntry;
 
 import pairs.TwoTextBinding;
 
 import views.ViewUtil;
+
+import app.brabevik.wifi.NetworkEntry;
 
 import java.util.ArrayList;
 
@@ -77,7 +78,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
             case 1:
                 AppRowHolder appHolder = (AppRowHolder) vh;
                 AppUsage appUsage = (AppUsage) this.items.get(position);
-                ((TextView) appHolder.binding.b).setText(appUsage.name);
+                ((TextView) appHolder.binding.b).setText(appUsage.label);
                 E.h binding = appHolder.binding;
                 ((ImageView) binding.d).setImageDrawable(appUsage.icon);
                 ((TextView) binding.e).setText(appUsage.usageText);
@@ -91,8 +92,8 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 RatingHolder ratingHolder = (RatingHolder) vh;
-                ((TextView) ratingHolder.binding.e).setText(String.valueOf(((RatingEntry) this.items.get(position)).number));
-                ((RatingBar) ratingHolder.binding.b).setRating(((RatingEntry) this.items.get(position)).rating);
+                ((TextView) ratingHolder.binding.e).setText(String.valueOf(((NetworkEntry) this.items.get(position)).level));
+                ((RatingBar) ratingHolder.binding.b).setRating(((NetworkEntry) this.items.get(position)).margin);
                 // Only the last rating row shows the extra text view; every other row hides it so
                 // a recycled row never keeps it visible.
                 if (position == this.items.size() - 1) {

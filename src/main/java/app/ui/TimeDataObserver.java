@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.TimeDetailDataUsageActivity;
 
 import app.speedtest2.NetworkUtils;
-import model.DataUsage;
+import app.model.TrafficData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,15 +55,15 @@ public final class TimeDataObserver implements Observer {
 
                 // Total, downloaded and uploaded are each formatted as bytes by the same helper,
                 // so all three use the same units.
-                DataUsage usage = (DataUsage) value;
+                TrafficData usage = (TrafficData) value;
                 TimeDetailDataUsageActivity activity = this.activity;
                 String formatted = NetworkUtils.formatBytes(usage.getTotal());
                 ((TextView) activity.viewHolder.totalText).setText(formatted);
 
-                formatted = NetworkUtils.formatBytes(usage.downloaded);
+                formatted = NetworkUtils.formatBytes(usage.rxBytes);
                 ((TextView) activity.viewHolder.downloadedText).setText(formatted);
 
-                formatted = NetworkUtils.formatBytes(usage.uploaded);
+                formatted = NetworkUtils.formatBytes(usage.txBytes);
                 ((TextView) activity.viewHolder.uploadedText).setText(formatted);
 
             }

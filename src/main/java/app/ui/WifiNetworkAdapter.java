@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 
-import callbacks.PeriodicTask;
+import tasks.PeriodicTask;
 import databinding.ItemNetworkBinding;
 import g3.u0_2;
 import model.WifiNetwork;
@@ -89,7 +89,7 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
         // highlight; only the highlighted row becomes visible, at 0.2 alpha.
         rootCard.setAlpha(0.0F);
 
-        ((TextView) binding.band).setText(network.channel <= 14 ? "2.5GHz" : "5GHz");
+        ((TextView) binding.band).setText(network.channel <= 14 ? "2.4GHz" : "5GHz");
 
         if (network.showIcon) {
             iconView.setVisibility(0);

@@ -10,6 +10,10 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import callbacks.ValueUpdateListener;
 import model.ScanSnapshot;
@@ -100,16 +104,16 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 for (Map.Entry entry : (Set<Map.Entry>) datasetsByNetwork.entrySet()) {
                     WifiNetwork network = (WifiNetwork) entry.getKey();
                     if (network.channel > 14) {
-                        p1.f_2 data = (p1.i_2) activity.binding8.chart5Ghz.getData();
-                        p1.j_2 ds = (p1.j_2) entry.getValue();
+                        LineData data = activity.binding8.chart5Ghz.getLineData();
+                        LineDataSet ds = (LineDataSet) entry.getValue();
                         if (ds == null) {
                             data.getClass();
                         } else if (data.i.remove(ds)) {
                             data.b();
                         }
                     } else {
-                        p1.f_2 data = (p1.i_2) activity.binding8.chart2Ghz.getData();
-                        p1.j_2 ds = (p1.j_2) entry.getValue();
+                        LineData data = activity.binding8.chart2Ghz.getLineData();
+                        LineDataSet ds = (LineDataSet) entry.getValue();
                         if (ds == null) {
                             data.getClass();
                         } else if (data.i.remove(ds)) {
@@ -125,7 +129,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 for (WifiNetwork network : (ArrayList<WifiNetwork>) pendingItems) {
                     new ArrayList<>();
 
-                    p1.j_2 ds = new p1.j_2(network.getBssid() + network.getSsid(), null);
+                    LineDataSet ds = new LineDataSet(network.getSsid() + network.getBssid(), null);
                     ds.g = false;
                     ds.m(network.color);
                     if (network.connected) {
@@ -153,7 +157,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                         ds.e = Typeface.DEFAULT_BOLD;
                     }
 
-                    ds.i = x1.f_2.c(11.0F);
+                    ds.i = Utils.convertDpToPixel(11.0F);
                     ds.x = 3;
                     ds.C = 0.4F;
                     ds.t = network.color;
@@ -162,31 +166,31 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     // gives 55, and -10 dBm gives 90, capped to 80.
                     int norm = Math.min(100 - Math.abs(network.level), 80);
                     int ch = network.channel;
-                    p1.h c = new p1.h(ch, norm);
+                    Entry c = new Entry(ch, norm);
                     c.b = network;
                     // Half-width of the peak, from the channel width
                     int offset = 2;
-                    if (40 == network.channelWidth) {
+                    if (40 == network.widthMhz) {
                         offset = 4;
-                    } else if (80 == network.channelWidth) {
+                    } else if (80 == network.widthMhz) {
                         offset = 8;
-                    } else if (160 == network.channelWidth) {
+                    } else if (160 == network.widthMhz) {
                         offset = 16;
                     }
 
                     // The three points draw a triangle that is zero at both edges and peaks at the
                     // channel.
-                    ds.a(new p1.h(ch - offset, 0.0F));
+                    ds.a(new Entry(ch - offset, 0.0F));
                     ds.a(c);
-                    ds.a(new p1.h(offset + ch, 0.0F));
+                    ds.a(new Entry(offset + ch, 0.0F));
                     if (ch <= 14) {
 
-                        p1.f_2 data = (p1.i_2) activity.binding8.chart2Ghz.getData();
+                        LineData data = activity.binding8.chart2Ghz.getLineData();
                         data.c(ds);
                         data.i.add(ds);
                     } else {
 
-                        p1.f_2 data = (p1.i_2) activity.binding8.chart5Ghz.getData();
+                        LineData data = activity.binding8.chart5Ghz.getLineData();
                         data.c(ds);
                         data.i.add(ds);
                     }
@@ -227,8 +231,8 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     activity.binding8.selectedDistance.setText("~" + Math.round(selected.distance) + "m");
                     activity.binding8.selectedSecurity.setText(TextUtils.isEmpty(selected.capabilities) ? "Unknown" : selected.capabilities);
                     // Channels up to 14 are labelled as the lower band and higher channels as
-                    // 5GHz; the lower label reads "2.5GHz" as written.
-                    activity.binding8.selectedBand.setText(selected.channel <= 14 ? "2.5GHz" : "5GHz");
+                    // 5GHz.
+                    activity.binding8.selectedBand.setText(selected.channel <= 14 ? "2.4GHz" : "5GHz");
                     if (selected.showIcon) {
                         activity.binding8.selectedIcon.setVisibility(0);
                     } else {

@@ -8,8 +8,8 @@ import android.widget.PopupWindow;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 
 import app.speedtest2.NetworkUtils;
-import callbacks.PeriodicTask;
-import prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
+import tasks.PeriodicTask;
 
 /**
  * kind 0 and 1 switch tabs, kind 2 shows the help popup, and any other kind requests the location

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.holder.ApplicationHolder;
+import data.ToolListSource;
 
 import android.app.Application;
 
@@ -9,16 +9,16 @@ import androidx.lifecycle.z_2;
 import app.speedtest2.NetworkUtils;
 
 public class AppInfoViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final ApplicationHolder holder;
+    public final ToolListSource infoSource;
     public final z_2 infoLiveData;
 
     public AppInfoViewModel(Application application) {
         super(application);
-        ApplicationHolder source = new ApplicationHolder();
-        source.application = application;
+        ToolListSource source = new ToolListSource();
+        source.context = application;
         // Runs on every construction of this view model, before the holder field is assigned.
         NetworkUtils.applyLanguage(application);
-        holder = source;
+        infoSource = source;
         this.infoLiveData = new z_2();
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import util.version.TestSession;
 
@@ -12,15 +12,15 @@ import util.version.TestSession;
  */
 public class HistoryViewModel extends androidx.lifecycle.AndroidViewModel {
     public final TestSession repository;
-    public final z_2 sizeLiveData;
-    public final z_2 countLiveData;
-    public final z_2 itemLiveData;
+    public final MutableLiveData sizeLiveData;
+    public final MutableLiveData countLiveData;
+    public final MutableLiveData itemLiveData;
 
     public HistoryViewModel(Application application) {
         super(application);
-        this.sizeLiveData = new z_2();
-        this.countLiveData = new z_2();
-        this.itemLiveData = new z_2();
+        this.sizeLiveData = new MutableLiveData();
+        this.countLiveData = new MutableLiveData();
+        this.itemLiveData = new MutableLiveData();
         this.repository = new TestSession(application, 28);
     }
 }

@@ -2,9 +2,10 @@ package app.viewmodel;
 
 import androidx.lifecycle.z_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import app.model.ResultItem;
+import model.ToolItem;
 
 /**
  * Sends lists and single items to the same holder through f.
@@ -16,10 +17,16 @@ public final class LiveDataPoster {
     }
 
     public void postList(final List data) {
+        // A copy: the scanner clears and refills its list on the next load, before or while the
+        // observer reads this one.
+        liveData.f(new ArrayList(data));
+    }
+
+    public void postItem(final ToolItem data) {
         liveData.f(data);
     }
 
-    public void postItem(final ResultItem data) {
+    public void onResult(final Object data) {
         liveData.f(data);
     }
 }

@@ -23,6 +23,16 @@ public class SpeedTestViewModel extends AndroidViewModel {
     public final z_2 peakLiveData = new z_2();
     public final z_2 summaryLiveData = new z_2();
 
+    // The same LiveData under the names the speed test screen reads them by, in declaration order.
+    public final z_2 resultData = dayLiveData;
+    public final z_2 progressData = weekLiveData;
+    public final z_2 stateData = monthLiveData;
+    public final z_2 pingData = yearLiveData;
+    public final z_2 downloadData = totalLiveData;
+    public final z_2 uploadData = averageLiveData;
+    public final z_2 serverData = peakLiveData;
+    public final z_2 clientData = summaryLiveData;
+
     public SpeedTestViewModel(final Application application) {
         super(application);
         this.firstRepository = new TestSession(application, 29);

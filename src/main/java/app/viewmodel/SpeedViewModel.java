@@ -3,6 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 import android.app.usage.NetworkStatsManager;
 import android.net.TrafficStats;
+import android.os.SystemClock;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.z_2;
@@ -41,7 +42,7 @@ public class SpeedViewModel extends AndroidViewModel {
         // Removed first so repeated refreshes do not queue a second sampling loop.
         sampler.handler.removeCallbacks(sampler);
         sampler.listener = poster;
-        sampler.lastTimeMillis = System.currentTimeMillis();
+        sampler.lastTimeMillis = SystemClock.uptimeMillis();
         // Baseline counters are taken before the first post, so the first sample measures from
         // this moment.
         sampler.lastRxBytes = TrafficStats.getTotalRxBytes();
@@ -57,7 +58,7 @@ public class SpeedViewModel extends AndroidViewModel {
         if (valid) {
             // The timestamp is taken again right before posting so that the baseline time matches
             // the start of sampling.
-            sampler.lastTimeMillis = System.currentTimeMillis();
+            sampler.lastTimeMillis = SystemClock.uptimeMillis();
             sampler.handler.post(sampler);
         }
     }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
-import app.ads.AdLoaderHolder;
-import app.database.BaseDatabase;
 import app.dbutil.Transactions;
 import app.model.DayGroup;
-import app.model.SpeedSampler;
 import app.queries.QueryBlock;
+
+import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.TestResultDao;
+
+import model.SpeedSampler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,7 +33,7 @@ public final class ViewModelTask implements Runnable {
                 HistoryViewModel historyViewModel = this.viewModel;
 
                 Object result = Transactions.perform(
-                        (BaseDatabase) ((AdLoaderHolder) historyViewModel.repository.delegate).database,
+                        ((TestResultDao) historyViewModel.repository.delegate).database,
                         true,
                         false,
                         new QueryBlock(3)
@@ -86,7 +87,7 @@ public final class ViewModelTask implements Runnable {
                     }
                 }
                 // An empty query result posts an empty list.
-                historyViewModel.sizeLiveData.f(historyList);
+                historyViewModel.sizeLiveData.postValue(historyList);
                 break;
 
             case 1:
@@ -94,25 +95,25 @@ public final class ViewModelTask implements Runnable {
                 HistoryViewModel itemViewModel = this.viewModel;
                 // Unboxing throws NullPointerException if the query yields null.
                 int count = (Integer) Transactions.perform(
-                        (BaseDatabase) ((AdLoaderHolder) itemViewModel.repository.delegate).database,
+                        ((TestResultDao) itemViewModel.repository.delegate).database,
                         true,
                         false,
                         new QueryBlock(2)
                 );
                 hasItems = count > 0;
-                itemViewModel.itemLiveData.f(hasItems);
+                itemViewModel.itemLiveData.postValue(hasItems);
                 break;
 
             default:
                 HistoryViewModel clearViewModel = this.viewModel;
                 Transactions.perform(
-                        (BaseDatabase) ((AdLoaderHolder) clearViewModel.repository.delegate).database,
+                        ((TestResultDao) clearViewModel.repository.delegate).database,
                         false,
                         true,
                         new QueryBlock(1)
                 );
                 // Posts null once clearing finishes. The value carries no data.
-                clearViewModel.countLiveData.f(null);
+                clearViewModel.countLiveData.postValue(null);
                 break;
         }
 

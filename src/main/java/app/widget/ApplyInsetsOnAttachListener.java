@@ -1,11 +1,8 @@
 package app.widget;
 
-import viewsupport.InsetsDispatcher;
-import viewsupport.ViewRegistry;
-
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Requests insets once, on the first attach, and then removes itself so later attaches do nothing.
@@ -14,8 +11,7 @@ public final class ApplyInsetsOnAttachListener implements View.OnAttachStateChan
     @Override
     public final void onViewAttachedToWindow(View view) {
         view.removeOnAttachStateChangeListener(this);
-        WeakHashMap weakHashMap = ViewRegistry.viewMap;
-        InsetsDispatcher.requestApplyInsets(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override

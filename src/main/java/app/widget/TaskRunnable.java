@@ -55,7 +55,7 @@ import holder.ActivityHolder;
 import keys.PendingKeys;
 import loading.LoadCallback;
 import model.Comparators;
-import model.NetworkSnapshot;
+import model.IspInfo;
 import model.ToolItem;
 import persist.KeyMap;
 import persist.MetadataStore;
@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 6:
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
-                textInputLayout.d.requestLayout();
+                textInputLayout.getEditText().requestLayout();
                 return;
             case 7:
                 ItemComparator comparator = Comparators.DEFAULT;
@@ -282,7 +282,7 @@ public final class TaskRunnable implements Runnable {
                 // IllegalArgumentException. Because the queue is unbounded, extra tasks wait in
                 // it, so the pool runs poolSize threads. For example, poolSize 4 gives 4 threads,
                 // not 8.
-                networkScanner.executor = new ThreadPoolExecutor(networkScanner.poolSize, networkScanner.poolSize * 2, 1000L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                networkScanner.executor = new ThreadPoolExecutor(networkScanner.cpuCount, networkScanner.cpuCount * 2, 1000L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
                 for (PackageInfo packageInfo : installedPackages) {
                     try {
                         if (packageInfo.requestedPermissions != null) {
@@ -327,12 +327,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 SpeedViewModel speedViewModel = (SpeedViewModel) obj;
-                NetworkSnapshot snapshot = speedViewModel.wifiRepository.load();
+                IspInfo snapshot = speedViewModel.wifiRepository.fetchIpInfo(speedViewModel.getApplication());
                 speedViewModel.wifiLiveData.f(snapshot);
                 return;
             case 9:
                 SpeedTestViewModel speedTestViewModel = (SpeedTestViewModel) obj;
-                NetworkSnapshot summarySnapshot = speedTestViewModel.secondRepository.load();
+                IspInfo summarySnapshot = speedTestViewModel.secondRepository.fetchIpInfo(speedTestViewModel.getApplication());
                 speedTestViewModel.summaryLiveData.f(summarySnapshot);
                 return;
             case 10:
@@ -357,7 +357,7 @@ public final class TaskRunnable implements Runnable {
                 new MessageDialog(mainActivity, mainActivity.getString(R.string.error_fetch_address), 0).show();
                 return;
             case 12:
-                ((ComponentActivity) obj).invalidateMenu();
+                ((ComponentActivity) obj).invalidateOptionsMenu();
                 return;
             case 13:
                 androidx.activity.k_2 pendingHolder = (androidx.activity.k_2) obj;
@@ -426,7 +426,7 @@ public final class TaskRunnable implements Runnable {
                 ((com.google.android.material.timepicker.e_2) obj).m();
                 return;
             case 28:
-                ((PanelAnimationListener) this.target).owner.setPanelVisible(true);
+                ((PanelAnimationListener) this.target).owner.animateUploadPanel(true);
                 return;
             default:
                 PendingKeys pendingKeys = (PendingKeys) obj;

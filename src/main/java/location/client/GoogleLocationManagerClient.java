@@ -5,23 +5,24 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
  * Client for the location manager service bound through Google Play services, service id 23.
  */
-public final class GoogleLocationManagerClient extends services.ServiceClient {
+public final class GoogleLocationManagerClient extends com.google.android.gms.common.internal.GmsClient implements gmsbase.BaseServiceClient {
   /**
    * Listener maps are cleared under their own locks in clearCaches, so other access should lock
    * the same map.
    */
-  public final collection.ArrayMap locationListeners = new collection.ArrayMap(0);
+  public final androidx.collection.ArrayMap locationListeners = new androidx.collection.ArrayMap(0);
 
-  public final collection.ArrayMap locationCallbacks = new collection.ArrayMap(0);
+  public final androidx.collection.ArrayMap locationCallbacks = new androidx.collection.ArrayMap(0);
 
-  public final collection.ArrayMap geofenceListeners = new collection.ArrayMap(0);
+  public final androidx.collection.ArrayMap geofenceListeners = new androidx.collection.ArrayMap(0);
 
-  public GoogleLocationManagerClient(Context context, Looper looper, services.ClientSettings googleSettings, m_2 offlineCallback, m_2 faildCallback) {
+  public GoogleLocationManagerClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings googleSettings, ConnectionCallbacks offlineCallback, OnConnectionFailedListener faildCallback) {
     super(context, looper, 23, googleSettings, offlineCallback, faildCallback);
   }
 
@@ -43,8 +44,8 @@ public final class GoogleLocationManagerClient extends services.ServiceClient {
   }
 
     @Override
-    public final features.Feature[] getRequiredFeatures() {
-        return capabilities.LocationFeatures.ALL;
+    public final com.google.android.gms.common.Feature[] getRequiredFeatures() {
+        return com.google.android.gms.location.zzm.zzl;
   }
 
     @Override
@@ -61,7 +62,6 @@ public final class GoogleLocationManagerClient extends services.ServiceClient {
   /**
    * Each map is locked separately, so clearing is not atomic across all three.
    */
-  @Override
   public final void clearCaches() {
     // The result is discarded.
     System.currentTimeMillis();
@@ -79,7 +79,7 @@ public final class GoogleLocationManagerClient extends services.ServiceClient {
   }
 
     @Override
-    public final boolean usesGooglePlayServices() {
+    public final boolean usesClientTelemetry() {
         return true;
   }
 }

@@ -1,13 +1,9 @@
 package location.client;
 
-import j$.lang.Iterable$_CC;
-import j$.util.Collection;
-import j$.util.Collection$_CC;
-import j$.util.Spliterator;
-import j$.util.Spliterator$Wrapper;
-import j$.util.Spliterators;
-import j$.util.stream.Stream;
-import j$.util.stream.Stream$Wrapper;
+import java.util.Collection;
+import java.util.Spliterator;
+import java.util.Spliterators;
+import java.util.stream.Stream;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
@@ -63,17 +59,16 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
 
     @Override
     public final void forEach(Consumer consumer) {
-        Iterable$_CC.$default$forEach(this, consumer);
+        super.forEach(consumer);
     }
 
-    @Override
     public final Stream parallelStream_2() {
-        return Collection$_CC.$default$parallelStream(this);
+        return super.parallelStream();
     }
 
     @Override
     public final java.util.stream.Stream parallelStream() {
-        return Stream$Wrapper.convert(Collection$_CC.$default$parallelStream(this));
+        return super.parallelStream();
     }
 
     @Override
@@ -90,7 +85,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
     public final boolean removeIf(Predicate predicate) {
         // The default removeIf removes through the iterator, so it throws as soon as any element
         // matches.
-        return Collection$_CC.$default$removeIf(this, predicate);
+        return super.removeIf(predicate);
     }
 
     @Override
@@ -98,7 +93,6 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
         throw new UnsupportedOperationException();
     }
 
-    @Override
     public final Spliterator spliterator_2() {
         // Spliterator flags are fixed for every subclass.
         return Spliterators.spliterator(this, 1296);
@@ -106,17 +100,16 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
 
     @Override
     public final java.util.Spliterator spliterator() {
-        return Spliterator$Wrapper.convert(Spliterators.spliterator(this, 1296));
+        return Spliterators.spliterator(this, 1296);
     }
 
-    @Override
     public final Stream stream_2() {
-        return Collection$_CC.$default$stream(this);
+        return super.stream();
     }
 
     @Override
     public final java.util.stream.Stream stream() {
-        return Stream$Wrapper.convert(Collection$_CC.$default$stream(this));
+        return super.stream();
     }
 
     @Override
@@ -128,7 +121,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
 
     @Override
     public final java.lang.Object[] toArray(IntFunction intFunction) {
-        return Collection$_CC.$default$toArray(this, intFunction);
+        return super.toArray(intFunction);
     }
     
     @Override

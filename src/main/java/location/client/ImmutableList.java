@@ -1,7 +1,5 @@
 package location.client;
 
-import j$.util.List$_CC;
-
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -15,7 +13,7 @@ import startup.IndexChecks;
 /**
  * Immutable random-access list; equality and hashing follow java.util.List rules.
  */
-public abstract class ImmutableList extends ImmutableCollection implements java.util.List, RandomAccess,j$.util.List{
+public abstract class ImmutableList extends ImmutableCollection implements java.util.List, RandomAccess{
     /**
      * Shared iterator for every empty list; it has no elements, so sharing its position is
      * harmless.
@@ -165,7 +163,7 @@ public abstract class ImmutableList extends ImmutableCollection implements java.
     }
 
     public final void replaceAll(UnaryOperator operator) {
-        List$_CC.$default$replaceAll(this, operator);
+        List.super.replaceAll(operator);
     }
 
     public final Object set(int i, Object obj) {
@@ -173,7 +171,7 @@ public abstract class ImmutableList extends ImmutableCollection implements java.
     }
 
     public final void sort(Comparator comparator) {
-        List$_CC.$default$sort(this, comparator);
+        List.super.sort(comparator);
     }
 
 }

@@ -1,25 +1,28 @@
 package location.client;
 
-import ads.AdLoaderHolder;
+import android.content.Context;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+
 import telemetry.ClientFactory;
-import theme.ThemeColors;
 
 /**
  * Base that exposes the shared API holder built once in the static block.
  */
-public abstract class LocationApiBase extends api.ApiClient 
+public abstract class LocationApiBase extends GoogleApi 
 {
-  public static final AdLoaderHolder API;
+  public static final Api API;
 
   static
   {
-    ThemeColors themeColors = new ThemeColors(8);
-    API = new AdLoaderHolder("LocationServices.API", new ClientFactory(2), themeColors);
+    Api.ClientKey clientKey = new Api.ClientKey();
+    API = new Api("LocationServices.API", new ClientFactory(2), clientKey);
   }
 
   protected LocationApiBase()
   {
     // All four arguments are null.
-    super(null, null, null, null);
+    super((Context) null, null, null, (GoogleApi.Settings) null);
   }
 }

@@ -2,17 +2,15 @@ package location.client;
 
 import android.content.Context;
 
-import ads.AdLoaderHolder;
-import api.ApiClient;
-import api.ApiOptions;
-import api.ApiSettings;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
 /**
  * Thin client that passes its context, API holder and callbacks straight to ApiClient.
  */
-public final class LocationClient extends ApiClient 
+public final class LocationClient extends GoogleApi 
 {
-  public LocationClient(Context context, AdLoaderHolder api, ApiOptions offlineCallback, ApiSettings faildCallback) 
+  public LocationClient(Context context, Api api, Api.ApiOptions offlineCallback, GoogleApi.Settings faildCallback) 
   {
     super(context, api, offlineCallback, faildCallback);
   }

@@ -8,9 +8,12 @@ import android.os.IInterface;
  */
 public final class LocationManagerServiceProxy implements IInterface {
   public final IBinder binder;
+  /** The same binder, under the name the location remote call (app.telemetry.PreferencesHolder) reads. */
+  public final IBinder remote;
 
   public LocationManagerServiceProxy(IBinder iBinder) {
     this.binder = iBinder;
+    this.remote = iBinder;
   }
 
   @Override

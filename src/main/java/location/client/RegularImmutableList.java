@@ -1,6 +1,6 @@
 package location.client;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import startup.IndexChecks;
 

@@ -2,8 +2,6 @@ package transport.backend;
 
 import android.content.Context;
 
-import data.AdLoaderHolder;
-
 import com.google.android.datatransport.cct.CctBackendFactory;
 
 import java.util.HashMap;
@@ -13,14 +11,14 @@ import java.util.HashMap;
  * creation context.
  */
 public final class BackendRegistry {
-    public final AdLoaderHolder factoryLookup;
+    public final BackendFactoryProvider factoryLookup;
     public final BackendContext creationContext;
 
     public final HashMap backends = new HashMap();
 
     public BackendRegistry(
             Context context, BackendContext creationContext) {
-        AdLoaderHolder lookup = new AdLoaderHolder(context);
+        BackendFactoryProvider lookup = new BackendFactoryProvider(context);
         this.factoryLookup = lookup;
         this.creationContext = creationContext;
     }

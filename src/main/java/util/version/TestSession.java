@@ -21,7 +21,7 @@ import pool.ConnectionEvents;
 import pool.ConnectionPoolImpl;
 
 import model.IspInfo;
-import model.TimeRange;
+import app.model.TrafficPeriod;
 
 import adapters.OpenHelperConnection;
 import awaiting.PendingContinuation;
@@ -45,10 +45,11 @@ import inject.Provider;
 import app.inputcontent.InputContentInfoWrapper;
 import listeners.ListenerAdapter;
 import app.brabevik.TrafficSampler;
-import persistence.DatabaseBase;
+import app.dbutil.Transactions;
 import prefs.PreferenceStore;
 import scheduling.TaskScheduler;
 import app.speedtest.SpeedTestController;
+import app.telemetry.PreferencesHolder;
 import support.Helpers;
 import telemetry.TelemetryServiceClient;
 import telemetry.TelemetryServiceProxy;
@@ -60,6 +61,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -91,6 +93,7 @@ import j$.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -103,6 +106,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
+
 
 /**
  * One class serving many roles: kind picks the role and delegate holds the object each method
@@ -256,12 +260,12 @@ public class TestSession
      * days ending yesterday, and any other index gives an empty list.
      */
     public static ArrayList buildTimeRanges(int timeRangeIndex) {
-        ArrayList<TimeRange> timeRanges = new ArrayList<>();
+        ArrayList<TrafficPeriod> timeRanges = new ArrayList<>();
         if(1 == timeRangeIndex){
             LocalDateTime currentDateTime = LocalDateTime.now();
             LocalDateTime todayMidnight = LocalDateTime.of(LocalDate.now(), LocalTime.MIN);
             while (!todayMidnight.isAfter(currentDateTime)) {
-                TimeRange range = new TimeRange();
+                TrafficPeriod range = new TrafficPeriod();
                 range.name = todayMidnight.format(DateTimeFormatter.ofPattern("hh a", Locale.getDefault()));
                 range.label = todayMidnight.format(DateTimeFormatter.ofPattern("hh a", Locale.getDefault()));
                 range.startMillis = ZonedDateTime.of(todayMidnight, ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -278,7 +282,7 @@ public class TestSession
             LocalDateTime todayMidnight = currentDateTime.minusDays(6);
 
             while (!todayMidnight.isAfter(currentDateTime)) {
-                TimeRange range = new TimeRange();
+                TrafficPeriod range = new TrafficPeriod();
                 // name is the locale-independent enum name such as MONDAY; label is the localized
                 // short day name.
                 range.name = todayMidnight.getDayOfWeek().toString();
@@ -295,7 +299,7 @@ public class TestSession
             LocalDateTime todayMidnight = currentDateTime.minusDays(30);
 
             while (!todayMidnight.isAfter(currentDateTime)) {
-                TimeRange range = new TimeRange();
+                TrafficPeriod range = new TrafficPeriod();
                 range.name = todayMidnight.format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault()));
                 range.label = todayMidnight.format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault()));
                 range.startMillis = ZonedDateTime.of(LocalDateTime.of(todayMidnight.f(), LocalTime.MIN), ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -393,7 +397,7 @@ public class TestSession
     @Override
     public WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
         InsetsImpl impl = insets.impl;
-        CoordinatorLayout layout = (CoordinatorLayout) delegate;
+        coordinator.InsetsLayout layout = (coordinator.InsetsLayout) delegate;
         // Acts only when the insets change, so repeated identical dispatches cause no relayout.
         if (!Objects.equals(layout.n, insets)) {
             layout.n = insets;
@@ -434,7 +438,7 @@ public class TestSession
         switch (kind){
             case 5:
                 Context context2 = (Context) ((ContextProvider) delegate).context;
-                ThemeColors thm2 = new ThemeColors(5);
+                ClockSource thm2 = new ClockSource(5);
                 ClockSource embedOption2 = new ClockSource(4);
 
                 return new BackendContext(context2, thm2, embedOption2);
@@ -448,17 +452,20 @@ public class TestSession
     /**
      * Does blocking network and database work, so Android forbids calling it on the main thread.
      * It returns an empty-field IspInfo when the IP can't be read, the cached row when one exists,
-     * and a freshly fetched entry otherwise. It returns null when the IP is known but the
-     * organization lookup fails or comes back blank.
+     * and a freshly fetched entry otherwise. When the IP is known but the
+     * organization lookup fails or comes back blank, it returns the IP with an empty name. Both
+     * services' URLs are settings ("ip_echo_url", "isp_lookup_url"); plain http is allowed so a
+     * local server can answer.
      */
-    public IspInfo fetchIpInfo() {
+    public IspInfo fetchIpInfo(Context context) {
         IspInfoDao conf = (IspInfoDao) ((TestSession)delegate).delegate;
+        SharedPreferences settings = (SharedPreferences) PreferencesHolder.getInstance(context).obj;
         String ipAddress;
         try {
             // Create a URL object
-            URL url = new URL("https://api.ipify.org");
+            URL url = new URL(settings.getString("ip_echo_url", "https://api.ipify.org"));
             // Open a connection to the URL
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
             // Set the request method to GET
             connection.setRequestMethod("GET");
@@ -478,12 +485,12 @@ public class TestSession
         if (!TextUtils.isEmpty(ipAddress)) {
             // The cache is checked first, so the organization service is queried only for IPs not
             // yet stored.
-            ispInfo = (IspInfo) Helpers.runOnDatabase((DatabaseBase) conf.database, true, false, new IspInfoQuery(ipAddress, 0));
+            ispInfo = (IspInfo) Transactions.perform(conf.database, true, false, new IspInfoQuery(ipAddress, 0));
 
             if(ispInfo == null){
                 try {
-                    URL isp = new URL("https://ipapi.co/" + ipAddress + "/org");
-                    HttpsURLConnection connection = (HttpsURLConnection) isp.openConnection();
+                    URL isp = new URL(settings.getString("isp_lookup_url", "https://ipapi.co/") + ipAddress + "/org");
+                    HttpURLConnection connection = (HttpURLConnection) isp.openConnection();
                     connection.setRequestMethod("GET");
                     connection.setRequestProperty("Accept", "*/*");
                     connection.setRequestProperty("Accept-Language", "en-US");
@@ -509,11 +516,16 @@ public class TestSession
 
                         // Only non-empty names are stored, so failed lookups are retried on the
                         // next call.
-                        Helpers.runOnDatabase((DatabaseBase) conf.database, false, true, new IspInfoInsert(conf, 0, ispInfo));
+                        Transactions.perform(conf.database, false, true, new IspInfoInsert(conf, 0, ispInfo));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (ispInfo == null) {
+                ispInfo = new IspInfo();
+                ispInfo.ipAddress = ipAddress;
+                ispInfo.ispName = "";
             }
         }
         return ispInfo;

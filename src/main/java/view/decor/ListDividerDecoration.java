@@ -8,16 +8,15 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.recyclerview.widget.L_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Item decoration that reserves space after each child and paints a divider drawable there;
  * orientation is fixed to 1, so only the vertical branch runs.
  */
-public final class ListDividerDecoration extends L_2 {
+public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public static final int[] DIVIDER_ATTRS = new int[]{16843284};
     public final Drawable divider;
     public final Rect bounds = new Rect();
@@ -35,7 +34,7 @@ public final class ListDividerDecoration extends L_2 {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // With no divider, zero offsets keep children flush instead of leaving gaps with nothing
         // drawn in them.
         if(this.divider == null) {
@@ -49,7 +48,7 @@ public final class ListDividerDecoration extends L_2 {
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         if(parent.getLayoutManager() != null) {
             Drawable divider = this.divider;
             Rect bounds = this.bounds;
@@ -103,7 +102,7 @@ public final class ListDividerDecoration extends L_2 {
 
                 for(childCount = 0; childCount < right; ++childCount) {
                     child = parent.getChildAt(childCount);
-                    Objects.requireNonNull(parent.getLayoutManager()).A(child, bounds);
+                    Objects.requireNonNull(parent.getLayoutManager()).getDecoratedBoundsWithMargins(child, bounds);
                     top = bounds.right + Math.round(child.getTranslationX());
                     bottom = top - divider.getIntrinsicWidth();
                     divider.setBounds(bottom, left, top, i);

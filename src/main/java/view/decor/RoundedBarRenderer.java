@@ -7,24 +7,24 @@ import android.graphics.RectF;
 
 import java.util.List;
 
-import animation.ChartAnimator;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
-import buffer.BarBuffer;
+import com.github.mikephil.charting.buffer.BarBuffer;
 
-import chartdata.BarData;
-import chartdata.BarDataSet;
-import chartdata.BarEntry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import provider.BarChartProvider;
+import com.github.mikephil.charting.charts.BarChart;
 
-import renderer.BarDataRenderer;
+import com.github.mikephil.charting.renderer.BarDataRenderer;
 
-import transform.Transformer;
+import com.github.mikephil.charting.utils.Transformer;
 
-import utils.Dimensions;
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Bar renderer that draws bars, shadows and highlights as rounded rectangles using cornerRadius
@@ -39,7 +39,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
     public RectF barRect;
     public int cornerRadius;
 
-    public RoundedBarRenderer(BarChartProvider chartInstance, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    public RoundedBarRenderer(BarChart chartInstance, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chartInstance, animator, viewPortHandler);
     }
 
@@ -50,7 +50,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
 
         for (Highlight high : indices) {
 
-            BarDataSet set = (BarDataSet) barData.getDataSetByIndex(high.dataSetIndex);
+            BarDataSet set = (BarDataSet) barData.d(high.dataSetIndex);
 
             if (set == null) {
                 continue;
@@ -84,12 +84,12 @@ public final class RoundedBarRenderer extends BarDataRenderer {
         RectF barRect = this.barRect;
 
         ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
-        List<BarEntry> dataSets = dataSet.entries;
+        List<BarEntry> dataSets = dataSet.k;
         Transformer trans = chart.transformer;
         int dataSetColor = dataSet.borderColor;
         Paint renderPaint = borderPaint;
         renderPaint.setColor(dataSetColor);
-        renderPaint.setStrokeWidth(Dimensions.toPixels(0f));
+        renderPaint.setStrokeWidth(Utils.convertDpToPixel(0f));
 
         if (chart.drawBarShadow) {
 
@@ -105,7 +105,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
 
             for (int i = 0; i < shadowCount; i++) {
 
-                BarEntry e = (BarEntry) dataSet.getEntryForIndex(i);
+                BarEntry e = (BarEntry) dataSet.i(i);
 
                 float x = e.x;
 

@@ -5,8 +5,8 @@ import app.ui.MessageDialog;
 
 import app.speedtest2.NetworkUtils;
 
-import app.speedtest.prefs.PreferencesHolder;
-import app.speedtest.theme.ThemeColors;
+import app.telemetry.PreferencesHolder;
+import theme.ThemeColors;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,8 +55,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (NetworkUtils.isConnected(this.owner.activity)) {
-                    this.owner.clearResults(true);
-                    this.owner.animateStatusPanels(true);
+                    this.owner.showIdleState(true);
+                    this.owner.animateUploadPanel(true);
                     this.owner.startSpeedTest();
 
                     // The rating prompt is skipped while the activity is finishing, which avoids

@@ -3,9 +3,9 @@ package app.speedtest.ui;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ads.AdManager;
+import nativeads.NativeAdHolder;
 
-import app.speedtest.prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
@@ -27,12 +27,12 @@ public final class DelayedUpdateRunnable implements Runnable {
         switch (this.mode) {
             case 1:
                 this.owner.updateInfoRows(false);
-                this.owner.showControls(true);
+                this.owner.animateStatusPanels(true);
                 this.owner.binding.loadingView.setVisibility(View.GONE);
                 // Premium is checked twice, so this inner branch always makes the ad container
                 // visible when it exists.
                 if (!PreferencesHolder.getInstance(this.owner.activity).isPremium()) {
-                    AdManager speedTestViewModel = this.owner.sessionStore;
+                    NativeAdHolder speedTestViewModel = this.owner.sessionStore;
                     MainActivity mainActivity = this.owner.activity;
                     if (((FrameLayout) speedTestViewModel.adContainer) != null) {
                         if (PreferencesHolder.getInstance(mainActivity).isPremium()) {
@@ -47,7 +47,7 @@ public final class DelayedUpdateRunnable implements Runnable {
                 return;
             default:
                 SpeedTestFragment speedtestFragment = this.owner;
-                speedtestFragment.showControls(true);
+                speedtestFragment.animateStatusPanels(true);
                 speedtestFragment.updateInfoRows(false);
                 speedtestFragment.binding.loadingView.setVisibility(View.GONE);
                 return;

@@ -1,6 +1,6 @@
 package app.speedtest.ui;
 
-import tasks.TaskRunnable;
+import app.widget.TaskRunnable;
 
 import android.os.Handler;
 import android.util.Log;

@@ -1,15 +1,17 @@
 package app.speedtest.ui;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import alert.AppAlertDialog;
 
-import app.speedtest.prefs.PreferencesHolder;
-import app.speedtest.theme.ThemeColors;
+import app.telemetry.PreferencesHolder;
+import theme.ThemeColors;
 import app.speedtest2.NetworkUtils;
 
 import com.galvenix.rapid.internetspeedtest.R;
@@ -53,7 +55,29 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
     }
 
     @Override
-    public void onPreferenceClick(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
+        handleClick(preference);
+        return true;
+    }
+
+    /**
+     * Modes 6 and 7: stores the chosen theme or language, shows its name as the summary and
+     * recreates the activity in it.
+     */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        String key = this.mode == 6 ? "app_theme" : "app_language";
+        ((SharedPreferences) PreferencesHolder.getInstance(this.owner.mainActivity).preferences).edit().putString(key, (String) newValue).apply();
+        ListPreference listPreference = (ListPreference) preference;
+        int index = listPreference.findIndexOfValue((String) newValue);
+        if (index >= 0) {
+            listPreference.setSummary(listPreference.getEntries()[index]);
+        }
+        this.owner.mainActivity.recreate();
+        return true;
+    }
+
+    private void handleClick(Preference preference) {
         Intent i;
         switch (this.mode) {
             case 1:

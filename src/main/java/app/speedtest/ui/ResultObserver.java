@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.lifecycle.A_2;
 
 import app.speedtest.SpeedTestController;
-import app.speedtest.model.BitrateValue;
-import app.speedtest.model.ServerInfo;
-import app.speedtest.model.SpeedResult;
-import app.speedtest.model.SpeedSampler;
-import app.speedtest.session.TestSession;
-import app.speedtest.viewmodel.SpeedTestViewModel;
+import models.BitrateValue;
+import model.IspInfo;
+import model.SpeedResult;
+import model.SpeedSampler;
+import util.version.TestSession;
+import app.viewmodel.SpeedTestViewModel;
 import app.speedtest2.NetworkUtils;
 
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.Database;
@@ -41,7 +41,7 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
         // running.
         if (-1 == result.a) {
             SpeedTestViewModel viewModel = this.speedfragment.speedTestViewModel;
-            if (viewModel != null && !((SpeedTestController) viewModel.controller.value).running) {
+            if (viewModel != null && !((SpeedTestController) viewModel.firstRepository.delegate).running) {
                 this.speedfragment.resetUi();
                 this.speedfragment.startTest();
             }
@@ -54,7 +54,7 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
         switch (adcon) {
             case 0:
                 SpeedResult locationResult = (SpeedResult) o;
-                speedfragment.animateStatusPanels(false);
+                speedfragment.animateUploadPanel(false);
                 String city = locationResult.locationInfo.getCity();
                 String country = locationResult.locationInfo.getCountry();
                 StringBuilder builder = new StringBuilder();
@@ -70,12 +70,12 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
                     }
                     builder.append(country.trim());
                 }
-                String location = speedfragment.locationText = builder.toString();
+                String location = speedfragment.serverName = builder.toString();
                 SpeedSampler locationSample = speedfragment.speedSampler;
                 locationSample.location = location;
                 // The sample records 1 for Wi-Fi and 0 for any other connection.
                 locationSample.connectionType = NetworkUtils.isWifi(speedfragment.activity) ? 1 : 0;
-                speedfragment.binding.statusIcon.setImageResource(2131230945);
+                speedfragment.binding.gaugeImage.setImageResource(2131230945);
                 return;
             case 1:
                 SpeedResult latencyResult = (SpeedResult) o;
@@ -90,8 +90,8 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
                 BitrateValue speedFormatter = NetworkUtils.formatBitrate(speedbytes);
                 // The needle moves to the scaled value over 2000 ms while the unit label follows
                 // the scaled unit. The sample keeps the raw, unscaled speed.
-                speedfragment.binding.speedGauge.animateTo((float) speedFormatter.value, 2000L);
-                speedfragment.binding.speedGauge.setUnit(speedFormatter.unit);
+                speedfragment.binding.speedometer.setSpeed((float) speedFormatter.value, 2000L);
+                speedfragment.binding.speedometer.setUnit(speedFormatter.unit);
                 speedfragment.binding.pingValue.setText(String.format(Locale.getDefault(), "%.0fms", Float.valueOf(speedResult.latency)));
                 // Any type other than "upload", compared without case, is stored as download
                 // speed.
@@ -108,8 +108,8 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
                 speedfragment.binding.downloadValue.setText(String.format(Locale.getDefault(), "%.2f", Double.valueOf(downloadValue.value)));
                 speedfragment.binding.downloadUnit.setText(downloadValue.unit);
                 // Duration 0 snaps the gauge back to zero at once when a phase ends.
-                speedfragment.binding.speedGauge.animateTo(0.0f, 0L);
-                speedfragment.binding.statusIcon.setImageResource(2131230946);
+                speedfragment.binding.speedometer.setSpeed(0.0f, 0L);
+                speedfragment.binding.gaugeImage.setImageResource(2131230946);
                 speedfragment.updateSpeedColor(true);
                 return;
             case 4:
@@ -117,20 +117,20 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
                 BitrateValue uploadValue = NetworkUtils.formatBitrate(uploadResult.getSpeed());
                 speedfragment.binding.uploadValue.setText(String.format(Locale.getDefault(), "%.2f", Double.valueOf(uploadValue.value)));
                 speedfragment.binding.uploadUnit.setText(uploadValue.unit);
-                speedfragment.binding.speedGauge.animateTo(0.0f, 0L);
+                speedfragment.binding.speedometer.setSpeed(0.0f, 0L);
                 return;
             case 5:
                 SpeedResult completedResult = (SpeedResult) o;
                 speedfragment.showResult(completedResult);
                 SpeedSampler speedSampler3 = speedfragment.speedSampler;
-                speedSampler3.jitter = completedResult.jitter;
+                speedSampler3.packetLoss = completedResult.packetLoss;
                 speedSampler3.latency = completedResult.latency;
                 // The timestamp is set right before the save, so it marks when the test finished.
                 speedSampler3.timestamp = Calendar.getInstance().getTimeInMillis();
-                TestSession testSession3 = speedfragment.speedTestViewModel.session;
+                TestSession testSession3 = speedfragment.speedTestViewModel.thirdRepository;
                 // Saves the finished result on the database thread
                 Database.writeExecutor.execute(new SessionTask(testSession3, 2, speedSampler3));
-                speedfragment.binding.statusIcon.setVisibility(View.GONE);
+                speedfragment.binding.gaugeImage.setVisibility(View.GONE);
                 speedfragment.binding.loadingView.setVisibility(View.VISIBLE);
                 // The 1 s delay keeps the loading view on screen before mode 1 restores the
                 // controls and ads.
@@ -138,24 +138,24 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
                 return;
             case 6:
                 SpeedResult stoppedResult = (SpeedResult) o;
-                speedfragment.binding.speedGauge.animateTo(0.0f, 0L);
+                speedfragment.binding.speedometer.setSpeed(0.0f, 0L);
                 speedfragment.showResult(stoppedResult);
-                speedfragment.binding.statusIcon.setVisibility(View.GONE);
+                speedfragment.binding.gaugeImage.setVisibility(View.GONE);
                 speedfragment.binding.loadingView.setVisibility(View.VISIBLE);
                 // The status panels are collapsed only if they are showing, so a stop does not
                 // replay the animation.
-                if (speedfragment.binding.statusPanel.getVisibility() == View.VISIBLE) {
+                if (speedfragment.binding.resultsLayout.getVisibility() == View.VISIBLE) {
                     speedfragment.animateStatusPanels(false);
                 }
                 speedfragment.handler.postDelayed(new DelayedUpdateRunnable(speedfragment, 0), 1000L);
                 return;
             case 7:
-                ServerInfo serverInfo = (ServerInfo) o;
+                IspInfo serverInfo = (IspInfo) o;
                 // A null server is ignored. An empty name falls back to a default string before
                 // the test starts.
                 if (serverInfo != null) {
-                    String name = TextUtils.isEmpty(serverInfo.name) ? speedfragment.m(2131951947) : serverInfo.name;
-                    speedfragment.serverName = name;
+                    String name = TextUtils.isEmpty(serverInfo.ispName) ? speedfragment.m(2131951947) : serverInfo.ispName;
+                    speedfragment.clientIp = name;
                     speedfragment.speedSampler.serverName = name;
                     speedfragment.startSpeedTest();
                 }

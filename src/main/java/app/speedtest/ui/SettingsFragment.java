@@ -10,10 +10,11 @@ import android.view.View;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflaterAccess;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.speedtest.prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
@@ -76,7 +77,7 @@ public class SettingsFragment extends BasePreferenceFragment {
         }
         PreferenceScreen rootScreen = (PreferenceScreen) inflate;
         Preference screen2 = rootScreen;
-        screen2.k(preferenceManager3);
+        PreferenceInflaterAccess.attach(screen2, preferenceManager3);
         SharedPreferences.Editor editor = preferenceManager3.editor;
         if (editor != null) {
             editor.apply();
@@ -85,7 +86,7 @@ public class SettingsFragment extends BasePreferenceFragment {
         if (str != null) {
             // With a key, only that sub-screen is shown, and the key must point to a
             // PreferenceScreen or an exception is thrown.
-            screen2 = rootScreen.x(str);
+            screen2 = rootScreen.findPreference(str);
             if (!(screen2 instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException(StringHelper.concat("Preference object with key ", str, " is not a PreferenceScreen"));
             }
@@ -97,7 +98,7 @@ public class SettingsFragment extends BasePreferenceFragment {
         // once, since an existing pending message blocks a second one.
         if (screen != preferenceScreen) {
             if (preferenceScreen != null) {
-                preferenceScreen.n();
+                preferenceScreen.onDetached();
             }
             preferenceManager4.preferenceScreen = screen;
             if (screen != null) {
@@ -119,35 +120,35 @@ public class SettingsFragment extends BasePreferenceFragment {
         Preference aboutUsPref = findPreference("aboutUs");
         proPref = findPreference("rapidSpeedTestPro");
 
-        if (proPref != null) proPref.f = new PreferenceClickHandler(this, 1);
+        if (proPref != null) proPref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 1));
 
         // This is called after the click handler is set and after the pro preference is looked up,
         // because the update needs the preference to be non-null.
         scheduleProIconUpdate();
 
-        if (shareThisAppPref != null) shareThisAppPref.f = new PreferenceClickHandler(this, 2);
-        if (sendFeedbackPref != null) sendFeedbackPref.f = new PreferenceClickHandler(this, 3);
-        if (rateUsPref != null) rateUsPref.f = new PreferenceClickHandler(this, 4);
-        if (aboutUsPref != null) aboutUsPref.f = new PreferenceClickHandler(this, 5);
+        if (shareThisAppPref != null) shareThisAppPref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 2));
+        if (sendFeedbackPref != null) sendFeedbackPref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 3));
+        if (rateUsPref != null) rateUsPref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 4));
+        if (aboutUsPref != null) aboutUsPref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 5));
 
         if (this.themeTypePref != null) {
             String[] themes = l().getStringArray(2130903043);
 
-            this.themeTypePref.z(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_theme", "theme_dark_blue"));
+            this.themeTypePref.setValue(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_theme", "theme_dark_blue"));
             // The summary is chosen from the theme names by index: orange uses 2, green uses 1,
             // and anything else, including the dark blue default, uses 0.
-            if ("theme_dark_orange".equalsIgnoreCase(this.themeTypePref.V)) {
-                this.themeTypePref.y(themes[2]);
-            } else if ("theme_dark_green".equalsIgnoreCase(this.themeTypePref.V)) {
-                this.themeTypePref.y(themes[1]);
+            if ("theme_dark_orange".equalsIgnoreCase(this.themeTypePref.getValue())) {
+                this.themeTypePref.setSummary(themes[2]);
+            } else if ("theme_dark_green".equalsIgnoreCase(this.themeTypePref.getValue())) {
+                this.themeTypePref.setSummary(themes[1]);
             } else {
-                this.themeTypePref.y(themes[0]);
+                this.themeTypePref.setSummary(themes[0]);
             }
-            this.themeTypePref.e = new PreferenceClickHandler(this, 6);
+            this.themeTypePref.setOnPreferenceChangeListener(new PreferenceClickHandler(this, 6));
         }
 
         if (this.languagePref != null) {
-            this.languagePref.z(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_language", "auto"));
+            this.languagePref.setValue(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_language", "auto"));
             String[] languageNames = l().getStringArray(2130903042);
             String[] languageCodes = l().getStringArray(2130903041);
             // If no stored code matches, the summary stays "Auto". When codes repeat, the last
@@ -158,8 +159,8 @@ public class SettingsFragment extends BasePreferenceFragment {
                     summary = languageNames[i];
                 }
             }
-            this.languagePref.y(summary);
-            this.languagePref.e = new PreferenceClickHandler(this, 7);
+            this.languagePref.setSummary(summary);
+            this.languagePref.setOnPreferenceChangeListener(new PreferenceClickHandler(this, 7));
         }
     }
 

@@ -1,18 +1,10 @@
 package app.speedtest.ui;
 
-import requests.HttpRequest;
-
-import tasks.TaskRunnable;
-
-import client.NetworkClient;
-
-import calls.CallExecutor;
-
-import http.RequestBuilder;
+import app.widget.TaskRunnable;
 
 import callbacks.Callback;
 
-import session.TestSession;
+import util.version.TestSession;
 
 import theme.ThemeColors;
 
@@ -20,23 +12,25 @@ import model.SpeedResult;
 
 import model.SpeedSampler;
 
-import prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 
 import databinding.SpeedTestBinding;
 
-import viewmodels.HistoryTask;
+import app.viewmodel.ViewModelTask;
 
-import viewmodels.HistoryViewModel;
+import app.viewmodel.HistoryViewModel;
 
-import viewmodels.SpeedTestViewModel;
+import app.viewmodel.SpeedTestViewModel;
 
-import listeners.ChartValueListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import lifecycle.ViewModelProvider;
+import app.speedtest.SpeedTestController;
 
-import measurement.TestRunner;
+import app.speedtest.SpeedTestListener;
 
-import measurement.TestState;
+import nativeads.NativeAdHolder;
+
+import N4.d_2;
 
 import app.speedtest2.NetworkUtils;
 
@@ -106,7 +100,7 @@ public class SpeedTestFragment extends MainFragment {
     public String serverName = "";
     public final SpeedSampler speedSampler = new SpeedSampler();
     public boolean historyHintShown = false;
-    public ViewModelProvider sessionStore;
+    public NativeAdHolder sessionStore;
     public SpeedTestBinding binding;
     public SpeedTestViewModel speedTestViewModel;
     public Animation speedButtonIn;
@@ -208,8 +202,8 @@ public class SpeedTestFragment extends MainFragment {
         this.speedTestViewModel.uploadData.observe(o(), new ResultObserver(this, 5));
         this.speedTestViewModel.serverData.observe(o(), new ResultObserver(this, 6));
         this.speedTestViewModel.clientData.observe(o(), new ResultObserver(this, 7));
-        this.historyViewModel.historyData.observe(o(), new ResultObserver(this, 8));
-        this.binding.loadingBar.setVisibility(8);
+        this.historyViewModel.itemLiveData.observe(o(), new ResultObserver(this, 8));
+        this.binding.loadingView.setVisibility(8);
         this.binding.gaugeImage.setVisibility(0);
         this.binding.testFrame.setVisibility(8);
         this.binding.detailsScroll.setVisibility(8);
@@ -227,7 +221,7 @@ public class SpeedTestFragment extends MainFragment {
         loadHistoryIfNeeded();
         // sessionStore is created after the click listeners are attached. A click that arrives
         // first would run with sessionStore still null.
-        this.sessionStore = new ViewModelProvider(22, false);
+        this.sessionStore = new NativeAdHolder();
     }
 
     /**
@@ -251,7 +245,7 @@ public class SpeedTestFragment extends MainFragment {
             this.binding.startRipple.setVisibility(0);
             this.binding.startRipple.startRippleAnimation();
             this.binding.infoCard.setVisibility(8);
-            this.binding.loadingBar.setVisibility(8);
+            this.binding.loadingView.setVisibility(8);
             this.binding.gaugeImage.setVisibility(0);
         }
     }
@@ -265,7 +259,7 @@ public class SpeedTestFragment extends MainFragment {
             return;
         }
         HistoryViewModel historyViewModel = this.historyViewModel;
-        new Thread(new HistoryTask(historyViewModel, 1)).start();
+        new Thread(new ViewModelTask(historyViewModel, 1)).start();
     }
 
     /**
@@ -287,7 +281,7 @@ public class SpeedTestFragment extends MainFragment {
      * animateUploadPanel(true) can show it again.
      */
     public final void showIdleState(boolean animated) {
-        this.binding.loadingBar.setVisibility(8);
+        this.binding.loadingView.setVisibility(8);
         this.binding.gaugeImage.setVisibility(0);
         this.binding.infoCard.setVisibility(8);
         clearResults();
@@ -305,12 +299,12 @@ public class SpeedTestFragment extends MainFragment {
 
     public final void clearResults() {
         // The "-" is overwritten at once, so downloadUnitText always ends up empty.
-        this.binding.downloadUnitText.setText("-");
-        this.binding.downloadUnitText.setText("");
-        this.binding.downloadText.setText("-");
-        this.binding.pingText.setText("-ms");
-        this.binding.uploadUnitText.setText("");
-        this.binding.uploadText.setText("-");
+        this.binding.downloadUnit.setText("-");
+        this.binding.downloadUnit.setText("");
+        this.binding.downloadValue.setText("-");
+        this.binding.pingValue.setText("-ms");
+        this.binding.uploadUnit.setText("");
+        this.binding.uploadValue.setText("-");
         this.binding.packetLossText.setText("-%");
         this.binding.gaugeImage.setVisibility(8);
         this.binding.clientIpText.setVisibility(8);
@@ -321,10 +315,10 @@ public class SpeedTestFragment extends MainFragment {
         // Ping is shown with no decimals and loss with two. For example, ping 23.6 shows "24ms"
         // and loss 0.5 shows "0.50%". The format follows the device's default locale, so the
         // decimal separator can differ.
-        this.binding.pingText.setText(String.format(Locale.getDefault(), "%.0fms", speedResult.ping));
+        this.binding.pingValue.setText(String.format(Locale.getDefault(), "%.0fms", speedResult.latency));
         this.binding.packetLossText.setText(String.format(Locale.getDefault(), "%.2f", speedResult.packetLoss) + "%");
         // Moves the speedometer needle back to 0 with a duration of 0 ms.
-        this.binding.speedometer.speedTo(0.0f, 0L);
+        this.binding.speedometer.setSpeed(0.0f, 0L);
     }
 
     public final void updateSpeedColor(boolean active) {
@@ -473,40 +467,23 @@ public class SpeedTestFragment extends MainFragment {
 
     public final void startSpeedTest() {
         SpeedTestViewModel speedTestViewModel = this.speedTestViewModel;
-        TestSession session = speedTestViewModel.session;
+        TestSession session = speedTestViewModel.firstRepository;
         Callback callback = new Callback(10, speedTestViewModel);
         // Resets the session flags before the permit check, so they are changed even when a run is
         // already holding the permit.
-        TestState state = (TestState) session.state;
+        SpeedTestController state = (SpeedTestController) session.delegate;
         state.listener = callback;
-        TestRunner runner = new TestRunner(state);
-        state.runner = runner;
+        SpeedTestListener runner = new SpeedTestListener(state);
+        state.ndtTest = runner;
         state.running = true;
-        state.finished = false;
-        state.cancelled = false;
+        state.uploadDone = false;
+        state.serverInfoSent = false;
         // tryAcquire lets only one run start while the permit is held. A second call returns
         // without sending a request.
-        if (runner.permit.tryAcquire()) {
-            Semaphore semaphore = new Semaphore(1);
-            runner.executor = Executors.newSingleThreadScheduledExecutor();
-            RequestBuilder requestBuilder = new RequestBuilder(6);
-            requestBuilder.method("GET");
-            // Queries the M-Lab locate service for the nearest ndt7 server before any measurement
-            // is made.
-            requestBuilder.url("https://locate.measurementlab.net/v2/nearest/ndt/ndt7?client_name=ndt7-android&client_version=null");
-            HttpRequest request = new HttpRequest(requestBuilder);
-            NetworkClient client = runner.client;
-            CallExecutor call;
-            // When no client is set, no request is sent, and the permit stays taken.
-            if (client != null) {
-                call = new CallExecutor(client, request, false);
-            } else {
-                call = null;
-            }
-            if (call != null) {
-                call.enqueue(new ChartValueListener(runner, semaphore));
-            }
-        }
+        // Queries the M-Lab locate service for the nearest ndt7 server before any measurement
+        // is made.
+        String locateUrl = ((SharedPreferences) PreferencesHolder.getInstance(this.activity).obj).getString("locate_url", "https://locate.measurementlab.net/v2/nearest/ndt/ndt7?client_name=ndt7-android&client_version=null");
+        runner.startTest(d_2.DOWNLOAD_AND_UPLOAD, locateUrl);
     }
 
     @Override

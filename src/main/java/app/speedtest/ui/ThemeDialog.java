@@ -2,7 +2,7 @@ package app.speedtest.ui;
 
 import android.view.View;
 
-import alert.DialogParams;
+import dialog.DialogParams;
 
 import app.speedtest2.NetworkUtils;
 import app.ui.BaseActivity;
@@ -17,12 +17,12 @@ public final class ThemeDialog extends DialogBase {
     public ThemeDialog(SettingsFragment settingsFragment, BaseActivity baseActivity) {
         super(baseActivity);
         this.settings = settingsFragment;
-        // The layout is inflated without a parent, then handed to the dialog params as its content
-        // view.
-        this.view = baseActivity.getLayoutInflater().inflate(2131558463, null);
         // The language is applied before the dialog is shown, so its texts follow the chosen app
         // language.
         NetworkUtils.applyLanguage(baseActivity);
+        // The layout is inflated without a parent, then handed to the dialog params as its content
+        // view.
+        this.view = baseActivity.getLayoutInflater().inflate(2131558463, null);
         ((DialogParams) this.params).view = this.view;
     }
 }

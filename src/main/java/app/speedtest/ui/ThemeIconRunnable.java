@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.preference.Preference;
 
-import app.speedtest.prefs.PreferencesHolder;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.telemetry.PreferencesHolder;
 
 /**
  * Runnable whose mode picks the work: 0 refreshes the pro preference icon, any other value
@@ -29,17 +29,14 @@ public final class ThemeIconRunnable implements Runnable {
                 Preference preference = settingsFragment.proPref;
                 // Premium users get a different icon on the pro entry than the locked one
                 int iconRes = PreferencesHolder.getInstance(settingsFragment.mainActivity).isPremium() ? 2131230956 : 2131230962;
-                Drawable drawable = z1_2.j(preference.a, iconRes);
+                Drawable drawable = ContextCompat.getDrawable(preference.getContext(), iconRes);
                 // The drawable and its stored id are reset and the preference is notified only
                 // when the icon really changes, which avoids needless redraws.
-                if (preference.k != drawable) {
-                    preference.k = drawable;
-                    preference.j = 0;
-                    preference.h();
+                if (preference.getIcon() != drawable) {
+                    preference.setIcon(drawable);
                 }
                 // The id is stored after the change check, so it stays set even when the drawable
                 // was unchanged.
-                preference.j = iconRes;
                 return;
             default:
                 SettingsFragment settingsFragment2 = this.owner;

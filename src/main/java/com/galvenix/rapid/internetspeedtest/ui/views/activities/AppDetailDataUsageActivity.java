@@ -19,7 +19,9 @@ import app.ui.AppDetailDataUsageClickListener;
 import app.ui.AxisFormatter;
 import app.ui.BaseActivity;
 
-import A.ViewModelProvider;
+import app.telemetry.PreferencesHolder;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -39,23 +41,27 @@ import j$.time.ZonedDateTime;
 
 import java.util.ArrayList;
 
-import n1.BarChart;
+import com.github.mikephil.charting.charts.BarChart;
 
-import o1.AxisBase;
-import o1.Description;
-import o1.Legend;
-import o1.XAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
 
-import p1.BarData;
-import p1.BarDataSet;
-import p1.BarEntry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
-import q1.DefaultAxisValueFormatter;
-import q1.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-import x1.Utils;
+import com.github.mikephil.charting.utils.Utils;
 
 public class AppDetailDataUsageActivity extends BaseActivity {
+    public static int defaultIndex;
     public AppDetailDataUsageBinding binding;
     public AppDataUsage appData;
     public AppDataUsageViewModel viewModel;
@@ -75,7 +81,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         appData = getIntent().getParcelableExtra("app_data_usage");
         setContentView(binding.getRoot());
         setupToolbar(binding.toolbar, getString(2131951727), true);
-        viewModel = (AppDataUsageViewModel) new ViewModelProvider(this).p(AppDataUsageViewModel.class);
+        viewModel = (AppDataUsageViewModel) new ViewModelProvider(this).get(AppDataUsageViewModel.class);
 
         binding.appName.setText(appData.appName);
         binding.totalUsageValue.setText(appData.totalUsage);
@@ -100,6 +106,8 @@ public class AppDetailDataUsageActivity extends BaseActivity {
             populateChart(summary, binding.weeklyUsageChart);
             populateChart(summary, binding.monthlyUsageChart);
         });
+        // Today's totals of the app: the pie and the texts (PreferencesHolder kind 5).
+        viewModel.todayUsageLiveData.observe(this, new PreferencesHolder(5, this));
 
 
         styleChart(binding.weeklyUsageChart);
@@ -135,7 +143,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
 
         loadUsage();
 
-        MiscHelper.getInstance().attach(this);
+        MiscHelper.getInstance().showAdOrLoad(this);
     }
 
     /**
@@ -168,7 +176,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         BarDataSet barDataSet = new BarDataSet(barEntries);
         barDataSet.d = new AxisFormatter(0);
         barDataSet.n(ThemeColors.getInstance().getAttrColor(this, 2130969857));
-        barDataSet.i = Utils.c(11f);
+        barDataSet.i = Utils.convertDpToPixel(11f);
         barDataSet.m(ThemeColors.getInstance().getAttrColor(this, 2130968834));
 
         BarData barData = new BarData(barDataSet);
@@ -193,6 +201,31 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         binding.totalUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.wifiBytes + monthlyTotals.mobileBytes));
         binding.mobileUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.mobileBytes));
         binding.wifiUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.wifiBytes));
+    }
+
+    /** Today's totals of the app. */
+    public final void bindUsage(UsageTotals todayTotals) {
+        showTotals(todayTotals);
+    }
+
+    /**
+     * The today pie: the app's bytes (first slice) against the rest of the device's bytes of
+     * today.
+     */
+    public final void showTodayChart(UsageTotals appTotals, UsageTotals deviceTotals) {
+        ArrayList<Entry> entries = new ArrayList<>();
+        entries.add(new Entry(0, appTotals.getTotalBytes()));
+        entries.add(new Entry(1, Math.max(0L, deviceTotals.getTotalBytes() - appTotals.getTotalBytes())));
+        DataSet<Entry> dataSet = new DataSet<>(entries, appData.appName);
+        dataSet.colors.clear();
+        dataSet.colors.add(ThemeColors.getInstance().getAttrColor(this, 2130968834));
+        // The rest in grey, which the slice labels (colour 2130969857) stay readable on.
+        dataSet.colors.add(0xFF9E9E9E);
+        dataSet.d = new AxisFormatter(0);
+        ChartData<DataSet<Entry>> pieData = new ChartData<>();
+        pieData.i.add(dataSet);
+        binding.usageChart.setData(pieData);
+        binding.usageChart.invalidate();
     }
 
     public final void styleChart(BarChart barChart) {
@@ -271,7 +304,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
     public final void loadUsage() {
         // Without usage-access permission nothing is queried, and the charts stay empty because
         // their no-data text is blank.
-        if(!NetworkUtils.hasUsagePermission(this)){
+        if(!NetworkUtils.hasUsageStatsPermission(this)){
             return;
         }
         // The today range starts at midnight in the device's default zone. It ends at the last
@@ -286,7 +319,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
 
             // The today path reads straight from the repository's source and pushes the results
             // into the live data itself. Week and month are loaded through the view model instead.
-            viewModel.dataUsageLiveData.f(((UsageStatsReader) viewModel.repository.source).readAppUsage(appData.uid, start, end));
+            viewModel.todayUsageLiveData.f(((UsageStatsReader) viewModel.repository.source).readAppUsage(appData.uid, start, end));
             viewModel.totalUsageLiveData.f(((UsageStatsReader) viewModel.repository.source).readTotalUsage(start, end));
         } else if (binding.filterMonth.isSelected()) {
             // 3 and 2 match the month and week codes kept in the filter field.

@@ -2,13 +2,13 @@ package com.galvenix.rapid.internetspeedtest.ui.views.activities;
 
 import billing.MiscHelper;
 
-import model.SpeedSummary;
-import model.UsageData;
-import model.UsageItem;
+import app.model.TrafficData;
+import app.model.TrafficPeriod;
+import app.model.TrafficSummary;
 
 import databinding.DataUsageBinding;
 
-import viewmodel.DataUsageViewModel;
+import app.viewmodel.UsageStatsViewModel;
 
 import app.ui.AxisFormatter;
 import app.ui.BaseActivity;
@@ -29,52 +29,56 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.J_2;
 import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.customs.RoundedRectBarChart;
 
-import widgets.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 
-import charts.BarChart;
+import com.github.mikephil.charting.charts.BarChart;
 
-import components.AxisBase;
-import components.Description;
-import components.Legend;
-import components.XAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
 
 import app.speedtest2.BannerAdManager;
 import app.speedtest2.NetworkUtils;
 
 import theme.ThemeColors;
 
-import common.AdLoaderHolder;
+import bindings.ToolbarBinding;
 
-import support.ModelProvider;
+import usage.UsageStatsReader;
 
-import data.BarData;
-import data.BarDataSet;
-import data.BarEntry;
-import data.BaseEntry;
-import data.ChartData;
+import nativeads.NativeAdHolder;
 
-import formatter.DefaultAxisValueFormatter;
-import formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.ChartData;
 
-import animation.ChartAnimator;
-import animation.Easing;
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-import utils.Utils;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
+
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Screen showing data usage per period: a bar chart for each of three periods, a per-item grid and
  * a usage summary. Only one period tab and its chart are visible at a time.
  */
 public class DataUsageActivity extends BaseActivity {
+    public static int defaultIndex;
     public DataUsageAdapter adapter;
-    public DataUsageViewModel viewModel;
+    public UsageStatsViewModel viewModel;
     public DataUsageBinding binding2;
     public final ArrayList usageList = new ArrayList<>();
     /**
@@ -88,9 +92,9 @@ public class DataUsageActivity extends BaseActivity {
      * Replaces whatever the chart held with the items of usageData, one bar per item, and fills
      * the total, download, upload and summary texts from its summary.
      */
-    public final void bindBarChart(UsageData usageData, BarChart barChart) {
+    public final void bindBarChart(TrafficSummary usageData, BarChart barChart) {
         ArrayList list = usageData.items;
-        SpeedSummary speedSummary = usageData.summary;
+        TrafficData speedSummary = usageData.summary;
         // Drop the previous data sets and reset the chart before binding new data
         if (barChart.getBarData() != null) {
             ChartData barData = barChart.getBarData();
@@ -117,7 +121,7 @@ public class DataUsageActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             // The bar's x value is the item's position, so the first item sits at x = 0 and the
             // last at list.size() - 1; the item itself is kept on the entry.
-            BaseEntry barEntry = new BarEntry(i, ((UsageItem) list.get(i)).usage.getTotal());
+            Entry barEntry = new BarEntry(i, ((TrafficPeriod) list.get(i)).traffic.getTotal());
             barEntry.b = list.get(i);
             entries.add(barEntry);
         }
@@ -151,9 +155,9 @@ public class DataUsageActivity extends BaseActivity {
         }
         // The total here is upload plus download, while the summary sentence uses
         // speedSummary.getTotal().
-        this.binding2.totalText.setText(NetworkUtils.formatBytes(speedSummary.upload + speedSummary.download));
-        this.binding2.downloadText.setText(NetworkUtils.formatBytes(speedSummary.download));
-        this.binding2.uploadText.setText(NetworkUtils.formatBytes(speedSummary.upload));
+        this.binding2.totalText.setText(NetworkUtils.formatBytes(speedSummary.txBytes + speedSummary.rxBytes));
+        this.binding2.downloadText.setText(NetworkUtils.formatBytes(speedSummary.rxBytes));
+        this.binding2.uploadText.setText(NetworkUtils.formatBytes(speedSummary.txBytes));
         this.binding2.summaryText.setText(String.format(getString(2131951729), NetworkUtils.formatBytes(speedSummary.getTotal()), string));
     }
 
@@ -174,18 +178,18 @@ public class DataUsageActivity extends BaseActivity {
             // If no tab is selected, no items or chart data are requested, but the usage query
             // below still runs.
             if (this.binding2.periodOneTab.isSelected()) {
-                this.viewModel.loadItems(1);
-                this.viewModel.loadChartData(1);
+                this.viewModel.loadUsage(1);
+                this.viewModel.loadByType(1);
             } else if (this.binding2.periodThreeTab.isSelected()) {
-                this.viewModel.loadItems(3);
-                this.viewModel.loadChartData(3);
+                this.viewModel.loadUsage(3);
+                this.viewModel.loadByType(3);
             } else if (this.binding2.periodTwoTab.isSelected()) {
-                this.viewModel.loadItems(2);
-                this.viewModel.loadChartData(2);
+                this.viewModel.loadUsage(2);
+                this.viewModel.loadByType(2);
             }
-            DataUsageViewModel dataUsageViewModel = this.viewModel;
-            z_2 usageRequest = dataUsageViewModel.usageRequest;
-            AdLoaderHolder adLoaderHolder = (AdLoaderHolder) dataUsageViewModel.repository.source;
+            UsageStatsViewModel dataUsageViewModel = this.viewModel;
+            z_2 usageRequest = dataUsageViewModel.rangeLiveData;
+            UsageStatsReader adLoaderHolder = (UsageStatsReader) dataUsageViewModel.repository.source;
             // Queries usage from time 0 up to now, so every record up to the present is included.
             usageRequest.f(adLoaderHolder.queryUsage(0L, System.currentTimeMillis()));
         }
@@ -370,7 +374,7 @@ public class DataUsageActivity extends BaseActivity {
                                                             i = 2131362461;
                                                             View toolbarView = ViewFinder.findChildViewById(2131362461, rootView);
                                                             if (toolbarView != null) {
-                                                                AdLoaderHolder toolbarBinding = AdLoaderHolder.bind(toolbarView);
+                                                                ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                                 i = 2131362480;
                                                                 TextView permissionButton = (TextView) ViewFinder.findChildViewById(2131362480, rootView);
                                                                 if (permissionButton != null) {
@@ -398,13 +402,13 @@ public class DataUsageActivity extends BaseActivity {
                                                                                             // The view model must exist before observers are
                                                                                             // attached, and the adapter must wrap usageList,
                                                                                             // which refreshData clears in place.
-                                                                                            this.viewModel = (DataUsageViewModel) new ModelProvider(this).get(DataUsageViewModel.class);
-                                                                                            this.binding2.usageRecycler.setLayoutManager(new GridLayoutManager());
+                                                                                            this.viewModel = (UsageStatsViewModel) new ViewModelProvider(this).get(UsageStatsViewModel.class);
+                                                                                            this.binding2.usageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                             this.binding2.usageRecycler.setNestedScrollingEnabled(false);
                                                                                             this.adapter = new DataUsageAdapter(this, this.usageList);
                                                                                             this.binding2.usageRecycler.setAdapter(this.adapter);
-                                                                                            this.viewModel.usageItems.d(this, new DataUsageObserver(this, 0));
-                                                                                            this.viewModel.chartData.d(this, new DataUsageObserver(this, 1));
+                                                                                            this.viewModel.usageLiveData.observe(this, new DataUsageObserver(this, 0));
+                                                                                            this.viewModel.resultLiveData.observe(this, new DataUsageObserver(this, 1));
                                                                                             setupChart(this.binding2.periodOneChart);
                                                                                             setupChart(this.binding2.periodTwoChart);
                                                                                             setupChart(this.binding2.periodThreeChart);
@@ -416,7 +420,7 @@ public class DataUsageActivity extends BaseActivity {
                                                                                             this.binding2.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
                                                                                             this.binding2.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));
                                                                                             updatePermissionState();
-                                                                                            ModelProvider modelProvider = new ModelProvider(22, false);
+                                                                                            NativeAdHolder modelProvider = new NativeAdHolder();
                                                                                             modelProvider.applyTo(this, this.binding2.summaryCard, true);
                                                                                             refreshData();
                                                                                             MiscHelper.getInstance().showAdOrLoad(this);

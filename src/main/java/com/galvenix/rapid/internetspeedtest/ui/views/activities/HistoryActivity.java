@@ -1,6 +1,6 @@
 package com.galvenix.rapid.internetspeedtest.ui.views.activities;
 
-import support.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import bindings.HttpRequest;
 
@@ -8,8 +8,8 @@ import listeners.ActionListener;
 
 import billing.MiscHelper;
 
-import viewmodel.HistoryLoader;
-import viewmodel.HistoryViewModel;
+import app.viewmodel.HistoryViewModel;
+import app.viewmodel.ViewModelTask;
 
 import app.ui.ActionTask;
 import app.ui.BaseActivity;
@@ -27,17 +27,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import widgets.ViewFinder;
+import views.ViewFinder;
 
 import app.speedtest2.BannerAdManager;
 
-import common.AdLoaderHolder;
+import bindings.ToolbarBinding;
 
 /**
  * Lists past results. The empty layout and the list both start hidden until the observers report
  * history, and the menu offers a clear action.
  */
 public class HistoryActivity extends BaseActivity {
+    public static int defaultIndex;
     public HistoryAdapter adapter;
     public HttpRequest binding3;
     public MenuItem clearItem;
@@ -62,11 +63,11 @@ public class HistoryActivity extends BaseActivity {
                     i = 2131362461;
                     View toolbarView = ViewFinder.findChildViewById(2131362461, rootView);
                     if (toolbarView != null) {
-                        this.binding3 = new HttpRequest(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, AdLoaderHolder.bind(toolbarView), 8);
+                        this.binding3 = new HttpRequest(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
                         setContentView(rootLayout);
-                        setupToolbar((AdLoaderHolder) this.binding3.fifthView, getString(2131951919), true);
-                        this.viewModel = (HistoryViewModel) new ModelProvider(this).get(HistoryViewModel.class);
-                        ((RecyclerView) this.binding3.fourthView).setLayoutManager(new LinearLayoutManager(1));
+                        setupToolbar((ToolbarBinding) this.binding3.fifthView, getString(2131951919), true);
+                        this.viewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
+                        ((RecyclerView) this.binding3.fourthView).setLayoutManager(new LinearLayoutManager(this));
                         ((RecyclerView) this.binding3.fourthView).setNestedScrollingEnabled(false);
                         ((LinearLayout) this.binding3.secondView).setVisibility(8);
                         ((RecyclerView) this.binding3.fourthView).setVisibility(8);
@@ -76,12 +77,12 @@ public class HistoryActivity extends BaseActivity {
                         HttpRequest httpRequest = this.binding3;
                         ((MaterialButton) httpRequest.firstView).setOnClickListener(new ActionListener(3, this));
                         ((RecyclerView) httpRequest.fourthView).setAdapter(this.adapter);
-                        this.viewModel.history.d(this, new HistoryObserver(this, 0));
-                        this.viewModel.historyChanges.d(this, new HistoryObserver(this, 1));
+                        this.viewModel.sizeLiveData.observe(this, new HistoryObserver(this, 0));
+                        this.viewModel.countLiveData.observe(this, new HistoryObserver(this, 1));
                         HistoryViewModel historyViewModel = this.viewModel;
                         // History is loaded on a new thread, off the main thread; results arrive
                         // through the observed history value.
-                        new Thread(new HistoryLoader(historyViewModel, 0)).start();
+                        new Thread(new ViewModelTask(historyViewModel, 0)).start();
                         MiscHelper.getInstance().showAdOrLoad(this);
                         return;
                     }
@@ -106,7 +107,7 @@ public class HistoryActivity extends BaseActivity {
             return super.onOptionsItemSelected(menuItem);
         }
         // Clearing runs through an ActionTask given the activity and a string, not directly here.
-        new ActionTask(this, this, getString(2131951697)).execute();
+        new ActionTask(this, this, getString(2131951697)).show();
         return true;
     }
 

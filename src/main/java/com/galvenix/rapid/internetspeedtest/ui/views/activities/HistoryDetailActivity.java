@@ -2,10 +2,11 @@ package com.galvenix.rapid.internetspeedtest.ui.views.activities;
 
 import bindings.HttpRequest;
 
-import common.AdLoaderHolder;
+import bindings.ToolbarBinding;
 
-import model.DetailRow;
 import model.SpeedSampler;
+
+import models.InfoRow;
 
 import app.ui.BaseActivity;
 import app.ui.SummaryAdapter;
@@ -23,7 +24,7 @@ import view.decor.ListDividerDecoration;
 
 import app.speedtest2.BannerAdManager;
 
-import widgets.ViewFinder;
+import views.ViewFinder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class HistoryDetailActivity extends BaseActivity {
                 i = 2131362461;
                 View toolbarView = ViewFinder.findChildViewById(2131362461, rootView);
                 if (toolbarView != null) {
-                    AdLoaderHolder toolbarBinding = AdLoaderHolder.bind(toolbarView);
+                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                     i = 2131362503;
                     TextView textView = (TextView) ViewFinder.findChildViewById(2131362503, rootView);
                     if (textView != null) {
@@ -63,11 +64,11 @@ public class HistoryDetailActivity extends BaseActivity {
                         // The result must be present in the intent; if it is absent, the reads of
                         // history below fail with a null dereference.
                         this.history = (SpeedSampler) getIntent().getParcelableExtra("speed_test_history");
-                        setupToolbar((AdLoaderHolder) this.binding4.fourthView, getString(2131951919), true);
-                        ((RecyclerView) this.binding4.thirdView).setLayoutManager(new LinearLayoutManager(1));
+                        setupToolbar((ToolbarBinding) this.binding4.fourthView, getString(2131951919), true);
+                        ((RecyclerView) this.binding4.thirdView).setLayoutManager(new LinearLayoutManager(this));
                         ((RecyclerView) this.binding4.thirdView).addItemDecoration(new ListDividerDecoration(this));
                         ((RecyclerView) this.binding4.thirdView).setAdapter(new SummaryAdapter(this.detailItems, 0));
-                        ((TextView) this.binding4.fifthView).setText(this.history.connectionName);
+                        ((TextView) this.binding4.fifthView).setText(this.history.serverName);
                         ((ImageView) this.binding4.firstView).setImageResource(this.history.connectionType == 1 ? 2131231012 : 2131231010);
                         this.detailItems.clear();
                         SpeedSampler history = this.history;
@@ -78,7 +79,7 @@ public class HistoryDetailActivity extends BaseActivity {
                         // The timestamp is a millisecond epoch value, formatted in the device
                         // locale, for example "Monday 05 Feb 24, 3:07 PM".
                         String date = new SimpleDateFormat("EEEE dd MMM yy, h:mm a", locale).format(Long.valueOf(timestamp));
-                        list.add(new DetailRow(dateLabel, date));
+                        list.add(new InfoRow(dateLabel, date));
                         // Speeds are stored in Kbps and shown in Mbps from 512 Kbps upwards
                         String upload = history.uploadSpeed < 512.0
                                 ? String.format(Locale.getDefault(), "%.2f %s", Double.valueOf(history.uploadSpeed), "Kbps")
@@ -90,14 +91,14 @@ public class HistoryDetailActivity extends BaseActivity {
                                 : String.format(Locale.getDefault(), "%.2f %s", Double.valueOf(history.downloadSpeed / 1024.0), "Mbps");
                         // Download comes before upload in the list, although upload is formatted
                         // first.
-                        list.add(new DetailRow(getString(2131951731), download));
-                        list.add(new DetailRow(getString(2131951958), upload));
+                        list.add(new InfoRow(getString(2131951731), download));
+                        list.add(new InfoRow(getString(2131951958), upload));
                         // Ping is rounded to a whole number, so 23.6 is shown as "24 ms".
-                        String ping = String.format(Locale.getDefault(), "%.0f %s", Double.valueOf(history.ping), "ms");
-                        list.add(new DetailRow(getString(2131951939), ping));
+                        String ping = String.format(Locale.getDefault(), "%.0f %s", Double.valueOf(history.latency), "ms");
+                        list.add(new InfoRow(getString(2131951939), ping));
                         String packetLoss = String.format(Locale.getDefault(), "%.2f %s", Double.valueOf(history.packetLoss), "%");
-                        list.add(new DetailRow(getString(2131951943), packetLoss));
-                        list.add(new DetailRow(getString(2131951928), history.extraInfo));
+                        list.add(new InfoRow(getString(2131951943), packetLoss));
+                        list.add(new InfoRow(getString(2131951928), history.location));
                         this.detailItems.addAll(list);
                         return;
                     }

@@ -1,16 +1,18 @@
 package com.galvenix.rapid.internetspeedtest.ui.views.activities;
 
-import app.tasks.TaskRunnable;
+import app.widget.TaskRunnable;
 
 import app.theme.LayoutViews;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import billing.MiscHelper;
 
 import app.net.InetAddressUtils;
 
 import app.brabevik.TrafficSampler;
+
+import app.model.TrafficData;
 
 import app.viewmodel.SpeedViewModel;
 
@@ -22,9 +24,11 @@ import app.speedtest2.NetworkTypeNames;
 
 import app.speedtest2.RoutePatterns;
 
+import app.telemetry.PreferencesHolder;
+
 import app.speedtest2.NetworkUtils;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import app.text.StringSanitizer;
 
@@ -34,15 +38,15 @@ import app.validation.IpValidator;
 
 import app.tasks.ChartSetupTask;
 
-import app.toolbar.ToolbarBinding;
+import bindings.ToolbarBinding;
 
 import app.util.Messages;
 
-import app.chart.Entry;
+import com.github.mikephil.charting.data.Entry;
 
-import app.chart.LineData;
+import com.github.mikephil.charting.data.LineData;
 
-import app.chart.LineDataSet;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import com.galvenix.rapid.internetspeedtest.R;
 
@@ -98,12 +102,12 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             // Becoming visible restarts sampling. Becoming hidden pushes one zero sample so the
             // chart drops to zero, then removes the sampler's pending callbacks and clears its
             // callback so no further samples arrive.
-            if (isVisible) viewModel.startSampling();
+            if (isVisible) viewModel.refreshTraffic();
             else {
                 appendSpeedSample(0f, 0f, NetworkUtils.formatBytesPerSecond(0f), NetworkUtils.formatBytesPerSecond(0f));
-                TrafficSampler sampler = (TrafficSampler) viewModel.samplerHolder.instance;
+                TrafficSampler sampler = (TrafficSampler) viewModel.mobileRepository.delegate;
                 sampler.handler.removeCallbacks(sampler);
-                sampler.callback = null;
+                sampler.listener = null;
             }
         }
         // Skipped while finishing, because the refresh touches views and system services and
@@ -142,7 +146,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         WifiManager wifiManager = NetworkUtils.getWifiManager(this);
         String deviceIp;
         if (wifiManager.isWifiEnabled()) {
-            deviceIp = NetworkUtils.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
+            deviceIp = NetworkUtils.intToIp(wifiManager.getConnectionInfo().getIpAddress());
         } else {
             deviceIp = "";
         }
@@ -162,7 +166,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                             // address inspected, even when that address failed this filter.
                             if (deviceIp != null && !deviceIp.contains("%dummy0")
                                     && !String.valueOf(networkInterface.getName())
-                                    .contains(NetworkUtils.getExcludedInterfaceName(this))) {
+                                    .contains(NetworkUtils.getInterfaceName(this))) {
                                 break;
                             }
                         }
@@ -177,8 +181,8 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         final TextView txtViewGatewayAddress = (TextView) views.gatewayText;
         String macAddr;
         // On Wi-Fi, the DHCP gateway is shown directly and none of the route discovery below runs.
-        if (NetworkUtils.isConnectedWiFi(this)) {
-            macAddr = NetworkUtils.formatIpAddress(NetworkUtils.getWifiManager(this).getDhcpInfo().gateway);
+        if (NetworkUtils.isWifiConnected(this)) {
+            macAddr = NetworkUtils.intToIp(NetworkUtils.getWifiManager(this).getDhcpInfo().gateway);
         } else {
             // Default routes per interface name
             Map<String, ArrayList<InetAddress>> gateways = new HashMap<>();
@@ -225,7 +229,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                     // Group 1 of DEFAULT_ROUTE is read as the gateway and group 2 as the
                     // interface. Gateways for an interface already in the map are appended to its
                     // list, and any other interface gets a new list.
-                    Matcher matcher = RoutePatterns.DEFAULT_ROUTE.matcher(line);
+                    Matcher matcher = RoutePatterns.ROUTE_PATTERN.matcher(line);
                     if (matcher.find()) {
                         String routeInterface = matcher.group(2);
                         String routeGateway = matcher.group(1);
@@ -250,7 +254,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                 e.getMessage();
             }
             ArrayList<InetAddress> gatewayList = new ArrayList<>();
-            String excludedInterface = NetworkUtils.getExcludedInterfaceName(this);
+            String excludedInterface = NetworkUtils.getInterfaceName(this);
             // The excluded interface is dropped after both sources have been merged, so neither
             // source can add its gateways.
             gateways.remove(excludedInterface);
@@ -459,7 +463,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             String.valueOf(dnsServers.get(3));
             DhcpInfo dhcpInfo = NetworkUtils.getWifiManager(this).getDhcpInfo();
             String dhcpServer;
-            if (dhcpInfo == null || TextUtils.isEmpty(dhcpServer = NetworkUtils.formatIpAddress(dhcpInfo.serverAddress))
+            if (dhcpInfo == null || TextUtils.isEmpty(dhcpServer = NetworkUtils.intToIp(dhcpInfo.serverAddress))
                     || "0.0.0.0".equalsIgnoreCase(dhcpServer)) {
                 try {
                     Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
@@ -489,8 +493,8 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
 
         final TextView textViewNetworkType = (TextView) views.networkTypeText;
         String getnetworkdetails = getString(R.string.unknown);
-        if (NetworkUtils.isConnectedWiFi(this)) {
-            int networkType = NetworkUtils.getNetworkTypeIndex(this);
+        if (NetworkUtils.isWifiConnected(this)) {
+            int networkType = NetworkUtils.getNetworkType(this);
             // An index of -2 means not connected. An index of -1, or one of 18 or more, would fall
             // outside NAMES and is shown as "unknown".
             getnetworkdetails = networkType == -2
@@ -501,7 +505,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             Objects.requireNonNull(connec);
             android.net.NetworkInfo mobilegroup = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (mobilegroup != null && (mobilegroup.isConnectedOrConnecting() || mobilegroup.isConnected())) {
-                int networkType = NetworkUtils.getNetworkTypeIndex(this);
+                int networkType = NetworkUtils.getNetworkType(this);
                 String getnetwork = "unknown";
                 if (networkType == -2) {
                     getnetwork = "Not Connected";
@@ -517,7 +521,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                 boolean isphone = (tm != null ? tm.getPhoneType() : 0) != TelephonyManager.PHONE_TYPE_CDMA;
                 // On CDMA, the SIM operator name is read only when SIM info is not restricted and
                 // phone state permission is held. Otherwise it shows "Unavailable".
-                String carrierName = isphone ? (manager != null ? StringSanitizer.sanitize(manager.getNetworkOperatorName()) : "Unavailable") : (!NetworkUtils.isSimInfoRestricted() && NetworkUtils.hasPhoneStatePermission(this) && manager != null ? StringSanitizer.sanitize(manager.getSimOperatorName()) : "Unavailable");
+                String carrierName = isphone ? (manager != null ? StringSanitizer.sanitize(manager.getNetworkOperatorName()) : "Unavailable") : (!NetworkUtils.isAndroidQOrLater() && NetworkUtils.hasPhoneStatePermission(this) && manager != null ? StringSanitizer.sanitize(manager.getSimOperatorName()) : "Unavailable");
                 // The trailing space separates the carrier from the generation label appended
                 // below.
                 if (!TextUtils.isEmpty(carrierName)) {
@@ -574,7 +578,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         if (isConnectedMobile) {
             networkIconConnected = 2131230973;
             networkIconDisconnected = 2131231010;
-        } else if (NetworkUtils.isConnectedWiFi(this)) {
+        } else if (NetworkUtils.isWifiConnected(this)) {
             networkIconConnected = 2131230972;
             networkIconDisconnected = 2131231012;
         } else {
@@ -584,7 +588,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         ((ImageView) views.secondaryIcon).setImageResource(networkIconDisconnected);
         ((ImageView) views.primaryIcon).setImageResource(networkIconConnected);
 
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isConnected(this)) {
             // The remote lookup runs off the main thread. Its results come back through
             // viewModel.networkDetails, which is observed in onCreate.
             new Thread(new TaskRunnable(8, viewModel)).start();
@@ -606,7 +610,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         ((TextView) views.downloadSpeedText).setText(String.format(downloadFormat, formatDown));
         ((TextView) views.uploadSpeedText).setText(String.format(uploadFormat, formatUp));
         LineChart chart = (LineChart) views.chart;
-        LineData lineData = chart.getData();
+        LineData lineData = chart.getLineData();
         LineDataSet sdown = (LineDataSet) lineData.d(SERIES_INDEX_DOWNLOAD);
         LineDataSet sup = (LineDataSet) lineData.d(1);
         // This must match the WINDOW in onCreate, which sets the visible range and the initial
@@ -756,23 +760,21 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             downloadFormat = getString(R.string.down);
             uploadFormat = getString(R.string.up);
 
-            viewModel.speedSamples.d(this, speeds -> appendSpeedSample(
-                    speeds[0],
-                    speeds[1],
-                    NetworkUtils.formatBytesPerSecond(speeds[0]),
-                    NetworkUtils.formatBytesPerSecond(speeds[1])));
-            viewModel.networkDetails.d(this, details -> {
-                ((TextView) views.remoteInfoText).setText(details[0]);
-                ((TextView) views.remoteDetailText).setText(details[1]);
-            });
+            viewModel.mobileLiveData.observe(this, speeds -> appendSpeedSample(
+                    ((TrafficData) speeds).rxSpeed,
+                    ((TrafficData) speeds).txSpeed,
+                    NetworkUtils.formatBytesPerSecond(((TrafficData) speeds).rxSpeed),
+                    NetworkUtils.formatBytesPerSecond(((TrafficData) speeds).txSpeed)));
+            // Public IP and ISP from the lookup, or the unknown text when it fails.
+            viewModel.wifiLiveData.observe(this, new PreferencesHolder(6, this));
             // Sampling starts only when connected. Otherwise the chart keeps its zero window until
             // the toolbar becomes visible again.
-            if (NetworkUtils.isNetworkConnected(this)) viewModel.startSampling();
+            if (NetworkUtils.isConnected(this)) viewModel.refreshTraffic();
             ((TextView) views.remoteDetailText).setText(R.string.initializing);
             ((TextView) views.remoteInfoText).setText(R.string.initializing);
             // Registration happens last, only after every view is bound and the observers are
             // attached.
-            MiscHelper.getInstance().register(this);
+            MiscHelper.getInstance().showAdOrLoad(this);
             return;
         }
         String resourceName = root.getResources().getResourceName(missingId);
@@ -784,9 +786,9 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         super.onDestroy();
         // This repeats the stop from onToolbarVisibilityChanged, so the sampler posts no more
         // callbacks and keeps no reference to this activity.
-        TrafficSampler sampler = (TrafficSampler) viewModel.samplerHolder.instance;
+        TrafficSampler sampler = (TrafficSampler) viewModel.mobileRepository.delegate;
         sampler.handler.removeCallbacks(sampler);
-        sampler.callback = null;
+        sampler.listener = null;
     }
 
     @Override

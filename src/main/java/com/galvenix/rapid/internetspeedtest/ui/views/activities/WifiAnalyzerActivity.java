@@ -10,8 +10,8 @@ import model.WifiNetwork;
 
 import databinding.ActivityWifiAnalyzerBinding;
 
-import viewmodel.ScanResultListener;
-import viewmodel.WifiViewModel;
+import app.brabevik.viewmodel.ViewModelListener;
+import app.viewmodel.WifiViewModel;
 
 import app.brabevik.TaskRunner;
 import app.brabevik.WifiScanner;
@@ -47,8 +47,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.J_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,17 +66,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-import n.ListPopupWindow;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import o1.AxisBase;
-import o1.XAxis;
-import o1.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import p1.LineData;
-import p1.LineDataSet;
-
-import layouts.AdLoaderHolder;
-import data.PreferencesHolder;
+import bindings.ToolbarBinding;
+import app.telemetry.PreferencesHolder;
+import location.LocationHelper;
 import charts.ChartValueListener;
 import callbacks.Callback;
 import view.decor.ListDividerDecoration;
@@ -207,11 +207,10 @@ public class WifiAnalyzerActivity extends BaseActivity {
         if (open) {
             final ArrayAdapter adapter = new ArrayAdapter(this, R.layout.item_spinner, channels);
             final ListPopupWindow dropdownPopup = new ListPopupWindow(this);
-            dropdownPopup.n(adapter);
-            dropdownPopup.p = new NetworkItemClickListener(this, dropdownPopup);
-            dropdownPopup.o = binding8.tab5Ghz;
-            dropdownPopup.y = true;
-            dropdownPopup.z.setFocusable(true);
+            dropdownPopup.setAdapter(adapter);
+            dropdownPopup.setOnItemClickListener(new NetworkItemClickListener(this, dropdownPopup));
+            dropdownPopup.setAnchorView(binding8.tab5Ghz);
+            dropdownPopup.setModal(true);
             dropdownPopup.show();
         } else {
             selectFirstChartTab();
@@ -407,7 +406,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             missingId = 2131362461;
             final View toolbarView = ViewFinder.findChildViewById(2131362461, root);
             if (toolbarView == null) { break bind; }
-            final AdLoaderHolder toolbar = AdLoaderHolder.bind(toolbarView);
+            final ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             missingId = 2131362477;
             final TextView channelRangeText = (TextView) ViewFinder.findChildViewById(2131362477, root);
             if (channelRangeText == null) { break bind; }
@@ -458,11 +457,11 @@ public class WifiAnalyzerActivity extends BaseActivity {
             setupToolbar(binding8.toolbar, getString(R.string.wifi_analyzer), true);
             // Uses a view-model provider scoped to this activity, so scan state survives
             // configuration changes.
-            viewModel = (WifiViewModel) new A.c_2((V_2) this).p(WifiViewModel.class);
-            binding8.wifiList.setLayoutManager(new LinearLayoutManager(1));
+            viewModel = new ViewModelProvider(this).get(WifiViewModel.class);
+            binding8.wifiList.setLayoutManager(new LinearLayoutManager(this));
             binding8.wifiList.setNestedScrollingEnabled(false);
             binding8.wifiList.setItemAnimator(null);
-            binding8.summaryList.setLayoutManager(new LinearLayoutManager(1));
+            binding8.summaryList.setLayoutManager(new LinearLayoutManager(this));
             binding8.summaryList.setNestedScrollingEnabled(false);
             binding8.summaryList.addItemDecoration(new ListDividerDecoration(this));
             binding8.summaryList.setItemAnimator(null);
@@ -487,15 +486,15 @@ public class WifiAnalyzerActivity extends BaseActivity {
             binding8.permissionLayout.setVisibility(View.GONE);
             binding8.graphLayout.setVisibility(View.GONE);
             binding8.progressBar.setVisibility(View.VISIBLE);
+            // The scanner is stopped here so a later startScan, after the permission and location
+            // checks, does a fresh setup.
+            stopScan();
             selectTab(R.id.tabScanner);
             setupChart(binding8.chart24Ghz);
             setupChart(binding8.chart5Ghz);
             selectFirstChartTab();
             toggleGraphMode(false);
-            // The scanner is stopped here so a later startScan, after the permission and location
-            // checks, does a fresh setup.
-            stopScan();
-            MiscHelper.getInstance().register(this);
+            MiscHelper.getInstance().showInterstitialAd(this);
             return;
         }
         String resourceName = root.getResources().getResourceName(missingId);
@@ -512,7 +511,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BannerAdManager.getInstance().loadBanner(binding8.mainLayout);
+        BannerAdManager.getInstance().showBanner(binding8.mainLayout);
     }
 
     /**
@@ -525,10 +524,10 @@ public class WifiAnalyzerActivity extends BaseActivity {
             binding8.modeToggleLayout.setVisibility(View.VISIBLE);
             final WifiViewModel viewModel = this.viewModel;
             final boolean signalSelected = binding8.signalModeButton.isSelected();
-            final WifiScanner wifiScanner = (WifiScanner) viewModel.scannerHolder.scanner;
+            final WifiScanner wifiScanner = (WifiScanner) viewModel.historyRepository.obj;
             if (wifiScanner.started) {
-                wifiScanner.signalGraphMode = signalSelected;
-                wifiScanner.refreshResults();
+                wifiScanner.secondaryMode = signalSelected;
+                wifiScanner.publishSummary();
             }
             binding8.card.setVisibility(View.VISIBLE);
         } else {
@@ -557,11 +556,11 @@ public class WifiAnalyzerActivity extends BaseActivity {
             // From API 28 the scan starts only when the GPS provider is enabled. Otherwise a
             // LocationUpdateTask is started with the provider object.
             if (Build.VERSION.SDK_INT >= 28) {
-                final A.c_2 viewModelProvider = new A.c_2((Context) this);
+                final LocationHelper viewModelProvider = new LocationHelper(this);
                 if (((LocationManager) viewModelProvider.d).isProviderEnabled("gps")) {
                     startScan();
                 } else {
-                    new LocationUpdateTask(this, this, viewModelProvider).start();
+                    new LocationUpdateTask(this, this, viewModelProvider).show();
                 }
             } else {
                 startScan();
@@ -570,7 +569,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             binding8.contentFrame.setVisibility(View.GONE);
             binding8.permissionLayout.setVisibility(View.VISIBLE);
             binding8.grantPermissionButton.setOnClickListener(new WifiToolbarClickListener(this, 3));
-            binding8.permissionMessage.setText(NetworkUtils.formatMessage(getString(R.string.msg_location_permission)));
+            binding8.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.msg_location_permission)));
         }
     }
 
@@ -584,12 +583,12 @@ public class WifiAnalyzerActivity extends BaseActivity {
             // Listeners and maps are wired only when the scanner is not already running. Repeated
             // calls from tab changes, permission results and location checks therefore do not
             // register a second time.
-            if (!((WifiScanner) preferencesHolder.scanner).started) {
+            if (!((WifiScanner) preferencesHolder.obj).started) {
                 final androidx.lifecycle.z_2 liveData = viewModel.scanResults;
                 Objects.requireNonNull(liveData);
-                final ScanResultListener dispatcher = new ScanResultListener(liveData);
+                final ViewModelListener dispatcher = new ViewModelListener(liveData);
                 final Callback callback = new Callback(11, viewModel);
-                final WifiScanner wifiScanner = (WifiScanner) preferencesHolder.scanner;
+                final WifiScanner wifiScanner = (WifiScanner) preferencesHolder.obj;
                 wifiScanner.listener = dispatcher;
                 final HashMap cache = wifiScanner.cache;
                 wifiScanner.dispatcher = callback;
@@ -635,7 +634,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
     public final void stopScan() {
         final WifiViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final WifiScanner wifiScanner = (WifiScanner) viewModel.scannerHolder.scanner;
+            final WifiScanner wifiScanner = (WifiScanner) viewModel.historyRepository.obj;
             // Callbacks are removed and the receiver is unregistered only for a started scanner.
             // This keeps unregisterReceiver from being called on a receiver that was never
             // registered.

@@ -34,11 +34,16 @@ public class WifiSignalTestActivity extends BaseActivity {
 
     public boolean interstitialEnabled = false;
     public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public SummaryAdapter adapter;
     public SummaryViewModel viewModel;
     public String[] signalLevelLabels;
     public int retryCount;
     public ActivityWifiSignalTestBinding binding9;
+    /** The click listener's name for binding9. */
+    public ActivityWifiSignalTestBinding signalBinding;
+    /** Latest reading in dBm; "test here" records it. */
+    public int signalStrength;
 
     @Override
     public final void onToolbarVisibilityChanged(boolean show) {
@@ -66,7 +71,7 @@ public class WifiSignalTestActivity extends BaseActivity {
      * An empty list swaps the RecyclerView for the empty placeholder.
      */
     public final void updateListVisibility() {
-        if (adapter.signalItems.size() == 0) {
+        if (adapter.items.size() == 0) {
             binding9.signalList.setVisibility(View.GONE);
             binding9.emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -167,6 +172,7 @@ public class WifiSignalTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding9 = ActivityWifiSignalTestBinding.inflate(getLayoutInflater());
+        signalBinding = binding9;
 
         setContentView(binding9.getRoot());
         setupToolbar(binding9.toolbarLayout, getString(R.string.measure_wifi_signal_activity_title), true);
@@ -192,7 +198,7 @@ public class WifiSignalTestActivity extends BaseActivity {
 
             // Checks run in order, so a boundary value goes to the weaker branch: -80 gets label 0
             // and -70 gets label 1. rssi_labels needs at least five entries.
-            if (summaryItem.strength >= -90 && summaryItem.strength <= -80) {
+            if (summaryItem.strength <= -80) {
                 signalLevel = signalLevelLabels[0];
                 signalLevelColorString = "#FF5722";
             } else if (summaryItem.strength >= -80 && summaryItem.strength <= -70) {
@@ -217,15 +223,8 @@ public class WifiSignalTestActivity extends BaseActivity {
             binding9.speedometer.setSpeed(Math.abs(summaryItem.strength), 1000L);
             binding9.speedometer.setTrembleDegree((float) (1.0 * 1));
 
-            // A reading is added only when it differs from the newest entry at index 0, so
-            // repeated identical readings don't fill the list.
-            if (adapter.signalItems.size() == 0 || !summaryItem.equals(adapter.signalItems.get(0))) {
-                adapter.addItem(summaryItem);
-                if (adapter.signalItems.size() != 0) {
-                    adapter.notifyItemMoved(adapter.signalItems.size() - 1, 0);
-                }
-                adapter.notifyDataSetChanged();
-            }
+            // Kept for "test here", which records it as a location row.
+            this.signalStrength = summaryItem.strength;
 
             updateListVisibility();
         });

@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 
 import view.decor.RoundedBarRenderer;
 
-import n1.a_2;
+import com.github.mikephil.charting.charts.BarChart;
 
-public class RoundedRectBarChart extends a_2 {
+public class RoundedRectBarChart extends BarChart {
     public RoundedRectBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -36,7 +36,7 @@ public class RoundedRectBarChart extends a_2 {
     public void setRadius(int dpRadius) {
         RoundedBarRenderer renderer = new RoundedBarRenderer(this, getAnimator(), getViewPortHandler());
         renderer.barRect = new RectF();
-        renderer.radius = dpRadius;
+        renderer.cornerRadius = dpRadius;
         setRenderer(renderer);
     }
 }

@@ -2,7 +2,7 @@ package com.galvenix.rapid.internetspeedtest.ui.views.receiver;
 
 import channel.ChannelOptions;
 import notification.NotificationBuilder;
-import prefs.PreferencesHolder;
+import app.telemetry.PreferencesHolder;
 import resources.ColorLoader;
 import resources.DrawableLoader;
 import app.speedtest2.NetworkUtils;
@@ -59,7 +59,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 connectionType = 2;
             }
         }
-        final SharedPreferences preferences = (SharedPreferences) PreferencesHolder.of(context).preferences;
+        final SharedPreferences preferences = (SharedPreferences) PreferencesHolder.getInstance(context).obj;
         // Posting happens only on a change from the stored type, so repeated broadcasts for the
         // same connection stay silent.
         if (connectionType != preferences.getInt("network_connection_type", 0)) {

@@ -1,0 +1,24 @@
+package I;
+
+import app.speedtest.SpeedTestController;
+
+/**
+ * Posted by SpeedTestController.postState: kind 2 (the only one) hands the state code to the
+ * controller's listener on the handler's thread.
+ */
+public final class n_2 implements Runnable {
+    public final int which;
+    public final int kind;
+    public final Object target;
+
+    public n_2(int which, int kind, Object target) {
+        this.which = which;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        ((SpeedTestController) target).listener.onStateChanged(which);
+    }
+}

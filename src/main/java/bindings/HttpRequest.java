@@ -1,0 +1,28 @@
+package bindings;
+
+import android.view.View;
+
+/**
+ * View binding of the history screens, by kind. 8, the history list (layout 2131558434): start
+ * button, empty layout, root, list, toolbar. 9, a result's detail (layout 2131558435): connection
+ * icon, root, list, toolbar, ISP name text.
+ */
+public final class HttpRequest {
+    public final View rootView;
+    public final Object firstView;
+    public final Object secondView;
+    public final Object thirdView;
+    public final Object fourthView;
+    public final Object fifthView;
+    public final int kind;
+
+    public HttpRequest(View rootView, Object firstView, Object secondView, Object thirdView, Object fourthView, Object fifthView, int kind) {
+        this.rootView = rootView;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.fourthView = fourthView;
+        this.fifthView = fifthView;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,33 @@
+package bindings;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.galvenix.rapid.internetspeedtest.R;
+
+/**
+ * Binding of the toolbar layout that every screen includes (include id R.id.toolbar): the toolbar
+ * itself and its title text.
+ */
+public final class ToolbarBinding {
+    public final Toolbar toolbar;
+    public final AppCompatTextView title;
+    // The title under the name the main screen's page listener uses.
+    public final AppCompatTextView statusText;
+
+    public ToolbarBinding(Toolbar toolbar, AppCompatTextView title) {
+        this.toolbar = toolbar;
+        this.title = title;
+        this.statusText = title;
+    }
+
+    public static ToolbarBinding bind(View rootView) {
+        AppCompatTextView title = (AppCompatTextView) rootView.findViewById(R.id.toolbar_title);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar_title));
+        }
+        return new ToolbarBinding((Toolbar) rootView, title);
+    }
+}

@@ -1,0 +1,17 @@
+package location;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+/**
+ * What the Wi-Fi analyzer's location check needs: the activity and its LocationManager (d).
+ */
+public final class LocationHelper {
+    public final Context activity;
+    public final LocationManager d;
+
+    public LocationHelper(Context activity) {
+        this.activity = activity;
+        this.d = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx.core's accessibility node-provider bridge (package-private in core
+// 1.6.0): lets the platform reach a compat node provider, here a kind-20 TestSession.
+package accessibility;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+
+import util.version.TestSession;
+
+public class NodeProviderBridge extends AccessibilityNodeProvider {
+    public final TestSession provider;
+
+    public NodeProviderBridge(TestSession provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+        NodeInfo info = provider.resolveFactory(virtualViewId);
+        return info == null ? null : info.unwrap();
+    }
+
+    @Override
+    public AccessibilityNodeInfo findFocus(int focus) {
+        NodeInfo info = provider.resolveAdapter(focus);
+        return info == null ? null : info.unwrap();
+    }
+
+    @Override
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        return provider.handleCommand(virtualViewId, action, arguments);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the callback of emoji2's background initializer (emoji2 is not in the build): passes
+// the outcome on and shuts the loader's one-off executor down afterwards.
+package androidx.emoji2.text;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import emoji.RequestBuilder;
+import loading.LoadCallback;
+
+public class k_2 extends LoadCallback {
+    public final LoadCallback callback;
+    public final ThreadPoolExecutor executor;
+
+    public k_2(LoadCallback callback, ThreadPoolExecutor executor) {
+        this.callback = callback;
+        this.executor = executor;
+    }
+
+    @Override
+    public void onLoaded(RequestBuilder repo) {
+        try {
+            callback.onLoaded(repo);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    @Override
+    public void onFailed(Throwable error) {
+        try {
+            callback.onFailed(error);
+        } finally {
+            executor.shutdown();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for fragment's FragmentManager logging check (package-private in fragment 1.3.6): true
+// when the "FragmentManager" tag logs at the given level.
+package androidx.fragment.app;
+
+import android.util.Log;
+
+public final class N_2 {
+    private N_2() {
+    }
+
+    public static boolean G(int level) {
+        return Log.isLoggable("FragmentManager", level);
+    }
+}

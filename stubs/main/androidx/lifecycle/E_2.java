@@ -1,0 +1,21 @@
+// Stand-in for the process-wide lifecycle owner's private state (lifecycle-process'
+// ProcessLifecycleOwner; not in the build, and its counters and flags are private there): the
+// started and resumed counters, the pause/stop-sent flags and the registry they drive.
+package androidx.lifecycle;
+
+public final class E_2 implements LifecycleOwner {
+    /** Started activities. */
+    public int a;
+    /** Resumed activities. */
+    public int b;
+    /** ON_PAUSE has been sent. */
+    public boolean c = true;
+    /** ON_STOP has been sent. */
+    public boolean d = true;
+    public final v_2 f = new v_2(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return f;
+    }
+}

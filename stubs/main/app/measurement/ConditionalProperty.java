@@ -1,0 +1,14 @@
+// Stand-in for the measurement library's conditional user-property payload (Google Analytics
+// internals are not rebuilt): a user property that applies once its trigger event is logged.
+package app.measurement;
+
+public class ConditionalProperty extends EventParams {
+    public final Object value;
+    public final String triggerEventName;
+
+    public ConditionalProperty(String name, Object value, String triggerEventName) {
+        super(name);
+        this.value = value;
+        this.triggerEventName = triggerEventName;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Play Billing's QueryProductDetailsParams.Product (the billing library is not
+// served): one product id and its type to ask details for.
+package billing;
+
+public final class Product {
+    public final String productId;
+    public final String productType;
+
+    public Product(String productId, String productType) {
+        this.productId = productId;
+        this.productType = productType;
+    }
+}

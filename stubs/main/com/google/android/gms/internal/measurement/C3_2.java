@@ -1,0 +1,7 @@
+// Stand-in for a Google Analytics (measurement) flag group: the service is not rebuilt, so
+// every flag answers a plain default (0, false or "") and nothing is read from or sent anywhere.
+package com.google.android.gms.internal.measurement;
+
+public final class C3_2 {
+    public static final PhenotypeFlag a = new PhenotypeFlag(Boolean.FALSE);
+}

@@ -1,0 +1,29 @@
+// Stand-in for a measurement SDK step (measurement is a service not rebuilt here): kind 3 registers
+// an event listener with the service once one is bound.
+package com.google.android.gms.internal.measurement;
+
+import android.os.RemoteException;
+
+public class X_2 implements Runnable {
+    public final k0_2 client;
+    public final h0_2 listener;
+    public final int kind;
+
+    public X_2(k0_2 client, h0_2 listener, int kind) {
+        this.client = client;
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (client.f == null) {
+            return;
+        }
+        try {
+            client.f.registerOnMeasurementEventListener(listener);
+        } catch (RemoteException e) {
+            android.util.Log.w("FA", "Failed to register event listener.", e);
+        }
+    }
+}

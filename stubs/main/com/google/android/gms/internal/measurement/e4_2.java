@@ -1,0 +1,8 @@
+// Stand-in for a Google Analytics (measurement) flag group's holder: the service is not rebuilt, so
+// every flag answers a plain default (0, false or "") and nothing is read from or sent anywhere.
+package com.google.android.gms.internal.measurement;
+
+public final class e4_2 {
+    public static final e4_2 b = new e4_2();
+    public final InstanceSupplier a = new InstanceSupplier(new f4_2());
+}

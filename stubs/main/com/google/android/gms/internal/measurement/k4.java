@@ -1,0 +1,8 @@
+// Stand-in for a Google Analytics (measurement) flag group's holder: the service is not rebuilt, so
+// every flag answers a plain default (0, false or "") and nothing is read from or sent anywhere.
+package com.google.android.gms.internal.measurement;
+
+public final class k4 {
+    public static final k4 b = new k4();
+    public final InstanceSupplier a = new InstanceSupplier(new l4_2());
+}

@@ -1,0 +1,22 @@
+// Stand-in for material's SideSheetBehavior (not in material 1.4.0): the drag helper, the sheet
+// state and the state setter that its settle runnable uses.
+package com.google.android.material.sidesheet;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import drag.DragHelper;
+
+public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
+    public static final int STATE_SETTLING = 2;
+
+    /** The drag helper, null until the sheet is laid out. */
+    public DragHelper i;
+    /** The current state; 2 while settling. */
+    public int h_2 = 5;
+
+    /** Sets the state without animating. */
+    public void r(int state) {
+        this.h_2 = state;
+    }
+}

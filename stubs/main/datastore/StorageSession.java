@@ -1,0 +1,13 @@
+// Stand-in for the data-store library's session whose suspended calls the copied SuspendedStoreCall
+// resumes. Calls here never suspend, so resuming one has nothing left to do.
+package datastore;
+
+import basics.NoValue;
+
+import continuations.Resumable;
+
+public final class StorageSession {
+    public static Object resume(StorageSession session, Resumable continuation) {
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for emoji2's metadata-loader callback (emoji2 is not in the build): told once that the
+// emoji metadata loaded or failed.
+package loading;
+
+import emoji.RequestBuilder;
+
+public abstract class LoadCallback {
+    public abstract void onLoaded(RequestBuilder repo);
+
+    public abstract void onFailed(Throwable error);
+}

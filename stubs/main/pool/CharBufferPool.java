@@ -1,0 +1,11 @@
+// Stand-in for a serialization library's char-buffer pool: released buffers and their total size.
+package pool;
+
+import collect.ArrayQueue;
+
+public class CharBufferPool {
+    /** The released char[] buffers. */
+    public final Object buffers = new ArrayQueue();
+    /** Total chars held by the pool. */
+    public int size;
+}

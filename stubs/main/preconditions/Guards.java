@@ -1,0 +1,14 @@
+// Stand-in for a library's null guard: throws NullPointerException for null.
+package preconditions;
+
+public final class Guards {
+    private Guards() {
+    }
+
+    public static Object checkNotNull(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

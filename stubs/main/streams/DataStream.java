@@ -1,0 +1,9 @@
+// Stand-in for a Kotlin flow (kotlinx-coroutines is not in the build): hands its values to a
+// collector.
+package streams;
+
+import suspension.ResumeHandle;
+
+public interface DataStream {
+    Object collect(StreamCollector collector, ResumeHandle continuation);
+}

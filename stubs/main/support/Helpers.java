@@ -1,0 +1,14 @@
+// Stand-in for the Kotlin result helper that the task-await code calls: a failed result is a
+// first-commit app.util.Failure, which ResultKt.exceptionOrNull recognizes.
+package support;
+
+import app.util.Failure;
+
+public final class Helpers {
+    private Helpers() {
+    }
+
+    public static Object failure(Throwable error) {
+        return new Failure(error);
+    }
+}
