@@ -54,6 +54,8 @@ public final class LocalSpeedTestServer implements Closeable {
     public volatile String country = "This machine";
     /** When set, the download socket's upgrade is answered 503 Service Unavailable. */
     public volatile boolean refuseDownload;
+    /** How long the sockets' upgrade answers wait, as a network's round trip would: part of MinRTT. */
+    public volatile long upgradeDelayMillis;
 
     public LocalSpeedTestServer(long downloadBytesPerSecond, long uploadBytesPerSecond, long durationMillis) {
         this.downloadBytesPerSecond = downloadBytesPerSecond;
@@ -98,7 +100,8 @@ public final class LocalSpeedTestServer implements Closeable {
                         return new MockResponse().setStatus("HTTP/1.1 503 Service Unavailable");
                     }
                     WebSocketListener session = path.equals(DOWNLOAD_PATH) ? new DownloadSession() : new UploadSession();
-                    return new MockResponse().setHeader("Sec-WebSocket-Protocol", SUBPROTOCOL).withWebSocketUpgrade(session);
+                    return new MockResponse().setHeader("Sec-WebSocket-Protocol", SUBPROTOCOL)
+                            .setHeadersDelay(upgradeDelayMillis, TimeUnit.MILLISECONDS).withWebSocketUpgrade(session);
                 }
                 // The server listens on the loopback address only, so every client reaches it
                 // from that address.

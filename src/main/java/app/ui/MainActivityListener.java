@@ -13,6 +13,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
 import app.speedtest2.BannerAdManager;
@@ -112,7 +113,7 @@ public final class MainActivityListener implements RateDialogCallback,
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@contact.example"});
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.support_email)});
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(2131951652));
 
         // The version label goes first with a blank line after it, so the user's text follows

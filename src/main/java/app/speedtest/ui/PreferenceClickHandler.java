@@ -110,7 +110,7 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
                 // A mailto URI with SENDTO limits the choice to email apps, and the address goes
                 // in EXTRA_EMAIL as an array.
                 i.setData(Uri.parse("mailto:"));
-                i.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
+                i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.m(R.string.support_email)});
                 i.putExtra("android.intent.extra.SUBJECT", this.owner.m(2131951652));
                 i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\nWrite your feedback, issue or suggestions regarding app...");
                 if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
@@ -154,7 +154,7 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
     public void onFeedback(String text) {
         Intent i = new Intent("android.intent.action.SENDTO");
         i.setData(Uri.parse("mailto:"));
-        i.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
+        i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.m(R.string.support_email)});
         i.putExtra("android.intent.extra.SUBJECT", this.owner.m(2131951652));
         i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\n" + text);
         if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {

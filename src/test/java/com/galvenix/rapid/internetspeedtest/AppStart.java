@@ -2,11 +2,15 @@ package com.galvenix.rapid.internetspeedtest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import app.telemetry.PreferencesHolder;
+
+import localserver.LocalSpeedTestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // The speed test's outside servers (locate, ndt7, IP echo, ISP lookup) are the local
+        // stand-in in stubs/server: the app's settings point at it.
+        LocalSpeedTestServer speedTestServer = new LocalSpeedTestServer(4_000_000L, 1_000_000L, 3_000L).start();
+        speedTestServer.writeSettings((SharedPreferences) PreferencesHolder.getInstance(context).obj);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
@@ -51,5 +59,6 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out);
+        speedTestServer.close();
     }
 }
