@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,6 +146,9 @@ public class DataUsageTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // androidx statics outlive a test under Robolectric: the view-model factory would keep an
+        // earlier test's Application (one without this "netstats" service)
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE,
                 NetworkStatsManager.class.getConstructor(Context.class, INetworkStatsService.class).newInstance(app, null));
         install("com.example.alpha", "Alpha", 20001);

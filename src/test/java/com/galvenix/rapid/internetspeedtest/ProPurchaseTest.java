@@ -26,6 +26,7 @@ import com.galvenix.rapid.internetspeedtest.utils.BillingHelper;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ProPurchaseTest {
 
     @Before
+    @After
     public void freshSingletons() {
         // The banner manager and the preferences holder are process-wide singletons: each test
-        // starts with new ones (the application and its preferences are new in each test).
+        // starts with new ones (the application and its preferences are new in each test), and
+        // the next test class starts without this one's.
         BannerAdManager.instance = null;
         PreferencesHolder.instance = null;
     }

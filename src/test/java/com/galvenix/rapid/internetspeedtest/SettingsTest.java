@@ -31,6 +31,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.PolicyActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.ViewPolicyTermsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +50,10 @@ import rating.RateAppDialog;
 public class SettingsTest {
 
     @Before
+    @After
     public void freshPreferences() {
-        // The holder is a process-wide singleton; each test's application has new preferences.
+        // The holder is a process-wide singleton; each test's application has new preferences, and
+        // the next test class starts without this one's.
         PreferencesHolder.instance = null;
     }
 
@@ -121,9 +124,9 @@ public class SettingsTest {
         TextView text = agreement.findViewById(R.id.policy_text);
         PolicySpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), PolicySpan.class);
         links[0].onClick(text);
+        assertFalse(shadowOf(agreement).getNextStartedActivity().getBooleanExtra("is_policy_url", true));
         links[1].onClick(text);
         assertTrue(shadowOf(agreement).getNextStartedActivity().getBooleanExtra("is_policy_url", false));
-        assertFalse(shadowOf(agreement).getNextStartedActivity().getBooleanExtra("is_policy_url", true));
     }
 
     private static RateAppDialog rate(SettingsFragment settings, float stars) {

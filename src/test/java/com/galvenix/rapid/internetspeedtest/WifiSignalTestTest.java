@@ -1,25 +1,17 @@
 package com.galvenix.rapid.internetspeedtest;
 
+import static com.galvenix.rapid.internetspeedtest.WifiScreens.idle;
+import static com.galvenix.rapid.internetspeedtest.WifiScreens.layout;
+import static com.galvenix.rapid.internetspeedtest.WifiScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiSignalTestActivity;
 
 import databinding.ActivityWifiSignalTestBinding;
@@ -29,129 +21,68 @@ import model.WifiSignal;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Issue 10: the Wi-Fi signal test, opened from the tools page, on the WifiManager shadow's RSSI. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSignalTestTest {
-    private Application app;
-    private WifiManager wifi;
-
     /** Connected to "Home" at -55 dBm. */
     @Before
     public void connectWifi() {
-        app = RuntimeEnvironment.getApplication();
-        // lifecycle 2.3 keeps its first factory (and so the first test's Application) for good
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        wifi = app.getSystemService(WifiManager.class);
-        wifi.setWifiEnabled(true);
-        setWifi(NetworkInfo.State.CONNECTED);
-        setRssi(-55);
+        // The ripple and the needle's tremble animate for good: frames only as the clock is advanced
+        ShadowChoreographer.setPaused(true);
+        WifiScreens.wifi(true, -55);
     }
 
-    private void setWifi(NetworkInfo.State state) {
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkInfo info = ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED
-                        ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, state);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
-        shadowOf(connectivity).setActiveNetworkInfo(info);
+    private static WifiSignalTestActivity open() throws Exception {
+        return WifiScreens.openFromToolsPage(WifiSignalTestActivity.class, R.string.wifi_signal_strength_alt).get();
     }
 
-    private void setRssi(int rssi) {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"Home\"");
-        shadowOf(info).setRssi(rssi);
-        shadowOf(wifi).setConnectionInfo(info);
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** The gauge's needle position in dBm magnitude (it trembles by about 0.3 around it). */
+    /** The needle in dBm magnitude: it eases to each reading within a second, then trembles by about 0.3. */
     private static float gauge(ActivityWifiSignalTestBinding binding) {
         return binding.speedometer.getOffsetSpeed() * 80f;
     }
 
-    /** Main screen -> tools tab -> the signal test's row, as a user opens it. */
-    private WifiSignalTestActivity openFromToolsPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_tools).performClick();
-        RecyclerView tools = main.findViewById(R.id.tools_list);
-        waitFor(() -> tools.getAdapter().getItemCount() > 0);
-        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tools.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < tools.getChildCount(); i++) {
-            View row = tools.getChildAt(i);
-            if (main.getString(R.string.wifi_signal_strength_alt).equals(text(row.findViewById(R.id.tool_title)))) {
-                row.performClick();
-            }
-        }
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(WifiSignalTestActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(WifiSignalTestActivity.class, started).setup().get();
+    private static String row(ActivityWifiSignalTestBinding binding, int row, int id) {
+        return text(binding.signalList.getChildAt(row).findViewById(id));
     }
 
     @Test
     public void readsTheSignalRecordsLocationsAndStops() throws Exception {
-        WifiSignalTestActivity activity = openFromToolsPage();
+        WifiSignalTestActivity activity = open();
         ActivityWifiSignalTestBinding binding = activity.binding9;
         assertEquals("Home", text(binding.ssidText));
         assertFalse(binding.testActionButton.isEnabled());
 
         binding.measureButton.performClick();
-        idle(1100);
+        idle(2500);
         assertEquals(activity.getString(R.string.sub_menu_button_stop), text(binding.measureButton));
         assertEquals("-55", text(binding.signalStrengthText));
         assertEquals("Good", text(binding.signalLevelText));
         assertEquals(55f, gauge(binding), 0.5f);
 
-        setRssi(-80);
-        idle(1100);
+        WifiScreens.wifi(true, -80);
+        idle(2000);
         assertEquals("-80", text(binding.signalStrengthText));
         assertEquals("Very weak", text(binding.signalLevelText));
         assertEquals(80f, gauge(binding), 0.5f);
 
         binding.testActionButton.performClick();
-        setRssi(-62);
+        WifiScreens.wifi(true, -62);
         idle(1000);
         binding.testActionButton.performClick();
         assertEquals(View.VISIBLE, binding.signalList.getVisibility());
-        assertEquals(2, activity.adapter.getItemCount());
-        RecyclerView list = binding.signalList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Location 1", text(list.getChildAt(0).findViewById(R.id.locationLabel)));
-        assertEquals("-80 dBm", text(list.getChildAt(0).findViewById(R.id.locationValue)));
-        assertEquals("Location 2", text(list.getChildAt(1).findViewById(R.id.locationLabel)));
-        assertEquals("-62 dBm", text(list.getChildAt(1).findViewById(R.id.locationValue)));
+        layout(binding.signalList);
+        assertEquals(2, binding.signalList.getChildCount());
+        assertEquals("Location 1", row(binding, 0, R.id.locationLabel));
+        assertEquals("-80 dBm", row(binding, 0, R.id.locationValue));
+        assertEquals("Location 2", row(binding, 1, R.id.locationLabel));
+        assertEquals("-62 dBm", row(binding, 1, R.id.locationValue));
 
         binding.measureButton.performClick();
-        setRssi(-40);
+        WifiScreens.wifi(true, -40);
         idle(3000);
         assertEquals(activity.getString(R.string.measure_wifi_signal_button_title), text(binding.measureButton));
         assertEquals("0", text(binding.signalStrengthText));
@@ -161,7 +92,7 @@ public class WifiSignalTestTest {
     /** Readings map to rssi_labels by range; a boundary goes to the weaker level. */
     @Test
     public void levelsFollowTheSignalRanges() throws Exception {
-        WifiSignalTestActivity activity = openFromToolsPage();
+        WifiSignalTestActivity activity = open();
         int[] readings = {-127, -80, -75, -70, -60, -50, -49, 0};
         String[] labels = {"Very weak", "Very weak", "Weak", "Weak", "Fair", "Good", "Excellent", "Excellent"};
         for (int i = 0; i < readings.length; i++) {
@@ -170,12 +101,19 @@ public class WifiSignalTestTest {
         }
     }
 
+    /** Wi-Fi turned off during a test: the test stops, and the prompt's button opens the Wi-Fi settings. */
     @Test
-    public void wifiOffShowsThePromptWhoseButtonOpensWifiSettings() throws Exception {
-        wifi.setWifiEnabled(false);
-        setWifi(NetworkInfo.State.DISCONNECTED);
-        WifiSignalTestActivity activity = openFromToolsPage();
+    public void wifiOffStopsTheTestAndItsPromptOpensWifiSettings() throws Exception {
+        WifiSignalTestActivity activity = open();
         ActivityWifiSignalTestBinding binding = activity.binding9;
+        binding.measureButton.performClick();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(100);
+        assertTrue(activity.viewModel.isWifiSignalTestOn());
+        WifiScreens.wifi(false, -127);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(100);
+        assertFalse(activity.viewModel.isWifiSignalTestOn());
         assertEquals(activity.getString(R.string.wifi_status_turn_off_wifi_message), text(binding.wifiStatusText));
         assertEquals(View.GONE, binding.wifiConnectedLayout.getVisibility());
         assertEquals(View.VISIBLE, binding.enableWifiButton.getVisibility());
