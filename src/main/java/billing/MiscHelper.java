@@ -284,8 +284,8 @@ public class MiscHelper implements ViewAction {
    public void showInterstitialAd(Activity activity) {
       // Ads need a non-ad-free user, more than 2 recorded app opens and an initialized SDK;
       // otherwise nothing happens and openCount is untouched.
-      if (PreferencesHolder.get(activity).isAdFree()
-            || ((SharedPreferences) PreferencesHolder.get(activity).preferences).getInt("app_open_count", 0) <= 2
+      if (PreferencesHolder.getInstance(activity).isInAppDone()
+            || ((SharedPreferences) PreferencesHolder.getInstance(activity).obj).getInt("app_open_count", 0) <= 2
             || !AppLovinSdk.getInstance(activity).isInitialized()) {
          return;
       }
@@ -324,8 +324,8 @@ public class MiscHelper implements ViewAction {
    }
 
    public void showAdOrLoad(BaseActivity activity) {
-      if (PreferencesHolder.get(activity).isAdFree()
-            || ((SharedPreferences) PreferencesHolder.get(activity).preferences).getInt("app_open_count", 0) <= 2
+      if (PreferencesHolder.getInstance(activity).isInAppDone()
+            || ((SharedPreferences) PreferencesHolder.getInstance(activity).obj).getInt("app_open_count", 0) <= 2
             || !AppLovinSdk.getInstance(activity).isInitialized()) {
          return;
       }

@@ -14,13 +14,10 @@ import com.galvenix.rapid.internetspeedtest.R;
 public final class ToolbarBinding {
     public final Toolbar toolbar;
     public final AppCompatTextView title;
-    // The title under the name the main screen's page listener uses.
-    public final AppCompatTextView statusText;
 
     public ToolbarBinding(Toolbar toolbar, AppCompatTextView title) {
         this.toolbar = toolbar;
         this.title = title;
-        this.statusText = title;
     }
 
     public static ToolbarBinding bind(View rootView) {

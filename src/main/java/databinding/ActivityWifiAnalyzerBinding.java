@@ -19,9 +19,9 @@ import com.github.mikephil.charting.charts.LineChart;
  */
 public final class ActivityWifiAnalyzerBinding {
     public final LinearLayout rootView;
-    public final CardView card;
+    public final CardView selectedNetworkLayout;
     public final FrameLayout contentFrame;
-    public final ImageView actionIcon;
+    public final ImageView selectedIcon;
     public final LineChart chart24Ghz;
     public final LineChart chart5Ghz;
     public final LinearLayout tab24Ghz;
@@ -52,14 +52,8 @@ public final class ActivityWifiAnalyzerBinding {
     public final TextView permissionMessage;
     public final TextView selectedSecurity;
     public final TextView selectedSsid;
-    /** Other names WifiScanObserver uses for the same views. */
-    public final CardView selectedNetworkLayout;
-    public final ImageView selectedIcon;
-    public final LineChart chart2Ghz;
-    public final LinearLayout signalGraph;
-    public final ProgressBar progressView;
 
-    public ActivityWifiAnalyzerBinding(LinearLayout rootView, CardView card, FrameLayout contentFrame, ImageView actionIcon,
+    public ActivityWifiAnalyzerBinding(LinearLayout rootView, CardView selectedNetworkLayout, FrameLayout contentFrame, ImageView selectedIcon,
             LineChart chart24Ghz, LineChart chart5Ghz, LinearLayout tab24Ghz, LinearLayout defaultModeButton,
             LinearLayout tab5Ghz, LinearLayout signalModeButton, LinearLayout modeToggleLayout, LinearLayout chartLayout,
             LinearLayout signalLayout, LinearLayout graphLayout, LinearLayout mainLayout, LinearLayout permissionLayout,
@@ -69,9 +63,9 @@ public final class ActivityWifiAnalyzerBinding {
             TextView selectedChannel, TextView selectedLevel, TextView selectedDistance, TextView permissionMessage,
             TextView selectedSecurity, TextView selectedSsid) {
         this.rootView = rootView;
-        this.card = card;
+        this.selectedNetworkLayout = selectedNetworkLayout;
         this.contentFrame = contentFrame;
-        this.actionIcon = actionIcon;
+        this.selectedIcon = selectedIcon;
         this.chart24Ghz = chart24Ghz;
         this.chart5Ghz = chart5Ghz;
         this.tab24Ghz = tab24Ghz;
@@ -102,10 +96,5 @@ public final class ActivityWifiAnalyzerBinding {
         this.permissionMessage = permissionMessage;
         this.selectedSecurity = selectedSecurity;
         this.selectedSsid = selectedSsid;
-        this.selectedNetworkLayout = card;
-        this.selectedIcon = actionIcon;
-        this.chart2Ghz = chart24Ghz;
-        this.signalGraph = signalLayout;
-        this.progressView = progressBar;
     }
 }

@@ -34,8 +34,6 @@ public final class ActivityWifiSignalTestBinding {
     public final RecyclerView signalList;
     public final TextView emptyView;
     public final LinearLayout bannerContainer;
-    /** SignalTestClickListener's name for signalList. */
-    public final RecyclerView recyclerView;
 
     private ActivityWifiSignalTestBinding(View root) {
         this.rootView = (LinearLayout) root;
@@ -54,7 +52,6 @@ public final class ActivityWifiSignalTestBinding {
         this.signalList = (RecyclerView) find(root, R.id.signalList);
         this.emptyView = (TextView) find(root, R.id.emptyView);
         this.bannerContainer = (LinearLayout) find(root, R.id.bannerContainer);
-        this.recyclerView = signalList;
     }
 
     private static View find(View root, int id) {

@@ -8,8 +8,6 @@ import java.util.ArrayList;
  */
 public final class ScanSnapshot {
     public final ArrayList<WifiNetwork> networks = new ArrayList<>();
-    /** WifiScanReceiver's name for networks. */
-    public final ArrayList<WifiNetwork> all = networks;
     public final ArrayList<WifiNetwork> band24 = new ArrayList<>();
     public final ArrayList<WifiNetwork> band5 = new ArrayList<>();
     /** The connected network, or null when it is not in the scan. */

@@ -17,11 +17,6 @@ public final class NativeAdHolder {
     public Object ad;
     public Object adContainer;
 
-    /** applyTo under the name the speed test screen calls it by. */
-    public void loadAd(Activity activity, FrameLayout container, boolean visible) {
-        applyTo(activity, container, visible);
-    }
-
     public void applyTo(Activity activity, FrameLayout container, boolean visible) {
         this.adContainer = container;
         if (PreferencesHolder.getInstance(activity).isInAppDone()) {

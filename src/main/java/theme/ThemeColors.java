@@ -16,14 +16,6 @@ public final class ThemeColors {
         return INSTANCE;
     }
 
-    public static ThemeColors instance() {
-        return INSTANCE;
-    }
-
-    public static ThemeColors getPalette() {
-        return INSTANCE;
-    }
-
     /**
      * An attribute holding a colour resource gives that colour (the default of a colour list), one
      * holding a literal colour gives it as is, and an unresolved attribute gives 0.
@@ -48,13 +40,5 @@ public final class ThemeColors {
             return ContextCompat.getColorStateList(context, value.resourceId);
         }
         return ColorStateList.valueOf(value.data);
-    }
-
-    public int getColor(Context context, int attr) {
-        return resolveColor(context, attr);
-    }
-
-    public int getAttrColor(Context context, int attr) {
-        return resolveColor(context, attr);
     }
 }

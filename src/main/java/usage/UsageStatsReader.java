@@ -89,10 +89,6 @@ public final class UsageStatsReader {
         return total;
     }
 
-    public TrafficData queryUsage(long from, long to) {
-        return getTotalTraffic(from, to);
-    }
-
     /** One app's Wi-Fi and mobile bytes between start and end. */
     public UsageTotals readAppUsage(int uid, long start, long end) {
         UsageTotals totals = new UsageTotals();

@@ -3,7 +3,7 @@ package viewmodels;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.TrafficPeriod;
 import app.repository.UsageRepository;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
 public class AppDataUsageViewModel extends AndroidViewModel {
     public final UsageRepository repository;
     /** True while a week or month load runs. */
-    public final z_2<Boolean> loadState = new z_2<>();
-    public final z_2<UsageSummary> dataUsageLiveData = new z_2<>();
+    public final MutableLiveData<Boolean> loadState = new MutableLiveData<>();
+    public final MutableLiveData<UsageSummary> dataUsageLiveData = new MutableLiveData<>();
     /** The app's totals of today. */
-    public final z_2<UsageTotals> todayUsageLiveData = new z_2<>();
+    public final MutableLiveData<UsageTotals> todayUsageLiveData = new MutableLiveData<>();
     /** The device's totals of today. */
-    public final z_2<UsageTotals> totalUsageLiveData = new z_2<>();
+    public final MutableLiveData<UsageTotals> totalUsageLiveData = new MutableLiveData<>();
 
     public AppDataUsageViewModel(Application application) {
         super(application);

@@ -21,8 +21,4 @@ public final class ViewFinder {
         }
         return null;
     }
-
-    public static View findView(int id, View rootView) {
-        return findChildViewById(id, rootView);
-    }
 }

@@ -13,7 +13,7 @@ import androidx.emoji2.text.i_2;
 import androidx.emoji2.text.p_2;
 
 import app.ads.AdLoadListener;
-import app.csv.CsvReader;
+import com.opencsv.CSVReader;
 import app.emoji.FontLoader;
 import app.fontconfig.FontConfigs;
 import callbacks.Callback;
@@ -126,7 +126,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // Each CSV row is read as index, prefix, vendor; a row with fewer than three
                     // columns throws, which ends loading early but still runs the finally block.
-                    CsvReader csvReader = new CsvReader(new InputStreamReader(context.getResources().openRawResource(R.raw.mac_addresses)));
+                    CSVReader csvReader = new CSVReader(new InputStreamReader(context.getResources().openRawResource(R.raw.mac_addresses)));
                     while (true) {
                         String[] row = csvReader.readNext();
                         if (row == null) {

@@ -294,7 +294,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                     Collections.sort(networks, new ModeComparator(1));
                     ScanSnapshot groups = wifiScanner.resultCollector;
                     WifiNetwork connectedNetwork = wifiScanner.network;
-                    ArrayList<WifiNetwork> all = groups.all;
+                    ArrayList<WifiNetwork> all = groups.networks;
                     all.clear();
                     all.addAll(networks);
                     groups.selected = connectedNetwork;

@@ -177,7 +177,7 @@ public final class WifiScanner {
 
     // Both receivers are optional; a null listener or dispatcher is skipped.
     if (this.listener != null) {
-      this.listener.target.post(this.resultCollector);
+      this.listener.target.postValue(this.resultCollector);
     }
 
     if (this.dispatcher != null) {

@@ -36,7 +36,7 @@ public final class BannerAdManager implements MaxAdViewAdListener {
      * it is detached from any earlier layout before being added here.
      */
     public final void showBanner(LinearLayout linearLayout) {
-        if (adView != null && !PreferencesHolder.from(linearLayout.getContext()).isPro()) {
+        if (adView != null && !PreferencesHolder.getInstance(linearLayout.getContext()).isInAppDone()) {
             View view = this.adView;
             if (view != null && view.getParent() != null) {
                 ((ViewGroup) this.adView.getParent()).removeView(this.adView);

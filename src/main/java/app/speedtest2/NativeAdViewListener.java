@@ -44,9 +44,9 @@ public final class NativeAdViewListener extends MaxNativeAdListener {
 
         Context context = this.context;
 
-        adView.getMainView().setBackgroundColor(ThemeColors.getPalette().getColor(context, 2130968742));
-        adView.getBodyTextView().setTextColor(ThemeColors.getPalette().getColor(context, 2130969855));
-        adView.getTitleTextView().setTextColor(ThemeColors.getPalette().getColor(context, 2130969857));
+        adView.getMainView().setBackgroundColor(ThemeColors.getInstance().resolveColor(context, 2130968742));
+        adView.getBodyTextView().setTextColor(ThemeColors.getInstance().resolveColor(context, 2130969855));
+        adView.getTitleTextView().setTextColor(ThemeColors.getInstance().resolveColor(context, 2130969857));
 
         // A recycled ad view may still be attached elsewhere, and addView would throw if it had a
         // parent.

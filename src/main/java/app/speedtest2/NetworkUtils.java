@@ -53,9 +53,6 @@ import java.util.regex.Pattern;
 public abstract class NetworkUtils {
 
     public static final Pattern MAC_ADDRESS_PATTERN = Pattern.compile("^([0-9A-Fa-f]{2}[:-]){5}([0-9A-Fa-f]{2})$");
-    // The same pattern under the names other classes read it by.
-    public static final Pattern PATTERN = MAC_ADDRESS_PATTERN;
-    public static final Pattern pattern = MAC_ADDRESS_PATTERN;
 
     public static boolean isAndroidQOrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
@@ -184,11 +181,6 @@ public abstract class NetworkUtils {
         // Type 1 is Wi-Fi, so this checks Wi-Fi even when another network is the active one.
         NetworkInfo networkInfo = ((ConnectivityManager) systemService).getNetworkInfo(1);
         return networkInfo != null && (networkInfo.isConnectedOrConnecting() || networkInfo.isConnected());
-    }
-
-    /** isWifiConnected under the name the speed test screen calls it by. */
-    public static boolean isWifi(Context context) {
-        return isWifiConnected(context);
     }
 
     public static boolean isConnected(Context context) {

@@ -23,7 +23,7 @@ import androidx.fragment.app.Z_2;
 import androidx.fragment.app.m_2;
 import androidx.fragment.app.u_2;
 import androidx.fragment.app.y_2;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.t_2;
 
 import appsettings.AppSettings;
@@ -134,12 +134,10 @@ import wrappers.UsageObserver;
  * casts obj to the class its role expects, so a holder built with the wrong type fails with
  * ClassCastException.
  */
-public final class PreferencesHolder implements Continuation, A_2, PermissionCallback, Mapper, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, j_2, CancelListener, SuccessContinuation {
+public final class PreferencesHolder implements Continuation, Observer, PermissionCallback, Mapper, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, j_2, CancelListener, SuccessContinuation {
     public static PreferencesHolder instance;
     public final int type;
     public Object obj;
-    // The app's preferences file (type 26), the same object as obj.
-    public Object preferences;
 
     /**
      * Type 15 starts an AtomicInteger at 0 and type 28 starts an empty ConsentType map. Every
@@ -180,7 +178,6 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
     public PreferencesHolder(Context context) {
         this.type = 26;
         this.obj = context.getSharedPreferences("GalveNixRapidInternetSpeedTestPref", 0);
-        this.preferences = this.obj;
     }
 
     /**
@@ -214,34 +211,6 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
             instance = new PreferencesHolder(context);
         }
         return instance;
-    }
-
-    public static PreferencesHolder get(Context context) {
-        return getInstance(context);
-    }
-
-    public static PreferencesHolder of(Context context) {
-        return getInstance(context);
-    }
-
-    public static PreferencesHolder from(Context context) {
-        return getInstance(context);
-    }
-
-    public boolean isPremium() {
-        return isInAppDone();
-    }
-
-    public boolean isAdFree() {
-        return isInAppDone();
-    }
-
-    public boolean isPro() {
-        return isInAppDone();
-    }
-
-    public void setPremium(boolean z) {
-        setInAppDone(z);
     }
 
     /**
@@ -331,13 +300,13 @@ public final class PreferencesHolder implements Continuation, A_2, PermissionCal
     }
 
     @Override
-    public void f(Object value) {
+    public void onChanged(Object value) {
         switch (this.type) {
             case 5:
                 UsageTotals usage = (UsageTotals) value;
                 AppDetailDataUsageActivity appDetailDataUsageActivity = (AppDetailDataUsageActivity) this.obj;
                 int i = AppDetailDataUsageActivity.defaultIndex;
-                appDetailDataUsageActivity.bindUsage(usage);
+                appDetailDataUsageActivity.showTotals(usage);
                 appDetailDataUsageActivity.binding.totalUsageText.setText(String.format(appDetailDataUsageActivity.getString(2131951729), NetworkUtils.formatBytes(usage.getTotalBytes()), appDetailDataUsageActivity.getString(2131951946)));
                 // Pushes the same usage to a new type-6 holder when the activity's usage data
                 // reports.

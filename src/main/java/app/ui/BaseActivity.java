@@ -23,11 +23,8 @@ import permissions.PermissionCompat;
 import insets.InsetsListener;
 import app.telemetry.PreferencesHolder;
 import views.InsetsHelper;
-import views.ViewRegistry;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
-import java.util.regex.Pattern;
 
 /**
  * Base for the app's screens, covering theme, toolbar, permission requests and a connectivity
@@ -36,8 +33,6 @@ import java.util.regex.Pattern;
 public abstract class BaseActivity extends AppCompatActivity {
     public ActionBar actionBarHelper;
     public ToolbarBinding binding;
-    // The same binding under the name the speed-test page uses.
-    public ToolbarBinding toolbarBinding;
     public final ArrayList pendingPermissions = new ArrayList();
     public PermissionCallback permissionCallback;
     public final WifiScanReceiver connectivityReceiver = new WifiScanReceiver(1, this);
@@ -69,7 +64,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void setupToolbar(ToolbarBinding toolbarBinding, String title, boolean showHome) {
         this.binding = toolbarBinding;
-        this.toolbarBinding = toolbarBinding;
         setSupportActionBar((Toolbar) toolbarBinding.toolbar);
         this.actionBarHelper = getSupportActionBar();
         updateToolbar(title, showHome);
@@ -108,7 +102,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else if (string.equalsIgnoreCase("theme_dark_orange")) {
             setTheme(2132017176);
         }
-        Pattern pattern = NetworkUtils.PATTERN;
         int sdkInt = Build.VERSION.SDK_INT;
         // System bar setup on API 35 and later
         if (sdkInt >= 35) {
@@ -199,12 +192,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        Pattern pattern = NetworkUtils.PATTERN;
         // On API 35 and later the root view gets an insets listener, then a new insets pass is
         // requested so it applies at once.
         if (Build.VERSION.SDK_INT >= 35) {
             InsetsListener insetsListener = new InsetsListener(23);
-            WeakHashMap viewMap = ViewRegistry.VIEW_MAP;
             InsetsHelper.setInsetsListener(view, insetsListener);
             view.requestApplyInsets();
         }
@@ -213,10 +204,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        Pattern pattern = NetworkUtils.PATTERN;
         if (Build.VERSION.SDK_INT >= 35) {
             InsetsListener insetsListener = new InsetsListener(23);
-            WeakHashMap viewMap = ViewRegistry.VIEW_MAP;
             InsetsHelper.setInsetsListener(view, insetsListener);
             view.requestApplyInsets();
         }

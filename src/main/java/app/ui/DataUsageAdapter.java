@@ -19,7 +19,7 @@ import holders.ResultHolder;
 import app.model.AppUsage;
 import models.ResultItem;
 
-import views.ViewUtil;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -86,11 +86,11 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558472, viewGroup, false);
-                ImageView imageView = (ImageView) ViewUtil.findById(2131362145, inflate);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362145, inflate);
                 if (imageView != null) {
-                    TextView textView = (TextView) ViewUtil.findById(2131362481, inflate);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(2131362481, inflate);
                     if (textView != null) {
-                        TextView textView2 = (TextView) ViewUtil.findById(2131362490, inflate);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362490, inflate);
                         if (textView2 != null) {
                             E.h binding = new E.h((CardView) inflate, imageView, textView, textView2, 8);
                             return new DataUsageAppHolder(this, binding);
@@ -107,9 +107,9 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewType)));
             default:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558483, viewGroup, false);
-                ImageView imageView2 = (ImageView) ViewUtil.findById(2131362151, inflate2);
+                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131362151, inflate2);
                 if (imageView2 != null) {
-                    TextView textView3 = (TextView) ViewUtil.findById(2131362526, inflate2);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362526, inflate2);
                     if (textView3 != null) {
                         A.c_2 binding2 = new A.c_2((CardView) inflate2, imageView2, textView3, 14);
                         return new ResultHolder(this, binding2);

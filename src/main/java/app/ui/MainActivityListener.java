@@ -143,7 +143,7 @@ public final class MainActivityListener implements RateDialogCallback,
         MainActivity activity = this.activity;
 
         // The banner is only built while the ad-free preference is off
-        if (!PreferencesHolder.getInstance(activity).isAdFree()) {
+        if (!PreferencesHolder.getInstance(activity).isInAppDone()) {
 
             banner.adView = new MaxAdView("YOUR_AD_UNIT_ID", activity);
             banner.adView.setPlacement("Bottom Banner");

@@ -40,7 +40,7 @@ public final class MainActivityTask implements Runnable {
                 int defaultTab2 = MainActivity.defaultTab;
                 // The premium flag is saved before any UI change, so it is kept even if showing
                 // the dialog fails.
-                PreferencesHolder.getInstance(activity).setPremium(true);
+                PreferencesHolder.getInstance(activity).setInAppDone(true);
                 Dialog dialog = activity.progressDialog;
                 // Only a showing progress dialog is hidden before the confirmation dialog appears.
                 if (dialog != null && dialog.isShowing()) {

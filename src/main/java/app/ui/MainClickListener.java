@@ -27,7 +27,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity activity = this.activity;
                 // A tab that is already selected is not selected again, so repeated taps do not
                 // rerun the tab switch.
-                if (!((FloatingActionButton) activity.binding5.middleTab).isSelected()) {
+                if (!((FloatingActionButton) activity.mainBinding.middleTab).isSelected()) {
                     activity.selectTab(2131362423);
                 }
 
@@ -36,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 1: {
                 MainActivity activity = this.activity;
-                if (!((MaterialTextView) activity.binding5.lastTab).isSelected()) {
+                if (!((MaterialTextView) activity.mainBinding.lastTab).isSelected()) {
                     activity.selectTab(2131362424);
                 }
 
@@ -45,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             default: {
                 MainActivity activity = this.activity;
-                if (!((MaterialTextView) activity.binding5.firstTab).isSelected()) {
+                if (!((MaterialTextView) activity.mainBinding.firstTab).isSelected()) {
                     activity.selectTab(2131362422);
                 }
             }

@@ -4,36 +4,45 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
-import status.StatusListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Maps a status code to a label on the status text view.
  */
-public final class MainStatusListener implements StatusListener {
+public final class MainStatusListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     public MainStatusListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public final void onStatusChanged(int status) {
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageSelected(int status) {
         MainActivity activity = this.activity;
         // Only codes 0, 1 and 2 change the label; any other code leaves the previous text in
         // place.
         if (status == 0) {
             String label = activity.getString(2131951954);
-            ((AppCompatTextView) activity.binding.statusText).setText(label);
+            ((AppCompatTextView) activity.binding.title).setText(label);
 
         } else if (status == 1) {
 
             String label = activity.getString(2131951955);
-            ((AppCompatTextView) activity.binding.statusText).setText(label);
+            ((AppCompatTextView) activity.binding.title).setText(label);
 
 
         } else if (status == 2) {
 
             String label = activity.getString(2131951910);
-            ((AppCompatTextView) activity.binding.statusText).setText(label);
+            ((AppCompatTextView) activity.binding.title).setText(label);
 
 
         }

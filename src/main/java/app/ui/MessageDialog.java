@@ -17,7 +17,7 @@ public final class MessageDialog extends ConfirmDialog {
         super(context);
         theme = themeType;
 
-        AlertSettings builder = (AlertSettings) this.params;
+        AlertSettings builder = (AlertSettings) this.payload;
         builder.message = message;
         // The dialog can be cancelled, and the one positive button is labelled from a string
         // resource.

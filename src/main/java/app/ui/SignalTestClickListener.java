@@ -40,7 +40,7 @@ public final class SignalTestClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 SummaryViewModel viewModel = activity.viewModel;
-                PreferencesHolder preferencesHolder = viewModel.taskHolder;
+                PreferencesHolder preferencesHolder = viewModel.summaryRepository;
                 EventTask task = (EventTask) preferencesHolder.obj;
                 // When the flag is set the task is already posted, so this click stops it by
                 // removing its callbacks and clearing the flag.
@@ -50,7 +50,7 @@ public final class SignalTestClickListener implements View.OnClickListener {
                         task.flag = false;
                     }
                 } else {
-                    androidx.lifecycle.z_2 owner = viewModel.signalLevel;
+                    androidx.lifecycle.MutableLiveData owner = viewModel.summaryLiveData;
                     Objects.requireNonNull(owner);
                     ViewModelListener reader = new ViewModelListener(owner);
                     EventTask task2 = (EventTask) preferencesHolder.obj;
@@ -84,7 +84,7 @@ public final class SignalTestClickListener implements View.OnClickListener {
                 if (activity.adapter.items.size() == 1) {
                     activity.updateListVisibility();
                 }
-                ((RecyclerView) activity.signalBinding.recyclerView).scrollToPosition(activity.adapter.items.size() - 1);
+                ((RecyclerView) activity.binding9.signalList).scrollToPosition(activity.adapter.items.size() - 1);
                 return;
         }
     }

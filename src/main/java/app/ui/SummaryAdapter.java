@@ -21,7 +21,7 @@ import models.InfoRow;
 
 import pairs.TwoTextBinding;
 
-import views.ViewUtil;
+import views.ViewFinder;
 
 import app.brabevik.wifi.NetworkEntry;
 
@@ -113,9 +113,9 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558474, viewGroup, false);
-                TextView textView = (TextView) ViewUtil.findById(2131362495, inflate);
+                TextView textView = (TextView) ViewFinder.findChildViewById(2131362495, inflate);
                 if (textView != null) {
-                    TextView textView2 = (TextView) ViewUtil.findById(2131362525, inflate);
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362525, inflate);
                     if (textView2 != null) {
                         TwoTextBinding infoBinding = new TwoTextBinding((LinearLayout) inflate, textView, textView2);
                         return new InfoRowHolder(this, infoBinding);
@@ -127,11 +127,11 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewType)));
             case 1:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558473, viewGroup, false);
-                ImageView imageView = (ImageView) ViewUtil.findById(2131362145, inflate2);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362145, inflate2);
                 if (imageView != null) {
-                    TextView textView3 = (TextView) ViewUtil.findById(2131362481, inflate2);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362481, inflate2);
                     if (textView3 != null) {
-                        TextView textView4 = (TextView) ViewUtil.findById(2131362490, inflate2);
+                        TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362490, inflate2);
                         if (textView4 != null) {
                             // Same view IDs as the data usage adapter row, but this layout has a
                             // FrameLayout root, not a CardView.
@@ -148,9 +148,9 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewType)));
             case 2:
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558479, viewGroup, false);
-                TextView textView5 = (TextView) ViewUtil.findById(2131362507, inflate3);
+                TextView textView5 = (TextView) ViewFinder.findChildViewById(2131362507, inflate3);
                 if (textView5 != null) {
-                    TextView textView6 = (TextView) ViewUtil.findById(2131362519, inflate3);
+                    TextView textView6 = (TextView) ViewFinder.findChildViewById(2131362519, inflate3);
                     if (textView6 != null) {
                         TwoTextBinding detailBinding = new TwoTextBinding((LinearLayout) inflate3, textView5, textView6);
                         return new DetailRowHolder(this, detailBinding);
@@ -162,11 +162,11 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(viewType)));
             default:
                 View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558484, viewGroup, false);
-                TextView textView7 = (TextView) ViewUtil.findById(2131361951, inflate4);
+                TextView textView7 = (TextView) ViewFinder.findChildViewById(2131361951, inflate4);
                 if (textView7 != null) {
-                    RatingBar ratingBar = (RatingBar) ViewUtil.findById(2131362324, inflate4);
+                    RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(2131362324, inflate4);
                     if (ratingBar != null) {
-                        TextView textView8 = (TextView) ViewUtil.findById(2131362487, inflate4);
+                        TextView textView8 = (TextView) ViewFinder.findChildViewById(2131362487, inflate4);
                         if (textView8 != null) {
                             E.h ratingBinding = new E.h((LinearLayout) inflate4, textView7, ratingBar, textView8, 10);
                             return new RatingHolder(ratingBinding);

@@ -17,7 +17,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActi
 
 import tasks.PeriodicTask;
 import databinding.ItemNetworkBinding;
-import g3.u0_2;
+import views.ViewFinder;
 import model.WifiNetwork;
 import viewholders.NetworkViewHolder;
 
@@ -117,31 +117,31 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
         // names the first view that is missing.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558485, parent, false);
         int id = 2131361981;
-        CardView cardView = (CardView) u0_2.h(2131361981, itemView);
+        CardView cardView = (CardView) ViewFinder.findChildViewById(2131361981, itemView);
         if (cardView != null) {
             id = 2131362146;
-            ImageView imageView = (ImageView) u0_2.h(2131362146, itemView);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362146, itemView);
             if (imageView != null) {
                 id = 2131362482;
-                TextView textView = (TextView) u0_2.h(2131362482, itemView);
+                TextView textView = (TextView) ViewFinder.findChildViewById(2131362482, itemView);
                 if (textView != null) {
                     id = 2131362485;
-                    TextView textView2 = (TextView) u0_2.h(2131362485, itemView);
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362485, itemView);
                     if (textView2 != null) {
                         id = 2131362487;
-                        TextView textView3 = (TextView) u0_2.h(2131362487, itemView);
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362487, itemView);
                         if (textView3 != null) {
                             id = 2131362493;
-                            TextView textView4 = (TextView) u0_2.h(2131362493, itemView);
+                            TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362493, itemView);
                             if (textView4 != null) {
                                 id = 2131362496;
-                                TextView textView5 = (TextView) u0_2.h(2131362496, itemView);
+                                TextView textView5 = (TextView) ViewFinder.findChildViewById(2131362496, itemView);
                                 if (textView5 != null) {
                                     id = 2131362516;
-                                    TextView textView6 = (TextView) u0_2.h(2131362516, itemView);
+                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(2131362516, itemView);
                                     if (textView6 != null) {
                                         id = 2131362533;
-                                        TextView textView7 = (TextView) u0_2.h(2131362533, itemView);
+                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(2131362533, itemView);
                                         if (textView7 != null) {
                                             FrameLayout frameLayout = (FrameLayout) itemView;
                                             ItemNetworkBinding binding = new ItemNetworkBinding();

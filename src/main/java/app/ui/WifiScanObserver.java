@@ -58,10 +58,10 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 ScanSnapshot scanSnapshot = (ScanSnapshot) value;
                 HashMap datasetsByNetwork = activity.datasetsByNetwork;
                 ArrayList pendingItems = activity.pendingItems;
-                activity.binding8.progressView.setVisibility(8);
+                activity.binding8.progressBar.setVisibility(8);
 
                 // The charts are shown again only when both are hidden.
-                if ((activity.binding8.chart5Ghz.getVisibility() == 8) && (activity.binding8.chart2Ghz.getVisibility() == 8)) {
+                if ((activity.binding8.chart5Ghz.getVisibility() == 8) && (activity.binding8.chart24Ghz.getVisibility() == 8)) {
                     activity.updateChartVisibility(true);
                 }
 
@@ -112,7 +112,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                             data.b();
                         }
                     } else {
-                        LineData data = activity.binding8.chart2Ghz.getLineData();
+                        LineData data = activity.binding8.chart24Ghz.getLineData();
                         LineDataSet ds = (LineDataSet) entry.getValue();
                         if (ds == null) {
                             data.getClass();
@@ -185,7 +185,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     ds.a(new Entry(offset + ch, 0.0F));
                     if (ch <= 14) {
 
-                        LineData data = activity.binding8.chart2Ghz.getLineData();
+                        LineData data = activity.binding8.chart24Ghz.getLineData();
                         data.c(ds);
                         data.i.add(ds);
                     } else {
@@ -249,7 +249,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
             default: {
 
                 ScanSummary info = (ScanSummary) value;
-                activity.binding8.progressView.setVisibility(8);
+                activity.binding8.progressBar.setVisibility(8);
                 activity.binding8.summaryText.setText(activity.getString(2131951668) + " " + info.count);
                 SummaryAdapter adapter = activity.networkAdapter;
                 List items = info.items;
@@ -257,7 +257,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 current.clear();
                 current.addAll(items);
                 adapter.notifyDataSetChanged();
-                if (activity.binding8.signalGraph.getVisibility() == 8) {
+                if (activity.binding8.signalLayout.getVisibility() == 8) {
                     activity.setSignalGraphVisible(true);
                 }
             }

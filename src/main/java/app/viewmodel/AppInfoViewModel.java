@@ -4,13 +4,13 @@ import data.ToolListSource;
 
 import android.app.Application;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.speedtest2.NetworkUtils;
 
 public class AppInfoViewModel extends androidx.lifecycle.AndroidViewModel {
     public final ToolListSource infoSource;
-    public final z_2 infoLiveData;
+    public final MutableLiveData infoLiveData;
 
     public AppInfoViewModel(Application application) {
         super(application);
@@ -19,6 +19,6 @@ public class AppInfoViewModel extends androidx.lifecycle.AndroidViewModel {
         // Runs on every construction of this view model, before the holder field is assigned.
         NetworkUtils.applyLanguage(application);
         infoSource = source;
-        this.infoLiveData = new z_2();
+        this.infoLiveData = new MutableLiveData();
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,22 +11,22 @@ import model.ToolItem;
  * Sends lists and single items to the same holder through f.
  */
 public final class LiveDataPoster {
-    public final z_2 liveData;
-    public LiveDataPoster(final z_2 liveData) {
+    public final MutableLiveData liveData;
+    public LiveDataPoster(final MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
     public void postList(final List data) {
         // A copy: the scanner clears and refills its list on the next load, before or while the
         // observer reads this one.
-        liveData.f(new ArrayList(data));
+        liveData.postValue(new ArrayList(data));
     }
 
     public void postItem(final ToolItem data) {
-        liveData.f(data);
+        liveData.postValue(data);
     }
 
     public void onResult(final Object data) {
-        liveData.f(data);
+        liveData.postValue(data);
     }
 }

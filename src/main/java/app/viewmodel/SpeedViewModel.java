@@ -6,7 +6,7 @@ import android.net.TrafficStats;
 import android.os.SystemClock;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.brabevik.TrafficSampler;
 import util.version.TestSession;
@@ -21,8 +21,8 @@ public class SpeedViewModel extends AndroidViewModel {
     public final TestSession wifiRepository;
     public final TestSession mobileRepository;
 
-    public final z_2 wifiLiveData = new z_2();
-    public final z_2 mobileLiveData = new z_2();
+    public final MutableLiveData wifiLiveData = new MutableLiveData();
+    public final MutableLiveData mobileLiveData = new MutableLiveData();
 
     public SpeedViewModel(final Application application) {
         super(application);

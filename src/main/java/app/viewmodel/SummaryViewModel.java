@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import android.os.Handler;
 
@@ -18,22 +18,12 @@ public class SummaryViewModel extends AndroidViewModel {
 
     public final PreferencesHolder summaryRepository;
 
-    public final z_2 summaryLiveData = new z_2();
-
-    /** The names the signal test's click listener uses for the same objects. */
-    public final PreferencesHolder taskHolder;
-    public final z_2 signalLevel = summaryLiveData;
+    public final MutableLiveData<WifiSignal> summaryLiveData = new MutableLiveData<>();
 
     public SummaryViewModel(final Application application) {
         super(application);
         // The second argument separates this instance from WifiViewModel's, which passes 0.
         this.summaryRepository = new PreferencesHolder(application, 1);
-        this.taskHolder = summaryRepository;
-    }
-
-    /** The signal readings (model.WifiSignal), posted by the EventTask while the test is on. */
-    public final MutableLiveData<WifiSignal> getWifiSignalMutableLiveData() {
-        return (MutableLiveData<WifiSignal>) summaryLiveData;
     }
 
     /** True while the signal reading task is posted. */

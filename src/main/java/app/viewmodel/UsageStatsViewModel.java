@@ -14,7 +14,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import j$.time.LocalDate;
 import j$.time.LocalDateTime;
@@ -29,10 +29,10 @@ public class UsageStatsViewModel extends AndroidViewModel {
 
     public final UsageRepository repository;
 
-    public final z_2 usageLiveData = new z_2();
-    public final z_2 rangeLiveData = new z_2();
-    public final z_2 loadingLiveData = new z_2();
-    public final z_2 resultLiveData = new z_2();
+    public final MutableLiveData usageLiveData = new MutableLiveData();
+    public final MutableLiveData rangeLiveData = new MutableLiveData();
+    public final MutableLiveData loadingLiveData = new MutableLiveData();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
 
     public UsageStatsViewModel(final Application application) {
         super(application);

@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.E_2;
 import androidx.lifecycle.v_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
@@ -328,16 +328,16 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 SpeedViewModel speedViewModel = (SpeedViewModel) obj;
                 IspInfo snapshot = speedViewModel.wifiRepository.fetchIpInfo(speedViewModel.getApplication());
-                speedViewModel.wifiLiveData.f(snapshot);
+                speedViewModel.wifiLiveData.postValue(snapshot);
                 return;
             case 9:
                 SpeedTestViewModel speedTestViewModel = (SpeedTestViewModel) obj;
                 IspInfo summarySnapshot = speedTestViewModel.secondRepository.fetchIpInfo(speedTestViewModel.getApplication());
-                speedTestViewModel.summaryLiveData.f(summarySnapshot);
+                speedTestViewModel.summaryLiveData.postValue(summarySnapshot);
                 return;
             case 10:
                 AppInfoViewModel appInfoViewModel = (AppInfoViewModel) obj;
-                z_2 infoLiveData = appInfoViewModel.infoLiveData;
+                MutableLiveData infoLiveData = appInfoViewModel.infoLiveData;
                 ToolListSource toolSource = appInfoViewModel.infoSource;
                 toolSource.getClass();
                 // A new list of four tools is built on each run, in display order.
@@ -346,7 +346,7 @@ public final class TaskRunnable implements Runnable {
                 new_value.add(new ToolItem(WifiSignalTestActivity.class.getName(), toolSource.context.getString(R.string.wifi_signal_strength_alt), R.drawable.ic_wifi_signal_strength));
                 new_value.add(new ToolItem(NetworkSpeedGraphActivity.class.getName(), toolSource.context.getString(R.string.network_speed_graph), R.drawable.ic_network_speed_graph));
                 new_value.add(new ToolItem(DataUsageActivity.class.getName(), toolSource.context.getString(R.string.data_usage), R.drawable.ic_data_usage));
-                infoLiveData.f(new_value);
+                infoLiveData.postValue(new_value);
                 return;
             case 11:
                 MainActivity mainActivity = (MainActivity) ((ActivityHolder) obj).activity;

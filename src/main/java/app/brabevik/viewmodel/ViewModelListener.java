@@ -1,6 +1,6 @@
 package app.brabevik.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.WifiSignal;
 
@@ -9,9 +9,9 @@ import model.WifiSignal;
  * Also named viewmodel.ScanResultListener and viewmodel.SignalReader.
  */
 public final class ViewModelListener {
-    public final z_2 target;
+    public final MutableLiveData target;
 
-    public ViewModelListener(z_2 target) {
+    public ViewModelListener(MutableLiveData target) {
         this.target = target;
     }
 

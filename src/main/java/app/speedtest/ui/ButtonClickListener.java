@@ -25,7 +25,6 @@ import rating.RatingDialogBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.regex.Pattern;
 
 /**
  * Click listener whose mode picks the action: 0 start, 1 restart, 2 share the result, and any
@@ -47,7 +46,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (NetworkUtils.isConnected(this.owner.activity)) {
                     this.owner.startTest();
                 } else {
-                    new MessageDialog(this.owner.activity, this.owner.m(2131951936), 1).showDialog();
+                    new MessageDialog(this.owner.activity, this.owner.getString(2131951936), 1).show();
                 }
                 // The event is logged even when there is no connection and only the message dialog
                 // was shown.
@@ -84,14 +83,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                         new RateAppDialog(mainActivity, builder).show();
                     }
                 } else {
-                    new MessageDialog(this.owner.activity, this.owner.m(2131951936), 1).showDialog();
+                    new MessageDialog(this.owner.activity, this.owner.getString(2131951936), 1).show();
                 }
                 this.owner.activity.logEvent("restart_speed_test");
                 return;
             case 2:
-                String shareTitle = this.owner.m(2131951680);
+                String shareTitle = this.owner.getString(2131951680);
                 Context context = this.owner.activity;
-                Pattern pattern = NetworkUtils.pattern;
                 String storeLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                 String shareText = shareTitle + "\n" + storeLink;
 
@@ -99,14 +97,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Without a server name the shorter format string is used, taking 3 arguments
                 // instead of 4. Its placeholders must match that count.
                 if (TextUtils.isEmpty(this.owner.serverName)) {
-                    shareMessage = String.format(this.owner.m(2131951930),
+                    shareMessage = String.format(this.owner.getString(2131951930),
                                     this.owner.binding.downloadValue.getText().toString() + " " + this.owner.binding.downloadUnit.getText().toString(),
                                     this.owner.binding.uploadValue.getText().toString() + " " + this.owner.binding.uploadUnit.getText().toString(),
                                     this.owner.binding.pingValue.getText().toString()) +
                             "\n" +
                             shareText;
                 } else {
-                    shareMessage = String.format(this.owner.m(2131951931),
+                    shareMessage = String.format(this.owner.getString(2131951931),
                                     this.owner.serverName,
                                     this.owner.binding.downloadValue.getText().toString() + " " + this.owner.binding.downloadUnit.getText().toString(),
                                     this.owner.binding.uploadValue.getText().toString() + " " + this.owner.binding.uploadUnit.getText().toString(),
@@ -162,11 +160,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 // The history hint is marked as seen only the first time it was actually shown,
                 // and the menu is then refreshed to hide it.
-                if (!((SharedPreferences) PreferencesHolder.getInstance(this.owner.activity).preferences).getBoolean("history_opened", false) && this.owner.historyHintShown) {
-                    ((SharedPreferences) PreferencesHolder.getInstance(this.owner.activity).preferences).edit().putBoolean("history_opened", true).apply();
+                if (!((SharedPreferences) PreferencesHolder.getInstance(this.owner.activity).obj).getBoolean("history_opened", false) && this.owner.historyHintShown) {
+                    ((SharedPreferences) PreferencesHolder.getInstance(this.owner.activity).obj).edit().putBoolean("history_opened", true).apply();
                     this.owner.activity.invalidateOptionsMenu();
                 }
-                this.owner.activityLauncher.a(new Intent(this.owner.activity, HistoryActivity.class));
+                this.owner.activityLauncher.launch(new Intent(this.owner.activity, HistoryActivity.class));
                 return;
         }
     }

@@ -31,11 +31,11 @@ public final class DelayedUpdateRunnable implements Runnable {
                 this.owner.binding.loadingView.setVisibility(View.GONE);
                 // Premium is checked twice, so this inner branch always makes the ad container
                 // visible when it exists.
-                if (!PreferencesHolder.getInstance(this.owner.activity).isPremium()) {
+                if (!PreferencesHolder.getInstance(this.owner.activity).isInAppDone()) {
                     NativeAdHolder speedTestViewModel = this.owner.sessionStore;
                     MainActivity mainActivity = this.owner.activity;
                     if (((FrameLayout) speedTestViewModel.adContainer) != null) {
-                        if (PreferencesHolder.getInstance(mainActivity).isPremium()) {
+                        if (PreferencesHolder.getInstance(mainActivity).isInAppDone()) {
                             ((FrameLayout) speedTestViewModel.adContainer).setVisibility(View.GONE);
                         } else {
                             ((FrameLayout) speedTestViewModel.adContainer).setVisibility(View.VISIBLE);

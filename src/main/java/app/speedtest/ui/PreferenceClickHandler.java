@@ -26,16 +26,16 @@ import rating.RateAppDialog;
 import rating.RatingDialogBuilder;
 import rating.RatingListener;
 
-import settings.PreferenceClickCallback;
+import androidx.preference.Preference.OnPreferenceChangeListener;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
-import java.util.regex.Pattern;
 
 /**
  * One handler class serves several preferences. The mode set at construction picks the action: 1
  * pro, 2 share, 3 feedback mail, 4 rate, and any other value opens About. Modes 0 and 8 are used
  * as rating and feedback callbacks.
  */
-public final class PreferenceClickHandler implements RatingListener, PreferenceClickCallback, FeedbackListener {
+public final class PreferenceClickHandler implements RatingListener, OnPreferenceClickListener, OnPreferenceChangeListener, FeedbackListener {
     public final int mode;
     public final SettingsFragment owner;
 
@@ -49,8 +49,7 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
         // Only ratings above 3 show the thank-you toast, so 3 or less shows nothing.
         if (rating > 3.0f) {
             SettingsFragment settingsFragment = this.owner;
-            Pattern pattern = NetworkUtils.pattern;
-            Toast.makeText(settingsFragment.mainActivity, settingsFragment.m(2131951953), 1).show();
+            Toast.makeText(settingsFragment.mainActivity, settingsFragment.getString(2131951953), 1).show();
         }
     }
 
@@ -67,7 +66,7 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         String key = this.mode == 6 ? "app_theme" : "app_language";
-        ((SharedPreferences) PreferencesHolder.getInstance(this.owner.mainActivity).preferences).edit().putString(key, (String) newValue).apply();
+        ((SharedPreferences) PreferencesHolder.getInstance(this.owner.mainActivity).obj).edit().putString(key, (String) newValue).apply();
         ListPreference listPreference = (ListPreference) preference;
         int index = listPreference.findIndexOfValue((String) newValue);
         if (index >= 0) {
@@ -83,25 +82,25 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
             case 1:
                 // Premium users see a plain content dialog. Everyone else gets the theme dialog
                 // with an unlock button wired to purchase.
-                if (PreferencesHolder.getInstance(this.owner.mainActivity).isPremium()) {
+                if (PreferencesHolder.getInstance(this.owner.mainActivity).isInAppDone()) {
                     CustomContentDialog contentDialog = new CustomContentDialog(this.owner.mainActivity);
-                    AppAlertDialog dialogHolder = contentDialog.showDialog();
+                    AppAlertDialog dialogHolder = contentDialog.show();
                     contentDialog.contentView.findViewById(R.id.btn_close).setOnClickListener(new DismissButtonListener(dialogHolder, 0));
                     return;
                 }
                 ThemeDialog themeDialog = new ThemeDialog(this.owner, this.owner.mainActivity);
-                AppAlertDialog dialogHolder2 = themeDialog.showDialog();
+                AppAlertDialog dialogHolder2 = themeDialog.show();
                 themeDialog.view.findViewById(R.id.btn_close).setOnClickListener(new DismissButtonListener(dialogHolder2, 1));
                 themeDialog.view.findViewById(R.id.btn_unlock).setOnClickListener(new PurchaseClickListener(themeDialog, dialogHolder2));
                 return;
             case 2:
                 i = new Intent("android.intent.action.SEND");
                 i.setType("text/plain");
-                i.putExtra("android.intent.extra.TEXT", this.owner.m(2131951932) + this.owner.mainActivity.getPackageName());
+                i.putExtra("android.intent.extra.TEXT", this.owner.getString(2131951932) + this.owner.mainActivity.getPackageName());
                 // The chooser opens only if some app can handle the share intent. Otherwise the
                 // click does nothing.
                 if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-                    this.owner.U(Intent.createChooser(i, this.owner.m(2131951912)));
+                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(2131951912)));
                     return;
                 }
                 return;
@@ -110,11 +109,11 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
                 // A mailto URI with SENDTO limits the choice to email apps, and the address goes
                 // in EXTRA_EMAIL as an array.
                 i.setData(Uri.parse("mailto:"));
-                i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.m(R.string.support_email)});
-                i.putExtra("android.intent.extra.SUBJECT", this.owner.m(2131951652));
+                i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
+                i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(2131951652));
                 i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\nWrite your feedback, issue or suggestions regarding app...");
                 if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-                    this.owner.U(Intent.createChooser(i, this.owner.m(2131951908)));
+                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(2131951908)));
                     return;
                 }
                 return;
@@ -129,14 +128,14 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
                 builder.accentColor = ThemeColors.resolveColor(this.owner.mainActivity, 2130968834);
                 ThemeColors.getInstance();
                 builder.iconColor = ThemeColors.resolveColor(this.owner.mainActivity, 2130969857);
-                builder.message = this.owner.m(2131951891);
+                builder.message = this.owner.getString(2131951891);
                 ThemeColors.getInstance();
                 builder.contentTint = ThemeColors.resolveColorList(this.owner.mainActivity, 2130968742);
                 ThemeColors.getInstance();
                 builder.buttonColor = ThemeColors.resolveColor(this.owner.mainActivity, 2130968699);
                 ThemeColors.getInstance();
                 builder.buttonTint = ThemeColors.resolveColorList(this.owner.mainActivity, 2130968699);
-                builder.buttonText = this.owner.m(2131951801);
+                builder.buttonText = this.owner.getString(2131951801);
                 // A new handler in mode 8 sends feedback and one in mode 0 receives the star
                 // rating, both bound to the same fragment.
                 builder.feedbackListener = new PreferenceClickHandler(this.owner, 8);
@@ -145,7 +144,7 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
                 return;
             default:
                 // Modes without their own case, including 5, open the About screen.
-                this.owner.U(new Intent(this.owner.mainActivity, AboutActivity.class));
+                this.owner.startActivity(new Intent(this.owner.mainActivity, AboutActivity.class));
                 return;
         }
     }
@@ -154,11 +153,11 @@ public final class PreferenceClickHandler implements RatingListener, PreferenceC
     public void onFeedback(String text) {
         Intent i = new Intent("android.intent.action.SENDTO");
         i.setData(Uri.parse("mailto:"));
-        i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.m(R.string.support_email)});
-        i.putExtra("android.intent.extra.SUBJECT", this.owner.m(2131951652));
+        i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
+        i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(2131951652));
         i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\n" + text);
         if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-            this.owner.U(Intent.createChooser(i, this.owner.m(2131951908)));
+            this.owner.startActivity(Intent.createChooser(i, this.owner.getString(2131951908)));
         }
     }
 }

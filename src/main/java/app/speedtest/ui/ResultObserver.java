@@ -3,7 +3,7 @@ package app.speedtest.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 
 import app.speedtest.SpeedTestController;
 import models.BitrateValue;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * This class handles both an activity result and LiveData-style updates. The mode (adcon) decides
  * which result type the Object is cast to in f.
  */
-public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
+public final class ResultObserver implements Observer, androidx.activity.result.ActivityResultCallback {
     public final int adcon;
     public final SpeedTestFragment speedfragment;
 
@@ -35,11 +35,11 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
     }
 
     @Override
-    public void b(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+    public void onActivityResult(Object o) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         // -1 is Activity.RESULT_OK. A new test starts only when the controller is not already
         // running.
-        if (-1 == result.a) {
+        if (-1 == result.getResultCode()) {
             SpeedTestViewModel viewModel = this.speedfragment.speedTestViewModel;
             if (viewModel != null && !((SpeedTestController) viewModel.firstRepository.delegate).running) {
                 this.speedfragment.resetUi();
@@ -49,7 +49,7 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
     }
 
     @Override
-    public void f(Object o) {
+    public void onChanged(Object o) {
 
         switch (adcon) {
             case 0:
@@ -74,12 +74,12 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
                 SpeedSampler locationSample = speedfragment.speedSampler;
                 locationSample.location = location;
                 // The sample records 1 for Wi-Fi and 0 for any other connection.
-                locationSample.connectionType = NetworkUtils.isWifi(speedfragment.activity) ? 1 : 0;
+                locationSample.connectionType = NetworkUtils.isWifiConnected(speedfragment.activity) ? 1 : 0;
                 speedfragment.binding.gaugeImage.setImageResource(2131230945);
                 return;
             case 1:
                 SpeedResult latencyResult = (SpeedResult) o;
-                speedfragment.sessionStore.loadAd(speedfragment.activity, speedfragment.binding.adFrame, false);
+                speedfragment.sessionStore.applyTo(speedfragment.activity, speedfragment.binding.adFrame, false);
                 speedfragment.binding.pingValue.setText(String.format(Locale.getDefault(), "%.0fms", Float.valueOf(latencyResult.latency)));
                 speedfragment.speedSampler.latency = latencyResult.latency;
                 return;
@@ -154,7 +154,7 @@ public final class ResultObserver implements A_2, androidx.activity.result.b_2 {
                 // A null server is ignored. An empty name falls back to a default string before
                 // the test starts.
                 if (serverInfo != null) {
-                    String name = TextUtils.isEmpty(serverInfo.ispName) ? speedfragment.m(2131951947) : serverInfo.ispName;
+                    String name = TextUtils.isEmpty(serverInfo.ispName) ? speedfragment.getString(2131951947) : serverInfo.ispName;
                     speedfragment.clientIp = name;
                     speedfragment.speedSampler.serverName = name;
                     speedfragment.startSpeedTest();

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceInflaterAccess;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +17,11 @@ import app.telemetry.PreferencesHolder;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
-import settings.BasePreferenceFragment;
-import settings.PreferenceXmlInflater;
-import settings.SettingsManager;
+import androidx.preference.PreferenceFragmentCompat;
 
 import util.StringHelper;
 
-public class SettingsFragment extends BasePreferenceFragment {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
     public ListPreference themeTypePref;
     public ListPreference languagePref;
@@ -34,20 +31,20 @@ public class SettingsFragment extends BasePreferenceFragment {
     public final Handler handler = new Handler();
 
     @Override
-    public final void E() {
-        E = true;
+    public final void onResume() {
+        super.onResume();
         // Each time the fragment reaches this point the pro icon is refreshed, which covers a
         // premium purchase made while it was away.
         scheduleProIconUpdate();
-        mainActivity.updateTitle("", false);
+        mainActivity.updateToolbar("", false);
     }
 
     @Override
-    public final void I(View view, Bundle savedInstanceState) {
-        super.I(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView listView = this.listView;
-        int listVerticalPaddingPx = l().getDimensionPixelSize(2131165279);
+        RecyclerView listView = getListView();
+        int listVerticalPaddingPx = getResources().getDimensionPixelSize(2131165279);
         // Only the bottom padding is changed. Turning off clipToPadding lets the last rows scroll
         // up past that padding.
         listView.setPadding(listView.getPaddingLeft(), listView.getPaddingTop(), listView.getPaddingRight(), listVerticalPaddingPx);
@@ -55,62 +52,8 @@ public class SettingsFragment extends BasePreferenceFragment {
     }
 
     @Override
-    public final void createPreferences(String str) {
-        SettingsManager preferenceManager3 = preferenceManager;
-        // A preference manager is required here, so calling this before the parent's create step
-        // fails at once.
-        if (preferenceManager3 == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-        Context context = M();
-        // Writes are held back while the XML sets default values, then applied once in a single
-        // call below.
-        preferenceManager3.noCommit = true;
-        PreferenceXmlInflater preferenceRoot = new PreferenceXmlInflater(context, preferenceManager3);
-        XmlResourceParser parser = context.getResources().getXml(2132148227);
-        PreferenceGroup inflate;
-        try {
-            inflate = preferenceRoot.inflate(parser);
-        } finally {
-            // The parser is closed even when inflating throws.
-            parser.close();
-        }
-        PreferenceScreen rootScreen = (PreferenceScreen) inflate;
-        Preference screen2 = rootScreen;
-        PreferenceInflaterAccess.attach(screen2, preferenceManager3);
-        SharedPreferences.Editor editor = preferenceManager3.editor;
-        if (editor != null) {
-            editor.apply();
-        }
-        preferenceManager3.noCommit = false;
-        if (str != null) {
-            // With a key, only that sub-screen is shown, and the key must point to a
-            // PreferenceScreen or an exception is thrown.
-            screen2 = rootScreen.findPreference(str);
-            if (!(screen2 instanceof PreferenceScreen)) {
-                throw new IllegalArgumentException(StringHelper.concat("Preference object with key ", str, " is not a PreferenceScreen"));
-            }
-        }
-        PreferenceScreen screen = (PreferenceScreen) screen2;
-        SettingsManager preferenceManager4 = preferenceManager;
-        PreferenceGroup preferenceScreen = preferenceManager4.preferenceScreen;
-        // The old screen is detached only when the screen really changes. Binding is requested
-        // once, since an existing pending message blocks a second one.
-        if (screen != preferenceScreen) {
-            if (preferenceScreen != null) {
-                preferenceScreen.onDetached();
-            }
-            preferenceManager4.preferenceScreen = screen;
-            if (screen != null) {
-                this.havePrefs = true;
-                if (this.initDone) {
-                    Handler bindHandler = this.messageHandler;
-                    if (!bindHandler.hasMessages(1)) {
-                        bindHandler.obtainMessage(1).sendToTarget();
-                    }
-                }
-            }
-        }
+    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
+        setPreferencesFromResource(2132148227, str);
 
         this.themeTypePref = (ListPreference) findPreference("themeType");
         this.languagePref = (ListPreference) findPreference("languageType");
@@ -132,9 +75,9 @@ public class SettingsFragment extends BasePreferenceFragment {
         if (aboutUsPref != null) aboutUsPref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 5));
 
         if (this.themeTypePref != null) {
-            String[] themes = l().getStringArray(2130903043);
+            String[] themes = getResources().getStringArray(2130903043);
 
-            this.themeTypePref.setValue(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_theme", "theme_dark_blue"));
+            this.themeTypePref.setValue(((SharedPreferences) PreferencesHolder.getInstance(getActivity()).obj).getString("app_theme", "theme_dark_blue"));
             // The summary is chosen from the theme names by index: orange uses 2, green uses 1,
             // and anything else, including the dark blue default, uses 0.
             if ("theme_dark_orange".equalsIgnoreCase(this.themeTypePref.getValue())) {
@@ -148,14 +91,14 @@ public class SettingsFragment extends BasePreferenceFragment {
         }
 
         if (this.languagePref != null) {
-            this.languagePref.setValue(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_language", "auto"));
-            String[] languageNames = l().getStringArray(2130903042);
-            String[] languageCodes = l().getStringArray(2130903041);
+            this.languagePref.setValue(((SharedPreferences) PreferencesHolder.getInstance(getActivity()).obj).getString("app_language", "auto"));
+            String[] languageNames = getResources().getStringArray(2130903042);
+            String[] languageCodes = getResources().getStringArray(2130903041);
             // If no stored code matches, the summary stays "Auto". When codes repeat, the last
             // match wins.
             String summary = "Auto";
             for (int i = 0; i < languageCodes.length; i++) {
-                if (languageCodes[i].equalsIgnoreCase(((SharedPreferences) PreferencesHolder.getInstance(g()).preferences).getString("app_language", "auto"))) {
+                if (languageCodes[i].equalsIgnoreCase(((SharedPreferences) PreferencesHolder.getInstance(getActivity()).obj).getString("app_language", "auto"))) {
                     summary = languageNames[i];
                 }
             }
@@ -167,15 +110,15 @@ public class SettingsFragment extends BasePreferenceFragment {
     public final void scheduleProIconUpdate() {
         // The runnable is posted only when the pro preference exists and the fragment reports true
         // here, which keeps it from running on a detached fragment.
-        if (proPref != null && r()) {
+        if (proPref != null && isAdded()) {
             this.handler.post(new ThemeIconRunnable(this, 0));
         }
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        mainActivity = (MainActivity) g();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainActivity = (MainActivity) getActivity();
         // The activity may be null here, and then no usage reference is registered.
         if (mainActivity != null) mainActivity.usageFragment = this;
     }

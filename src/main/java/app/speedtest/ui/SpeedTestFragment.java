@@ -57,9 +57,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.customs.ViewPagerDisableSwipe;
@@ -90,7 +89,7 @@ public class SpeedTestFragment extends MainFragment {
 
     public Animation downloadPanelOut;
     public Animation rippleFadeOut;
-    public final n_2 activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
 
     /**
      * Defaults to empty strings so the TextUtils.isEmpty checks hide the IP and server rows until
@@ -120,28 +119,15 @@ public class SpeedTestFragment extends MainFragment {
      */
     public SpeedTestFragment() {
         // Registers the activity result launcher; only allowed before the fragment is created.
-        J_2 contract = new J_2(3);
         ResultObserver resultObserver = new ResultObserver(this, 9);
-        PreferencesHolder preferencesHolder = new PreferencesHolder(10, this);
         // Throws if the fragment is already created, which means this launcher can only be built
         // while the fragment is being constructed.
-        if (a > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference atomicReference = new AtomicReference();
-        q_2 registration = new q_2(this, preferencesHolder, atomicReference, contract, resultObserver);
-        if (a >= 0) {
-            registration.a();
-        } else {
-            V.add(registration);
-        }
-        this.activityLauncher = new n_2(atomicReference);
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultObserver);
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
         // Registers this fragment with the activity whenever E runs, so the activity can call back
         // into the current instance.
         this.activity.speedFragment = this;
@@ -152,24 +138,19 @@ public class SpeedTestFragment extends MainFragment {
     }
 
     @Override
-    public final void G() {
-        this.E = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         BaseActivity baseActivity = this.activity;
-        String title = m(2131951954);
-        ((AppCompatTextView) baseActivity.toolbarBinding.title).setText(title);
+        String title = getString(2131951954);
+        ((AppCompatTextView) baseActivity.binding.title).setText(title);
         // The flag guard makes the options-menu invalidation happen only once, and only when r()
         // is true and s() is false.
-        if (!C) {
-            C = true;
-            if (r() && !s()) {
-                t.h.invalidateOptionsMenu();
-            }
-        }
+        setHasOptionsMenu(true);
         MainActivity fragmentActivity = this.activity;
         // The same two animation resources are loaded separately for every panel. Each view needs
         // its own Animation instance, because setAnimationListener replaces the listener on a
@@ -194,15 +175,15 @@ public class SpeedTestFragment extends MainFragment {
         this.historyViewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
         // Observers are tied to o(), so they stop delivering once that owner's lifecycle ends.
         // Each ResultObserver kind number selects which LiveData it handles.
-        this.speedTestViewModel.resultData.observe(o(), new ResultObserver(this, 0));
-        this.speedTestViewModel.progressData.observe(o(), new ResultObserver(this, 1));
-        this.speedTestViewModel.stateData.observe(o(), new ResultObserver(this, 2));
-        this.speedTestViewModel.pingData.observe(o(), new ResultObserver(this, 3));
-        this.speedTestViewModel.downloadData.observe(o(), new ResultObserver(this, 4));
-        this.speedTestViewModel.uploadData.observe(o(), new ResultObserver(this, 5));
-        this.speedTestViewModel.serverData.observe(o(), new ResultObserver(this, 6));
-        this.speedTestViewModel.clientData.observe(o(), new ResultObserver(this, 7));
-        this.historyViewModel.itemLiveData.observe(o(), new ResultObserver(this, 8));
+        this.speedTestViewModel.dayLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
+        this.speedTestViewModel.weekLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
+        this.speedTestViewModel.monthLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
+        this.speedTestViewModel.yearLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 3));
+        this.speedTestViewModel.totalLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
+        this.speedTestViewModel.averageLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 5));
+        this.speedTestViewModel.peakLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
+        this.speedTestViewModel.summaryLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 7));
+        this.historyViewModel.itemLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 8));
         this.binding.loadingView.setVisibility(8);
         this.binding.gaugeImage.setVisibility(0);
         this.binding.testFrame.setVisibility(8);
@@ -255,7 +236,7 @@ public class SpeedTestFragment extends MainFragment {
      * load runs on a new thread so it stays off the UI thread.
      */
     public final void loadHistoryIfNeeded() {
-        if (((SharedPreferences) PreferencesHolder.from(this.activity).preferences).getBoolean("history_opened", false)) {
+        if (((SharedPreferences) PreferencesHolder.getInstance(this.activity).obj).getBoolean("history_opened", false)) {
             return;
         }
         HistoryViewModel historyViewModel = this.historyViewModel;
@@ -410,7 +391,7 @@ public class SpeedTestFragment extends MainFragment {
             } else {
                 this.binding.clientIpText.setVisibility(0);
                 this.binding.clientIpText.setText(this.clientIp);
-                this.binding.clientIpDetailText.setText(l().getString(2131951909, this.clientIp));
+                this.binding.clientIpDetailText.setText(getResources().getString(2131951909, this.clientIp));
                 // The icon reflects whether Wi-Fi is connected at the time this method runs. It is
                 // not updated if the connection changes later.
                 if (NetworkUtils.isWifiConnected(this.activity)) {
@@ -424,7 +405,7 @@ public class SpeedTestFragment extends MainFragment {
             if (!TextUtils.isEmpty(this.serverName)) {
                 this.binding.serverText.setText(this.serverName);
                 this.binding.serverText.setVisibility(0);
-                this.binding.serverDetailText.setText(String.format(m(2131951927), this.serverName));
+                this.binding.serverDetailText.setText(String.format(getString(2131951927), this.serverName));
             } else {
                 this.binding.serverText.setVisibility(8);
             }
@@ -497,7 +478,7 @@ public class SpeedTestFragment extends MainFragment {
         actionView.setOnClickListener(new ButtonClickListener(this, 3));
         // The hint icon stays INVISIBLE once history has been opened, and also until
         // historyHintShown is set. It becomes visible only when both conditions allow it.
-        if (((SharedPreferences) PreferencesHolder.from(this.activity).preferences).getBoolean("history_opened", false) || !this.historyHintShown) {
+        if (((SharedPreferences) PreferencesHolder.getInstance(this.activity).obj).getBoolean("history_opened", false) || !this.historyHintShown) {
             imageView.setVisibility(4);
         } else {
             imageView.setVisibility(0);
@@ -512,81 +493,81 @@ public class SpeedTestFragment extends MainFragment {
         // missingId always tracks the view currently being looked up, so the exception names the
         // first required view that was not found.
         int missingId = 2131361965;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131361965, view);
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(2131361965, view);
         if (materialButton != null) {
             missingId = 2131361967;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(2131361967, view);
+            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(2131361967, view);
             if (materialButton2 != null) {
                 missingId = 2131361968;
-                RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) ViewFinder.findView(2131361968, view);
+                RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) ViewFinder.findChildViewById(2131361968, view);
                 if (ripplePulseLayout != null) {
                     missingId = 2131361983;
-                    CardView cardView = (CardView) ViewFinder.findView(2131361983, view);
+                    CardView cardView = (CardView) ViewFinder.findChildViewById(2131361983, view);
                     if (cardView != null) {
                         missingId = 2131361984;
-                        CardView cardView2 = (CardView) ViewFinder.findView(2131361984, view);
+                        CardView cardView2 = (CardView) ViewFinder.findChildViewById(2131361984, view);
                         if (cardView2 != null) {
                             missingId = 2131362099;
                             // This view and the ones checked at 629 and 658 must exist, but they
                             // are not passed to the binding.
-                            if ((FrameLayout) ViewFinder.findView(2131362099, view) != null) {
+                            if ((FrameLayout) ViewFinder.findChildViewById(2131362099, view) != null) {
                                 missingId = 2131362104;
-                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findView(2131362104, view);
+                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(2131362104, view);
                                 if (frameLayout2 != null) {
                                     missingId = 2131362148;
-                                    ImageView imageView = (ImageView) ViewFinder.findView(2131362148, view);
+                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362148, view);
                                     if (imageView != null) {
                                         missingId = 2131362176;
-                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(2131362176, view);
+                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131362176, view);
                                         if (linearLayout != null) {
                                             missingId = 2131362185;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(2131362185, view);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(2131362185, view);
                                             if (linearLayout2 != null) {
                                                 missingId = 2131362189;
-                                                ScrollView scrollView = (ScrollView) ViewFinder.findView(2131362189, view);
+                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(2131362189, view);
                                                 if (scrollView != null) {
                                                     missingId = 2131362257;
-                                                    CardView cardView3 = (CardView) ViewFinder.findView(2131362257, view);
+                                                    CardView cardView3 = (CardView) ViewFinder.findChildViewById(2131362257, view);
                                                     if (cardView3 != null) {
                                                         missingId = 2131362301;
-                                                        if ((ProgressBar) ViewFinder.findView(2131362301, view) != null) {
+                                                        if ((ProgressBar) ViewFinder.findChildViewById(2131362301, view) != null) {
                                                             missingId = 2131362320;
-                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findView(2131362320, view);
+                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(2131362320, view);
                                                             if (progressBar2 != null) {
                                                                 missingId = 2131362388;
-                                                                SpeedometerCustom speedometerCustom = (SpeedometerCustom) ViewFinder.findView(2131362388, view);
+                                                                SpeedometerCustom speedometerCustom = (SpeedometerCustom) ViewFinder.findChildViewById(2131362388, view);
                                                                 if (speedometerCustom != null) {
                                                                     missingId = 2131362498;
-                                                                    TextView textView = (TextView) ViewFinder.findView(2131362498, view);
+                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(2131362498, view);
                                                                     if (textView != null) {
                                                                         missingId = 2131362499;
-                                                                        TextView textView2 = (TextView) ViewFinder.findView(2131362499, view);
+                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362499, view);
                                                                         if (textView2 != null) {
                                                                             missingId = 2131362503;
-                                                                            TextView textView3 = (TextView) ViewFinder.findView(2131362503, view);
+                                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362503, view);
                                                                             if (textView3 != null) {
                                                                                 missingId = 2131362504;
-                                                                                TextView textView4 = (TextView) ViewFinder.findView(2131362504, view);
+                                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362504, view);
                                                                                 if (textView4 != null) {
                                                                                     missingId = 2131362505;
-                                                                                    TextView textView5 = (TextView) ViewFinder.findView(2131362505, view);
+                                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(2131362505, view);
                                                                                     if (textView5 != null) {
                                                                                         missingId = 2131362515;
-                                                                                        TextView textView6 = (TextView) ViewFinder.findView(2131362515, view);
+                                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(2131362515, view);
                                                                                         if (textView6 != null) {
                                                                                             missingId = 2131362518;
-                                                                                            TextView textView7 = (TextView) ViewFinder.findView(2131362518, view);
+                                                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(2131362518, view);
                                                                                             if (textView7 != null) {
                                                                                                 missingId = 2131362521;
-                                                                                                if ((TextView) ViewFinder.findView(2131362521, view) != null) {
+                                                                                                if ((TextView) ViewFinder.findChildViewById(2131362521, view) != null) {
                                                                                                     missingId = 2131362523;
-                                                                                                    TextView textView9 = (TextView) ViewFinder.findView(2131362523, view);
+                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(2131362523, view);
                                                                                                     if (textView9 != null) {
                                                                                                         missingId = 2131362528;
-                                                                                                        TextView textView10 = (TextView) ViewFinder.findView(2131362528, view);
+                                                                                                        TextView textView10 = (TextView) ViewFinder.findChildViewById(2131362528, view);
                                                                                                         if (textView10 != null) {
                                                                                                             missingId = 2131362529;
-                                                                                                            TextView textView11 = (TextView) ViewFinder.findView(2131362529, view);
+                                                                                                            TextView textView11 = (TextView) ViewFinder.findChildViewById(2131362529, view);
                                                                                                             if (textView11 != null) {
                                                                                                                 this.binding = new SpeedTestBinding((RelativeLayout) view, materialButton, materialButton2, ripplePulseLayout, cardView, cardView2, frameLayout2, imageView, linearLayout, linearLayout2, scrollView, cardView3, progressBar2, speedometerCustom, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView9, textView10, textView11);
                                                                                                                 return view;

@@ -23,6 +23,6 @@ public final class ThemeDialog extends DialogBase {
         // The layout is inflated without a parent, then handed to the dialog params as its content
         // view.
         this.view = baseActivity.getLayoutInflater().inflate(2131558463, null);
-        ((DialogParams) this.params).view = this.view;
+        ((DialogParams) this.payload).view = this.view;
     }
 }

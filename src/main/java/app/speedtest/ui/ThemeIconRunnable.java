@@ -28,7 +28,7 @@ public final class ThemeIconRunnable implements Runnable {
                 SettingsFragment settingsFragment = this.owner;
                 Preference preference = settingsFragment.proPref;
                 // Premium users get a different icon on the pro entry than the locked one
-                int iconRes = PreferencesHolder.getInstance(settingsFragment.mainActivity).isPremium() ? 2131230956 : 2131230962;
+                int iconRes = PreferencesHolder.getInstance(settingsFragment.mainActivity).isInAppDone() ? 2131230956 : 2131230962;
                 Drawable drawable = ContextCompat.getDrawable(preference.getContext(), iconRes);
                 // The drawable and its stored id are reset and the preference is notified only
                 // when the icon really changes, which avoids needless redraws.
@@ -42,7 +42,7 @@ public final class ThemeIconRunnable implements Runnable {
                 SettingsFragment settingsFragment2 = this.owner;
                 // The schedule is re-posted only while the fragment reports true here. Otherwise
                 // nothing runs.
-                if (settingsFragment2.r()) {
+                if (settingsFragment2.isAdded()) {
                     settingsFragment2.scheduleProIconUpdate();
                     return;
                 }

@@ -23,7 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.brabevik.NetworkScanner;
@@ -358,7 +358,7 @@ public class DataUsageTest {
     @Test
     public void perAppSums() {
         NetworkScanner scanner = new UsageRepository(app).scanner;
-        z_2 result = new z_2();
+        MutableLiveData result = new MutableLiveData();
         scanner.callback = new LiveDataPoster(result);
         scanner.fromMillis = at(10, 0, 0);
         scanner.toMillis = System.currentTimeMillis();

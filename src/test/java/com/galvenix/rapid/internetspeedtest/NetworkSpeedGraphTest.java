@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.brabevik.TrafficSampler;
@@ -185,7 +185,7 @@ public class NetworkSpeedGraphTest {
     @Test
     public void speedIsTheCounterGrowthPerSecondSinceTheLastSample() {
         TrafficSampler sampler = new TrafficSampler();
-        z_2 reported = new z_2();
+        MutableLiveData reported = new MutableLiveData();
         sampler.listener = new LiveDataPoster(reported);
         ShadowTrafficStats.setTotalRxBytes(3_000_000);
         ShadowTrafficStats.setTotalTxBytes(500_000);

@@ -180,7 +180,7 @@ public class SpeedTestTest {
         assertEquals(View.VISIBLE, binding.speedButton.getVisibility());
         assertEquals(View.VISIBLE, binding.historyButton.getVisibility());
         assertEquals("-", binding.downloadValue.getText().toString());
-        assertEquals(fragment.m(2131951947), fragment.clientIp);
+        assertEquals(fragment.getString(2131951947), fragment.clientIp);
         assertEquals(8, ((SpeedTestController) fragment.speedTestViewModel.firstRepository.delegate).results.state);
     }
 

@@ -129,7 +129,7 @@ public class WifiAnalyzerTest {
         assertEquals("CH 36 (20 MHz)", rowText(activity, 1, R.id.networkChannel));
         assertEquals("5GHz", rowText(activity, 1, R.id.networkBand));
         assertEquals("12:34:56:78:9a:bc", rowText(activity, 2, R.id.networkBssid));
-        assertEquals(View.VISIBLE, activity.binding8.card.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding8.selectedNetworkLayout.getVisibility());
         assertEquals("\u2611 Home", text(activity.binding8.selectedSsid));
 
         LineChart chart24 = activity.binding8.chart24Ghz;
@@ -157,7 +157,7 @@ public class WifiAnalyzerTest {
         assertEquals(0f, activity.binding8.wifiList.getChildAt(0).findViewById(R.id.networkCard).getAlpha(), 0f);
 
         // The help popup closes by itself; closing the screen stops the scanning
-        activity.binding8.actionIcon.performClick();
+        activity.binding8.selectedIcon.performClick();
         assertTrue(activity.popupWindow.isShowing());
         idle(5000);
         assertFalse(activity.popupWindow.isShowing());

@@ -97,12 +97,12 @@ public class AppDetailDataUsageActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        viewModel.loadState.d(this, loadingState -> {
+        viewModel.loadState.observe(this, loadingState -> {
         });
 
         // One summary fills both bar charts, although only one of them is visible at a time. The
         // summary text below depends on which filter is selected when the data arrives.
-        viewModel.dataUsageLiveData.d(this, summary -> {
+        viewModel.dataUsageLiveData.observe(this, summary -> {
             populateChart(summary, binding.weeklyUsageChart);
             populateChart(summary, binding.monthlyUsageChart);
         });
@@ -116,7 +116,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         binding.usageChart.setDrawHoleEnabled(true);
         binding.usageChart.setUsePercentValues(false);
         binding.usageChart.setEntryLabelTextSize(12f);
-        binding.usageChart.setEntryLabelColor(ThemeColors.getInstance().getAttrColor(this, 2130969857));
+        binding.usageChart.setEntryLabelColor(ThemeColors.getInstance().resolveColor(this, 2130969857));
         binding.usageChart.setCenterText("Today Data Usage");
         binding.usageChart.setCenterTextSize(17f);
         binding.usageChart.getDescription().a = false;
@@ -175,9 +175,9 @@ public class AppDetailDataUsageActivity extends BaseActivity {
 
         BarDataSet barDataSet = new BarDataSet(barEntries);
         barDataSet.d = new AxisFormatter(0);
-        barDataSet.n(ThemeColors.getInstance().getAttrColor(this, 2130969857));
+        barDataSet.n(ThemeColors.getInstance().resolveColor(this, 2130969857));
         barDataSet.i = Utils.convertDpToPixel(11f);
-        barDataSet.m(ThemeColors.getInstance().getAttrColor(this, 2130968834));
+        barDataSet.m(ThemeColors.getInstance().resolveColor(this, 2130968834));
 
         BarData barData = new BarData(barDataSet);
 
@@ -203,11 +203,6 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         binding.wifiUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.wifiBytes));
     }
 
-    /** Today's totals of the app. */
-    public final void bindUsage(UsageTotals todayTotals) {
-        showTotals(todayTotals);
-    }
-
     /**
      * The today pie: the app's bytes (first slice) against the rest of the device's bytes of
      * today.
@@ -218,7 +213,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         entries.add(new Entry(1, Math.max(0L, deviceTotals.getTotalBytes() - appTotals.getTotalBytes())));
         DataSet<Entry> dataSet = new DataSet<>(entries, appData.appName);
         dataSet.colors.clear();
-        dataSet.colors.add(ThemeColors.getInstance().getAttrColor(this, 2130968834));
+        dataSet.colors.add(ThemeColors.getInstance().resolveColor(this, 2130968834));
         // The rest in grey, which the slice labels (colour 2130969857) stay readable on.
         dataSet.colors.add(0xFF9E9E9E);
         dataSet.d = new AxisFormatter(0);
@@ -231,7 +226,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
     public final void styleChart(BarChart barChart) {
         barChart.setDrawGridBackground(false);
         barChart.setDrawBarShadow(false);
-        barChart.getXAxis().e = ThemeColors.getInstance().getAttrColor(this, 2130969857);
+        barChart.getXAxis().e = ThemeColors.getInstance().resolveColor(this, 2130969857);
         barChart.setNoDataText("");
         barChart.setDrawBorders(false);
 
@@ -319,8 +314,8 @@ public class AppDetailDataUsageActivity extends BaseActivity {
 
             // The today path reads straight from the repository's source and pushes the results
             // into the live data itself. Week and month are loaded through the view model instead.
-            viewModel.todayUsageLiveData.f(((UsageStatsReader) viewModel.repository.source).readAppUsage(appData.uid, start, end));
-            viewModel.totalUsageLiveData.f(((UsageStatsReader) viewModel.repository.source).readTotalUsage(start, end));
+            viewModel.todayUsageLiveData.postValue(((UsageStatsReader) viewModel.repository.source).readAppUsage(appData.uid, start, end));
+            viewModel.totalUsageLiveData.postValue(((UsageStatsReader) viewModel.repository.source).readTotalUsage(start, end));
         } else if (binding.filterMonth.isSelected()) {
             // 3 and 2 match the month and week codes kept in the filter field.
             viewModel.loadUsageForPeriod(3, appData.uid);

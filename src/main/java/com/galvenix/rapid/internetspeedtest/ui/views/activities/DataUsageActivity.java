@@ -27,8 +27,8 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.J_2;
-import androidx.lifecycle.z_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +86,7 @@ public class DataUsageActivity extends BaseActivity {
      * keeps it in step with the tab that is selected.
      */
     public int selectedPeriod = 2;
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new J_2(3), new DataUsageObserver(this, 2));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DataUsageObserver(this, 2));
 
     /**
      * Replaces whatever the chart held with the items of usageData, one bar per item, and fills
@@ -127,9 +127,9 @@ public class DataUsageActivity extends BaseActivity {
         }
         BarDataSet barDataSet = new BarDataSet(entries);
         barDataSet.d = new AxisFormatter(2);
-        barDataSet.n(ThemeColors.instance().resolveColor(this, 2130969857));
+        barDataSet.n(ThemeColors.getInstance().resolveColor(this, 2130969857));
         barDataSet.i = Utils.convertDpToPixel(11.0f);
-        barDataSet.m(ThemeColors.instance().resolveColor(this, 2130968834));
+        barDataSet.m(ThemeColors.getInstance().resolveColor(this, 2130968834));
         barChart.setData(new BarData(barDataSet));
         barChart.g();
         barDataSet.c();
@@ -188,10 +188,10 @@ public class DataUsageActivity extends BaseActivity {
                 this.viewModel.loadByType(2);
             }
             UsageStatsViewModel dataUsageViewModel = this.viewModel;
-            z_2 usageRequest = dataUsageViewModel.rangeLiveData;
+            MutableLiveData usageRequest = dataUsageViewModel.rangeLiveData;
             UsageStatsReader adLoaderHolder = (UsageStatsReader) dataUsageViewModel.repository.source;
             // Queries usage from time 0 up to now, so every record up to the present is included.
-            usageRequest.f(adLoaderHolder.queryUsage(0L, System.currentTimeMillis()));
+            usageRequest.postValue(adLoaderHolder.getTotalTraffic(0L, System.currentTimeMillis()));
         }
     }
 
@@ -203,7 +203,7 @@ public class DataUsageActivity extends BaseActivity {
         barChart.setDrawGridBackground(false);
         barChart.setOnChartValueSelectedListener(new DataUsageCallbacks(this));
         barChart.setDrawBarShadow(false);
-        barChart.getXAxis().e = ThemeColors.instance().resolveColor(this, 2130969857);
+        barChart.getXAxis().e = ThemeColors.getInstance().resolveColor(this, 2130969857);
         barChart.setNoDataText("");
         barChart.setDrawBorders(false);
         Description description = new Description();

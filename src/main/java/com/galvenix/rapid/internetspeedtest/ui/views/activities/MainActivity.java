@@ -45,8 +45,6 @@ public class MainActivity extends BaseActivity {
 
     public SpeedTestApp app;
     public MainBinding mainBinding;
-    // The same binding under the name the tab click listener uses.
-    public MainBinding binding5;
     public final ArrayList fragmentList = new ArrayList();
     public SpeedTestFragment speedFragment;
     public SettingsFragment usageFragment;
@@ -57,7 +55,6 @@ public class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         this.app = (SpeedTestApp) getApplication();
         this.mainBinding = MainBinding.inflate(getLayoutInflater());
-        this.binding5 = this.mainBinding;
         setContentView(this.mainBinding.root);
         setupToolbar(this.mainBinding.toolbar, getString(2131951954), false);
 
@@ -118,10 +115,6 @@ public class MainActivity extends BaseActivity {
         this.mainBinding.middleTab.setSelected(page == 0);
         this.mainBinding.lastTab.setSelected(page == 1);
         this.mainBinding.viewPager.setCurrentItem(page, false);
-    }
-
-    public final void updateTitle(String title, boolean showHome) {
-        updateToolbar(title, showHome);
     }
 
     /**

@@ -48,7 +48,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.fragment.app.J_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,12 +107,12 @@ public class WifiAnalyzerActivity extends BaseActivity {
      * Registered as a field initializer, so it exists before the activity starts, as the result
      * API requires.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new J_2(3), new WifiScanObserver(this, 0));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WifiScanObserver(this, 0));
 
 
     @Override
     public final void onToolbarVisibilityChanged(boolean visible) {
-        if (!isFinishing()) { binding8.card.setVisibility(View.GONE); }
+        if (!isFinishing()) { binding8.selectedNetworkLayout.setVisibility(View.GONE); }
     }
 
     public final void selectFirstChartTab() {
@@ -472,15 +472,15 @@ public class WifiAnalyzerActivity extends BaseActivity {
             binding8.wifiList.setAdapter(channelAdapter);
             networkAdapter = new SummaryAdapter(networks, 3);
             binding8.summaryList.setAdapter(networkAdapter);
-            viewModel.scanResults.d(this, new WifiScanObserver(this, 1));
-            viewModel.scanStatus.d(this, new WifiScanObserver(this, 2));
+            viewModel.historyLiveData.observe(this, new WifiScanObserver(this, 1));
+            viewModel.historyStatusLiveData.observe(this, new WifiScanObserver(this, 2));
             binding8.tabScanner.setOnClickListener(new WifiToolbarClickListener(this, 0));
             binding8.tabGraph.setOnClickListener(new WifiToolbarClickListener(this, 1));
             binding8.tab24Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 0));
             binding8.tab5Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 1));
             binding8.defaultModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 2));
             binding8.signalModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 3));
-            binding8.actionIcon.setOnClickListener(new WifiToolbarClickListener(this, 2));
+            binding8.selectedIcon.setOnClickListener(new WifiToolbarClickListener(this, 2));
             binding8.contentFrame.setVisibility(View.GONE);
             binding8.scannerLayout.setVisibility(View.GONE);
             binding8.permissionLayout.setVisibility(View.GONE);
@@ -529,7 +529,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 wifiScanner.secondaryMode = signalSelected;
                 wifiScanner.publishSummary();
             }
-            binding8.card.setVisibility(View.VISIBLE);
+            binding8.selectedNetworkLayout.setVisibility(View.VISIBLE);
         } else {
             binding8.modeToggleLayout.setVisibility(View.GONE);
             binding8.signalLayout.setVisibility(View.GONE);
@@ -579,12 +579,12 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // place.
         if (NetworkUtils.hasPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, this) && viewModel != null) {
             final WifiViewModel viewModel = this.viewModel;
-            final PreferencesHolder preferencesHolder = viewModel.scannerHolder;
+            final PreferencesHolder preferencesHolder = viewModel.historyRepository;
             // Listeners and maps are wired only when the scanner is not already running. Repeated
             // calls from tab changes, permission results and location checks therefore do not
             // register a second time.
             if (!((WifiScanner) preferencesHolder.obj).started) {
-                final androidx.lifecycle.z_2 liveData = viewModel.scanResults;
+                final androidx.lifecycle.MutableLiveData liveData = viewModel.historyLiveData;
                 Objects.requireNonNull(liveData);
                 final ViewModelListener dispatcher = new ViewModelListener(liveData);
                 final Callback callback = new Callback(11, viewModel);

@@ -40,8 +40,6 @@ public class WifiSignalTestActivity extends BaseActivity {
     public String[] signalLevelLabels;
     public int retryCount;
     public ActivityWifiSignalTestBinding binding9;
-    /** The click listener's name for binding9. */
-    public ActivityWifiSignalTestBinding signalBinding;
     /** Latest reading in dBm; "test here" records it. */
     public int signalStrength;
 
@@ -86,7 +84,7 @@ public class WifiSignalTestActivity extends BaseActivity {
             binding9.signalStatusLayout.setVisibility(View.VISIBLE);
             binding9.rippleBackground.startRippleAnimation();
             binding9.measureButton.setBackgroundTintList(ColorStateList.valueOf(
-                    ThemeColors.getInstance().getColor(WifiSignalTestActivity.this, R.attr.speedGaugeColor)));
+                    ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.speedGaugeColor)));
             binding9.testActionButton.setEnabled(true);
         } else {
             // The idle state clears the readings and eases the gauge back to 0 over 2000 ms.
@@ -98,7 +96,7 @@ public class WifiSignalTestActivity extends BaseActivity {
             binding9.speedometer.setSpeed(DEFAULT_STATE, 2000L);
             binding9.rippleBackground.stopRippleAnimation();
             binding9.measureButton.setBackgroundTintList(ColorStateList.valueOf(
-                    ThemeColors.getInstance().getColor(WifiSignalTestActivity.this, R.attr.speedTestGaugeViewColor)));
+                    ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.speedTestGaugeViewColor)));
         }
 
         if (NetworkUtils.isWifiConnected(WifiSignalTestActivity.this)) {
@@ -116,14 +114,14 @@ public class WifiSignalTestActivity extends BaseActivity {
         // The button is reset to enabled and opaque on every call, because the connected-but-idle
         // branch below dims and disables it.
         binding9.enableWifiButton.setBackgroundTintList(ColorStateList.valueOf(
-                ThemeColors.getInstance().getColor(WifiSignalTestActivity.this, R.attr.speedTestGaugeViewColor)));
+                ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.speedTestGaugeViewColor)));
         binding9.enableWifiButton.setEnabled(true);
         binding9.enableWifiButton.setClickable(true);
         binding9.enableWifiButton.setAlpha(1.0f);
 
         if (NetworkUtils.isWifiConnected(WifiSignalTestActivity.this)) {
             binding9.wifiStatusText.setText(R.string.wifi_status_connected_message);
-            binding9.wifiStatusText.setTextColor(ThemeColors.getInstance().getColor(WifiSignalTestActivity.this, R.attr.spinnerListColor));
+            binding9.wifiStatusText.setTextColor(ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.spinnerListColor));
             // The SSID is only shown with location permission. Without it the field stays
             // INVISIBLE, so the layout keeps its space.
             if (NetworkUtils.hasPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, this)) {
@@ -147,7 +145,7 @@ public class WifiSignalTestActivity extends BaseActivity {
                 binding9.wifiStatusText.setText(R.string.wifi_status_disconnected_message);
                 binding9.wifiStatusText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorWhite, getTheme()));
                 binding9.enableWifiButton.setBackgroundTintList(ColorStateList.valueOf(
-                        ThemeColors.getInstance().getColor(WifiSignalTestActivity.this, R.attr.spinnerListColor)));
+                        ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.spinnerListColor)));
                 binding9.enableWifiButton.setEnabled(false);
                 binding9.enableWifiButton.setClickable(false);
                 binding9.enableWifiButton.setAlpha(0.5f);
@@ -172,7 +170,6 @@ public class WifiSignalTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding9 = ActivityWifiSignalTestBinding.inflate(getLayoutInflater());
-        signalBinding = binding9;
 
         setContentView(binding9.getRoot());
         setupToolbar(binding9.toolbarLayout, getString(R.string.measure_wifi_signal_activity_title), true);
@@ -191,7 +188,7 @@ public class WifiSignalTestActivity extends BaseActivity {
 
         updateListVisibility();
 
-        viewModel.getWifiSignalMutableLiveData().observe(this, summaryItem -> {
+        viewModel.summaryLiveData.observe(this, summaryItem -> {
             String signalStrength = String.valueOf(summaryItem.strength);
             String signalLevel = "";
             String signalLevelColorString = "";
@@ -250,7 +247,7 @@ public class WifiSignalTestActivity extends BaseActivity {
                 return String.valueOf(Math.abs(Math.round(speed)));
             }
         });
-        binding9.speedometer.setSpeedColor(ThemeColors.getInstance().getColor(WifiSignalTestActivity.this,
+        binding9.speedometer.setSpeedColor(ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this,
                 R.attr.speedoSignalSpeedColor));
     }
 

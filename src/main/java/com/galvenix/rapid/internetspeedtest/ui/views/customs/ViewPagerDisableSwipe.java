@@ -1,12 +1,12 @@
 package com.galvenix.rapid.internetspeedtest.ui.views.customs;
 
-import O0.i_2;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class ViewPagerDisableSwipe extends i_2 {
+public class ViewPagerDisableSwipe extends ViewPager {
     public boolean pagingEnabled = true;
 
     public ViewPagerDisableSwipe(Context context, AttributeSet attrs) {
