@@ -9,9 +9,6 @@ import net.measurementlab.ndt7.android.models.Measurement;
 
 public final class a_2 {
 
-    private a_2() {
-    }
-
     public static void a(NDTTest test, ClientResponse clientResponse) {
     }
 

@@ -6,10 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import driver.DatabaseConnection;
 
 public class OpenHelperConnection implements DatabaseConnection {
-    public final SQLiteDatabase database;
-
     public OpenHelperConnection(SQLiteDatabase database) {
-        this.database = database;
     }
 
     /** The helper owns the database, so closing the connection leaves it open. */

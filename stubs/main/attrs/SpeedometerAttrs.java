@@ -7,7 +7,4 @@ import com.galvenix.rapid.internetspeedtest.R;
 public final class SpeedometerAttrs {
 
     public static final int[] STYLEABLE = R.styleable.SpeedometerView;
-
-    private SpeedometerAttrs() {
-    }
 }

@@ -10,7 +10,4 @@ public final class BillingResults {
     public static final BillingResult SERVICE_DISCONNECTED = new BillingResult(-1, "Service connection is disconnected.");
     /** The billing-override test service failed to answer. */
     public static final BillingResult OVERRIDE_ERROR = new BillingResult(6, "An internal error occurred.");
-
-    private BillingResults() {
-    }
 }

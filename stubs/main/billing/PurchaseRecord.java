@@ -1,6 +1,5 @@
 // Stand-in for Google Play Billing's ProductDetails (the billing library is not served): the
-// details of one product as the store describes it. The stand-in store describes none; only a test
-// builds one.
+// details of one product as the store describes it. The stand-in store describes none.
 package billing;
 
 import org.json.JSONObject;

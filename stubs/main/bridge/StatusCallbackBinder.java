@@ -1,5 +1,5 @@
 // Stand-in for the Play services status-callback binder (a service not rebuilt here): the binder
-// handed to the location service; a reply completes the task source.
+// handed to the location service; no service answers, so it holds nothing.
 package bridge;
 
 import android.os.Binder;
@@ -7,11 +7,6 @@ import android.os.Binder;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class StatusCallbackBinder extends Binder {
-    public final TaskCompletionSource source;
-    public final int kind;
-
     public StatusCallbackBinder(TaskCompletionSource source, int kind) {
-        this.source = source;
-        this.kind = kind;
     }
 }

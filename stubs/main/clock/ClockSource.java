@@ -7,10 +7,7 @@ import android.os.SystemClock;
 import com.google.android.gms.common.util.Clock;
 
 public class ClockSource implements Clock {
-    public final int kind;
-
     public ClockSource(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -1,10 +1,6 @@
-// Stand-in for a library's reference holder (the value a kind-4 billing.MiscHelper guards).
+// Stand-in for a library's reference holder (what a kind-4 billing.MiscHelper is made with); no
+// code here makes one.
 package common;
 
 public class Reference {
-    public Object value;
-
-    public Reference(Object value) {
-        this.value = value;
-    }
 }

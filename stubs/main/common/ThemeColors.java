@@ -8,9 +8,6 @@ import okio.ByteString;
 import okio.Path;
 
 public final class ThemeColors {
-    private ThemeColors() {
-    }
-
     public static FilePath toPath(String path, boolean normalize) {
         return new FilePath(ByteString.encodeUtf8(Path.get(path, normalize).toString()));
     }

@@ -3,9 +3,6 @@
 package consent;
 
 public final class ConsentCodes {
-    private ConsentCodes() {
-    }
-
     public static ConsentStatus fromChar(char code) {
         switch (code) {
             case '1':

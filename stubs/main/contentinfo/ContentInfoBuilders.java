@@ -8,9 +8,6 @@ import android.os.Bundle;
 import android.view.ContentInfo;
 
 public final class ContentInfoBuilders {
-    private ContentInfoBuilders() {
-    }
-
     public static ContentInfo.Builder create(ClipData clip, int source) {
         return new ContentInfo.Builder(clip, source);
     }

@@ -1,9 +1,6 @@
-// Stand-in for the Kotlin standard library's Continuation: what runs next with a result (a value,
-// or an app.util.Failure).
+// Stand-in for the Kotlin standard library's Continuation: what runs next, in its context.
 package continuations;
 
 public interface Resumable {
     TaskContext getContext();
-
-    void resumeWith(Object result);
 }

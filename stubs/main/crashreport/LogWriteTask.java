@@ -5,16 +5,12 @@ package crashreport;
 import android.util.Log;
 
 public class LogWriteTask implements Runnable {
-    public final CrashLogger logger;
     public final long timestamp;
     public final String message;
-    public final int kind;
 
     public LogWriteTask(CrashLogger logger, long timestamp, String message, int kind) {
-        this.logger = logger;
         this.timestamp = timestamp;
         this.message = message;
-        this.kind = kind;
     }
 
     @Override

@@ -10,9 +10,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 public final class TaskAwaiter {
-    private TaskAwaiter() {
-    }
-
     public static Object await(Task task) throws ExecutionException, InterruptedException, TimeoutException {
         return Tasks.await(task, 4, TimeUnit.SECONDS);
     }

@@ -11,17 +11,9 @@ import crashsettings.CrashSettingsSource;
 
 public class UncaughtCrashTask implements Callable<Task> {
     public final CrashController controller;
-    public final long timestampMillis;
-    public final Throwable error;
-    public final Thread thread;
-    public final CrashSettingsSource settingsSource;
 
     public UncaughtCrashTask(CrashController controller, long timestampMillis, Throwable error, Thread thread, CrashSettingsSource settingsSource) {
         this.controller = controller;
-        this.timestampMillis = timestampMillis;
-        this.error = error;
-        this.thread = thread;
-        this.settingsSource = settingsSource;
     }
 
     @Override

@@ -8,10 +8,7 @@ import android.content.Context;
 import com.google.android.datatransport.cct.CctBackendFactory;
 
 public class AdLoaderHolder {
-    public final Context context;
-
     public AdLoaderHolder(Context context) {
-        this.context = context;
     }
 
     public CctBackendFactory getFactory(String name) {

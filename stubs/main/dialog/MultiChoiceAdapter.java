@@ -5,12 +5,7 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 
 public final class MultiChoiceAdapter extends ArrayAdapter<CharSequence> {
-    public final DialogParams params;
-    public final AlertController$RecycleListView listView;
-
     public MultiChoiceAdapter(DialogParams params, Context context, int layout, CharSequence[] items, AlertController$RecycleListView listView) {
         super(context, layout, android.R.id.text1, items);
-        this.params = params;
-        this.listView = listView;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for emoji2's metadata repository (emoji2 is not in the build): the emoji typeface and
-// the metadata table read from it.
+// Stand-in for emoji2's metadata repository (emoji2 is not in the build): made from the emoji
+// typeface and the metadata table read from it; no emoji is looked up in it here.
 package emoji;
 
 import android.graphics.Typeface;
@@ -7,11 +7,6 @@ import android.graphics.Typeface;
 import java.nio.ByteBuffer;
 
 public class RequestBuilder {
-    public final Typeface typeface;
-    public final ByteBuffer metadata;
-
     public RequestBuilder(Typeface typeface, ByteBuffer metadata) {
-        this.typeface = typeface;
-        this.metadata = metadata;
     }
 }

@@ -11,7 +11,4 @@ public final class EventFilters {
     public static final Set<String> blockedOrigins = Collections.emptySet();
     public static final Set<String> blockedEvents = Collections.emptySet();
     public static final IndexedList reservedParams = new IndexedList("_r");
-
-    private EventFilters() {
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the work-scheduling library's task executor type (work scheduling is a service not
-// rebuilt here): runs background steps.
+// rebuilt here): the type its default executor has.
 package executor;
 
 public interface TaskExecutor {
-    void execute(Runnable runnable);
 }

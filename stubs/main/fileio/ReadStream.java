@@ -1,13 +1,6 @@
-// Stand-in for okio's buffered source type that the copied data store's suspended read keeps; it
-// wraps the okio source.
+// Stand-in for okio's buffered source type that the copied data store's suspended read keeps; no
+// code here makes one.
 package fileio;
 
-import okio.BufferedSource;
-
 public final class ReadStream {
-    public final BufferedSource source;
-
-    public ReadStream(BufferedSource source) {
-        this.source = source;
-    }
 }

@@ -1,13 +1,6 @@
-// Stand-in for okio's buffered sink type that the copied data store's suspended read keeps; it
-// wraps the okio sink.
+// Stand-in for okio's buffered sink type that the copied data store's suspended read keeps; no
+// code here makes one.
 package fileio;
 
-import okio.BufferedSink;
-
 public final class WriteStream {
-    public final BufferedSink sink;
-
-    public WriteStream(BufferedSink sink) {
-        this.sink = sink;
-    }
 }

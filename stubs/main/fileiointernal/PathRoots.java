@@ -7,9 +7,6 @@ import fileio.FilePath;
 import okio.Path;
 
 public final class PathRoots {
-    private PathRoots() {
-    }
-
     public static int rootLength(FilePath path) {
         Path root = Path.get(path.bytes.utf8()).getRoot();
         return root == null ? -1 : root.toString().length();

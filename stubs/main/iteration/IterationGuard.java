@@ -6,9 +6,6 @@ import java.util.Iterator;
 
 public final class IterationGuard {
 
-    private IterationGuard() {
-    }
-
     /** The error for the iterator's next item, which the caller throws. */
     public static RuntimeException unexpectedItem(Iterator<?> iterator) {
         return new IllegalStateException("Unexpected gauge item: " + iterator.next());

@@ -3,9 +3,6 @@
 package lang;
 
 public final class Primitives {
-    private Primitives() {
-    }
-
     public static int compare(int first, int second) {
         return kotlin.jvm.internal.Intrinsics.compare(first, second);
     }

@@ -3,7 +3,4 @@ package pool;
 
 public final class Pools {
     public static final CharBufferPool chars = new CharBufferPool();
-
-    private Pools() {
-    }
 }

@@ -2,9 +2,6 @@
 package preconditions;
 
 public final class Guards {
-    private Guards() {
-    }
-
     public static Object checkNotNull(Object reference) {
         if (reference == null) {
             throw new NullPointerException();

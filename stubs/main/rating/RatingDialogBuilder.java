@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 
 public final class RatingDialogBuilder {
-    public final Context context;
     // Ratings at or above the threshold count as good; lower ones ask for feedback.
     public float threshold;
     // show() opens the dialog only on every sessions-th call.
@@ -23,6 +22,5 @@ public final class RatingDialogBuilder {
     public RateDialogCallback ratingListener;
 
     public RatingDialogBuilder(Context context) {
-        this.context = context;
     }
 }

@@ -20,9 +20,6 @@ public final class ActivityRecreator {
             java.util.List.class, int.class, boolean.class, android.content.res.Configuration.class,
             android.content.res.Configuration.class, boolean.class, boolean.class);
 
-    private ActivityRecreator() {
-    }
-
     private static Class<?> find(String name) {
         try {
             return Class.forName(name);

@@ -1,5 +1,6 @@
 // Stand-in for androidx.core's ActivityRecreator.LifecycleCheckCallbacks (package-private in core
-// 1.6.0): watches the recreated activity so its old instance is stopped once.
+// 1.6.0): registered while an activity is recreated. The stop it queues on API 26/27 is not
+// rebuilt (the host runs a newer API), so it watches nothing.
 package recreate;
 
 import android.app.Activity;
@@ -7,13 +8,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
-    public Object currentlyRecreatingToken;
-    public Activity activity;
-    public boolean started;
-    public boolean destroyed;
-
     public LifecycleCheckCallbacks(Activity activity) {
-        this.activity = activity;
     }
 
     @Override
@@ -22,9 +17,6 @@ public final class LifecycleCheckCallbacks implements Application.ActivityLifecy
 
     @Override
     public void onActivityStarted(Activity a) {
-        if (a == activity) {
-            started = true;
-        }
     }
 
     @Override
@@ -45,9 +37,5 @@ public final class LifecycleCheckCallbacks implements Application.ActivityLifecy
 
     @Override
     public void onActivityDestroyed(Activity a) {
-        if (a == activity) {
-            activity = null;
-            destroyed = true;
-        }
     }
 }

@@ -7,12 +7,7 @@ import android.util.Log;
 import com.google.android.gms.internal.measurement.C_2;
 
 public final class ReferrerTask implements Runnable {
-    public final Object connection;
-    public final C_2 service;
-
     public ReferrerTask(Object connection, C_2 service, Object owner) {
-        this.connection = connection;
-        this.service = service;
     }
 
     @Override

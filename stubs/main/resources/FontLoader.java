@@ -8,9 +8,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 public final class FontLoader {
 
-    private FontLoader() {
-    }
-
     public static Typeface load(Context context, int fontResId) {
         return ResourcesCompat.getFont(context, fontResId);
     }

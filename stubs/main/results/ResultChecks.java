@@ -5,9 +5,6 @@ package results;
 import app.util.Failure;
 
 public final class ResultChecks {
-    private ResultChecks() {
-    }
-
     public static void throwOnFailure(Object result) {
         if (result instanceof Failure) {
             throw ResultChecks.<RuntimeException>rethrow(((Failure) result).exception);

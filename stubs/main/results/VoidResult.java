@@ -3,7 +3,4 @@ package results;
 
 public final class VoidResult {
     public static final Object INSTANCE = kotlin.Unit.INSTANCE;
-
-    private VoidResult() {
-    }
 }

@@ -10,7 +10,6 @@ import executor.TaskExecutor;
 public class DefaultTaskExecutor implements TaskExecutor {
     private final ExecutorService background = Executors.newSingleThreadExecutor();
 
-    @Override
     public void execute(Runnable runnable) {
         background.execute(runnable);
     }

@@ -3,9 +3,6 @@
 package startup;
 
 public final class IndexChecks {
-    private IndexChecks() {
-    }
-
     /** An element index must lie in [0, size). */
     public static int checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {

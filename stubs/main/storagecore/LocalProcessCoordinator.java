@@ -1,10 +1,8 @@
-// Stand-in for the data-store library's single-process coordinator, keyed by the file's path.
+// Stand-in for the data-store library's single-process coordinator, made for the file's path; one
+// process needs no coordination, so it keeps nothing.
 package storagecore;
 
 public final class LocalProcessCoordinator implements ProcessCoordinator {
-    public final String filePath;
-
     public LocalProcessCoordinator(String filePath) {
-        this.filePath = filePath;
     }
 }

@@ -1,9 +1,6 @@
-// Stand-in for a Kotlin flow collector (kotlinx-coroutines is not in the build): takes each value
-// a flow emits.
+// Stand-in for a Kotlin flow collector (kotlinx-coroutines is not in the build): what a flow hands
+// its values to. No flow emits here.
 package streams;
 
-import suspension.ResumeHandle;
-
 public interface StreamCollector {
-    Object emit(Object value, ResumeHandle continuation);
 }

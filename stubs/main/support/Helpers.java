@@ -5,9 +5,6 @@ package support;
 import app.util.Failure;
 
 public final class Helpers {
-    private Helpers() {
-    }
-
     public static Object failure(Throwable error) {
         return new Failure(error);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the two posted steps of androidx.core's ActivityRecreator (package-private in core
-// 1.6.0): kind 2 marks which activity token is being recreated, kind 3 unregisters the lifecycle
-// callbacks again.
+// 1.6.0): kind 2 would mark which activity token is being recreated (the callbacks keep nothing, so
+// it does nothing), kind 3 unregisters the lifecycle callbacks again.
 package tasks;
 
 import android.app.Application;
@@ -20,9 +20,7 @@ public final class PairedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 2) {
-            ((LifecycleCheckCallbacks) first).currentlyRecreatingToken = second;
-        } else {
+        if (kind == 3) {
             ((Application) first).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks) second);
         }
     }

@@ -3,19 +3,11 @@
 package telemetry;
 
 import android.os.IBinder;
-import android.os.IInterface;
 
-public final class TelemetryServiceProxy implements IInterface {
-    public final IBinder remote;
-    public final String descriptor;
+import binder.BinderProxy;
 
+public final class TelemetryServiceProxy extends BinderProxy {
     public TelemetryServiceProxy(IBinder remote, String descriptor, int kind) {
-        this.remote = remote;
-        this.descriptor = descriptor;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return this.remote;
+        super(remote, descriptor);
     }
 }

@@ -5,9 +5,6 @@ package threading;
 import android.os.Looper;
 
 public final class ThreadChecks {
-    private ThreadChecks() {
-    }
-
     public static void checkBackgroundThread() {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IllegalStateException("Must not be called on the main thread");

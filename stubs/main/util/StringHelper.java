@@ -1,9 +1,7 @@
-// Stand-in for the Kotlin standard library's string concatenation helper the inlined preference
-// code calls.
+// Stand-in for the Kotlin standard library's string concatenation helper that
+// app.speedtest.ui.SettingsFragment imports; its inlined preference code is now the library's own
+// call, so no member of it is called.
 package util;
 
 public final class StringHelper {
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
 }

@@ -6,7 +6,4 @@ import java.util.WeakHashMap;
 
 public final class ViewSupport {
     public static final WeakHashMap viewMap = new WeakHashMap();
-
-    private ViewSupport() {
-    }
 }

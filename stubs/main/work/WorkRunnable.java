@@ -3,12 +3,7 @@
 package work;
 
 public class WorkRunnable implements Runnable {
-    public final int kind;
-    public final WorkProcessor processor;
-
     public WorkRunnable(int kind, WorkProcessor processor) {
-        this.kind = kind;
-        this.processor = processor;
     }
 
     @Override

@@ -13,12 +13,10 @@ public final class c_2 {
     public final CardView root;
     public final ImageView c;
     public final TextView d;
-    public final int kind;
 
     public c_2(CardView root, ImageView c, TextView d, int kind) {
         this.root = root;
         this.c = c;
         this.d = d;
-        this.kind = kind;
     }
 }

@@ -11,13 +11,11 @@ public final class h {
     public final View d;
     public final View b;
     public final View e;
-    public final int kind;
 
     public h(View root, View d, View b, View e, int kind) {
         this.root = root;
         this.d = d;
         this.b = b;
         this.e = e;
-        this.kind = kind;
     }
 }

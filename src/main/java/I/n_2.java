@@ -8,12 +8,10 @@ import app.speedtest.SpeedTestController;
  */
 public final class n_2 implements Runnable {
     public final int which;
-    public final int kind;
     public final Object target;
 
     public n_2(int which, int kind, Object target) {
         this.which = which;
-        this.kind = kind;
         this.target = target;
     }
 

@@ -8,21 +8,17 @@ import android.view.View;
  * icon, root, list, toolbar, ISP name text.
  */
 public final class HttpRequest {
-    public final View rootView;
     public final Object firstView;
     public final Object secondView;
     public final Object thirdView;
     public final Object fourthView;
     public final Object fifthView;
-    public final int kind;
 
     public HttpRequest(View rootView, Object firstView, Object secondView, Object thirdView, Object fourthView, Object fifthView, int kind) {
-        this.rootView = rootView;
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
         this.fourthView = fourthView;
         this.fifthView = fifthView;
-        this.kind = kind;
     }
 }

@@ -15,11 +15,9 @@ import java.util.Map;
  * the lines morph from the previous scan's levels to the new ones.
  */
 public final class ValueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final int kind;
     public final Object target;
 
     public ValueUpdateListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

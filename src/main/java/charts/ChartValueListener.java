@@ -21,18 +21,15 @@ public final class ChartValueListener implements ValueSelectedListener {
     public final int kind;
     public Object first;
     public Object second;
-    public final boolean flag;
 
     public ChartValueListener(int kind, boolean flag) {
         this.kind = kind;
-        this.flag = flag;
     }
 
     public ChartValueListener(int kind, Object first, Object second, boolean flag) {
         this.kind = kind;
         this.first = first;
         this.second = second;
-        this.flag = flag;
     }
 
     @Override

@@ -13,13 +13,9 @@ import model.IspInfo;
  * Stores an ISP entry under its IP address, replacing an older one. Kind 0 is the only kind.
  */
 public final class IspInfoInsert implements Transactions.Block {
-    public final IspInfoDao dao;
-    public final int kind;
     public final IspInfo ispInfo;
 
     public IspInfoInsert(IspInfoDao dao, int kind, IspInfo ispInfo) {
-        this.dao = dao;
-        this.kind = kind;
         this.ispInfo = ispInfo;
     }
 

@@ -14,11 +14,9 @@ import model.IspInfo;
  */
 public final class IspInfoQuery implements Transactions.Block {
     public final String ipAddress;
-    public final int kind;
 
     public IspInfoQuery(String ipAddress, int kind) {
         this.ipAddress = ipAddress;
-        this.kind = kind;
     }
 
     @Override

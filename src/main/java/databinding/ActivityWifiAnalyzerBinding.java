@@ -18,7 +18,6 @@ import com.github.mikephil.charting.charts.LineChart;
  * the connected network (the selected* views); summaryText shows the best channels.
  */
 public final class ActivityWifiAnalyzerBinding {
-    public final LinearLayout rootView;
     public final CardView selectedNetworkLayout;
     public final FrameLayout contentFrame;
     public final ImageView selectedIcon;
@@ -62,7 +61,6 @@ public final class ActivityWifiAnalyzerBinding {
             TextView grantPermissionButton, TextView selectedBand, TextView summaryText, TextView selectedBssid,
             TextView selectedChannel, TextView selectedLevel, TextView selectedDistance, TextView permissionMessage,
             TextView selectedSecurity, TextView selectedSsid) {
-        this.rootView = rootView;
         this.selectedNetworkLayout = selectedNetworkLayout;
         this.contentFrame = contentFrame;
         this.selectedIcon = selectedIcon;

@@ -16,7 +16,6 @@ import com.galvenix.rapid.internetspeedtest.ui.views.customs.RoundedRectBarChart
  * Views of the data usage screen (layout 2131558430), bound by DataUsageActivity.onCreate.
  */
 public final class DataUsageBinding {
-    public final LinearLayout root;
     public final CardView usageCard;
     public final CardView chartCard;
     public final RoundedRectBarChart periodOneChart;
@@ -45,7 +44,6 @@ public final class DataUsageBinding {
             RecyclerView usageRecycler, TextView periodOneTab, TextView periodThreeTab, TextView periodTwoTab,
             ToolbarBinding toolbarLayout, TextView permissionButton, TextView summaryText, TextView downloadText,
             TextView permissionMessage, TextView totalText, TextView uploadText) {
-        this.root = root;
         this.usageCard = usageCard;
         this.chartCard = chartCard;
         this.periodOneChart = periodOneChart;

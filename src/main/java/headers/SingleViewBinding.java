@@ -8,12 +8,10 @@ import android.view.View;
  */
 public final class SingleViewBinding {
     public final View root;
-    public final int kind;
     public final View child;
 
     public SingleViewBinding(View root, int kind, View child) {
         this.root = root;
-        this.kind = kind;
         this.child = child;
     }
 }

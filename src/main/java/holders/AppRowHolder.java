@@ -8,12 +8,10 @@ import app.ui.SummaryAdapter;
  * An app row of SummaryAdapter's app usage mode (1), on the time detail screen.
  */
 public final class AppRowHolder extends RecyclerView.ViewHolder {
-    public final SummaryAdapter adapter;
     public final E.h binding;
 
     public AppRowHolder(SummaryAdapter adapter, E.h binding) {
         super(binding.root);
-        this.adapter = adapter;
         this.binding = binding;
     }
 }

@@ -10,12 +10,10 @@ import pairs.TwoTextBinding;
  * A label and value row of SummaryAdapter's detail mode (2): a recorded signal test location.
  */
 public final class DetailRowHolder extends RecyclerView.ViewHolder {
-    public final SummaryAdapter adapter;
     public final TwoTextBinding binding;
 
     public DetailRowHolder(SummaryAdapter adapter, TwoTextBinding binding) {
         super(binding.root);
-        this.adapter = adapter;
         this.binding = binding;
     }
 }

@@ -10,12 +10,10 @@ import pairs.TwoTextBinding;
  * A label and value row of SummaryAdapter's info mode (0).
  */
 public final class InfoRowHolder extends RecyclerView.ViewHolder {
-    public final SummaryAdapter adapter;
     public final TwoTextBinding binding;
 
     public InfoRowHolder(SummaryAdapter adapter, TwoTextBinding binding) {
         super(binding.root);
-        this.adapter = adapter;
         this.binding = binding;
     }
 }

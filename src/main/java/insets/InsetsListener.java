@@ -11,10 +11,8 @@ import androidx.core.view.WindowInsetsCompat;
  * system bars, so content drawn edge to edge stays clear of them.
  */
 public final class InsetsListener implements OnApplyWindowInsetsListener {
-    public final int kind;
 
     public InsetsListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,11 +10,9 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
  * with RESULT_OK, which the speed test screen that opened it takes as the signal to start a test.
  */
 public final class ActionListener implements View.OnClickListener {
-    public final int kind;
     public final Object target;
 
     public ActionListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -1,14 +1,12 @@
 package models;
 
 /**
- * One bar of the app detail charts: a day's label and the app's totals for that day.
+ * One bar of the app detail charts: the app's totals for a day.
  */
 public final class DailyUsage {
-    public final String label;
     public final UsageTotals totals;
 
-    public DailyUsage(String label, UsageTotals totals) {
-        this.label = label;
+    public DailyUsage(UsageTotals totals) {
         this.totals = totals;
     }
 }

@@ -12,12 +12,10 @@ import util.version.TestSession;
  */
 public final class SessionTask implements Runnable {
     public final TestSession session;
-    public final int kind;
     public final SpeedSampler sampler;
 
     public SessionTask(TestSession session, int kind, SpeedSampler sampler) {
         this.session = session;
-        this.kind = kind;
         this.sampler = sampler;
     }
 

@@ -48,7 +48,7 @@ public class AppDataUsageViewModel extends AndroidViewModel {
             UsageTotals totals = new UsageTotals();
             for (TrafficPeriod range : ranges) {
                 UsageTotals day = repository.source.readAppUsage(uid, range.startMillis, range.endMillis);
-                days.add(new DailyUsage(range.label, day));
+                days.add(new DailyUsage(day));
                 labels.add(range.label);
                 totals.wifiBytes += day.wifiBytes;
                 totals.mobileBytes += day.mobileBytes;

@@ -15,12 +15,10 @@ import models.UsageTotals;
  */
 public final class UsageObserver implements Observer {
     public final PreferencesHolder source;
-    public final int kind;
     public final Object value;
 
     public UsageObserver(PreferencesHolder source, int kind, Object value) {
         this.source = source;
-        this.kind = kind;
         this.value = value;
     }
 

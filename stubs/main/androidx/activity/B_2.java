@@ -5,7 +5,5 @@ package androidx.activity;
 import android.graphics.Color;
 
 public final class B_2 {
-    public final int lightScrim = m_2.a;
-    public final int darkScrim = m_2.b;
     public final int color = Color.TRANSPARENT;
 }

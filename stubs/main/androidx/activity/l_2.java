@@ -6,7 +6,6 @@ public final class l_2 {
     public final Object lock = new Object();
     public final Runnable reportFullyDrawn;
     public int reporterCount;
-    public boolean reportPosted;
     public boolean reportedFullyDrawn;
 
     public l_2(Runnable reportFullyDrawn) {
@@ -16,7 +15,6 @@ public final class l_2 {
     /** The posted report: runs the report action once, when no reporter is left. */
     public static void a(l_2 reporter) {
         synchronized (reporter.lock) {
-            reporter.reportPosted = false;
             if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {
                 reporter.reportFullyDrawn.run();
                 reporter.reportedFullyDrawn = true;

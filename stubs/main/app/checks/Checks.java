@@ -3,9 +3,6 @@
 package app.checks;
 
 public final class Checks {
-    private Checks() {
-    }
-
     /** A parameter declared non-null got null. */
     public static void checkParameter(Object value, String name) {
         if (value == null) {

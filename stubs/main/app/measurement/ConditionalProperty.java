@@ -3,12 +3,4 @@
 package app.measurement;
 
 public class ConditionalProperty extends EventParams {
-    public final Object value;
-    public final String triggerEventName;
-
-    public ConditionalProperty(String name, Object value, String triggerEventName) {
-        super(name);
-        this.value = value;
-        this.triggerEventName = triggerEventName;
-    }
 }

@@ -1,11 +1,8 @@
-// Stand-in for the measurement library's engagement dispatcher of a component; it only keeps its
-// owner.
+// Stand-in for the measurement library's engagement dispatcher of a component (Google Analytics
+// internals are not rebuilt): measurement is off, so it dispatches nothing.
 package app.measurement;
 
 public final class EngagementDispatcher {
-    public final MainEngagement owner;
-
     public EngagementDispatcher(MainEngagement owner) {
-        this.owner = owner;
     }
 }

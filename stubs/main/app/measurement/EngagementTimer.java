@@ -6,11 +6,9 @@ import android.os.SystemClock;
 
 public final class EngagementTimer extends TimerTask {
     public final EngagementTracker tracker;
-    public final MeasurementApp app;
 
     public EngagementTimer(EngagementTracker tracker, MeasurementApp app, int kind) {
         this.tracker = tracker;
-        this.app = app;
     }
 
     @Override

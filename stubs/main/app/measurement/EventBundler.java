@@ -4,9 +4,6 @@ package app.measurement;
 import android.os.Bundle;
 
 public final class EventBundler {
-    private EventBundler() {
-    }
-
     /** Copies each entry of source into target; an existing key is replaced only when overwrite. */
     public static void mergeInto(Bundle source, Bundle target, boolean overwrite) {
         if (source == null || target == null) {

@@ -3,9 +3,4 @@
 package app.measurement;
 
 public class EventCallback {
-    public final String appId;
-
-    public EventCallback(String appId) {
-        this.appId = appId;
-    }
 }

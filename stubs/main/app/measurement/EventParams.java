@@ -3,9 +3,4 @@
 package app.measurement;
 
 public class EventParams {
-    public final String name;
-
-    public EventParams(String name) {
-        this.name = name;
-    }
 }

@@ -11,9 +11,6 @@ public final class FlagKeys {
     public static final FlagKey engagementInterval = add(new FlagKey(3600000L));
     public static final FlagKey TRIGGER_NOTIFICATIONS = add(new FlagKey(Boolean.FALSE));
 
-    private FlagKeys() {
-    }
-
     private static FlagKey add(FlagKey key) {
         allFlags.add(key);
         return key;

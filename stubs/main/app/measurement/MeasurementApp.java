@@ -2,15 +2,12 @@
 // it holds the components the copied code reaches. Measurement is off, nothing is sent anywhere.
 package app.measurement;
 
-import android.content.Context;
-
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class MeasurementApp {
-    public final Context context;
     public final Clock clock = DefaultClock.getInstance();
     public final MeasurementConfig config = new MeasurementConfig();
     public final MeasurementLogger logger = new MeasurementLogger();
@@ -20,10 +17,6 @@ public final class MeasurementApp {
     public final EventLogger eventLogger = new EventLogger();
     public int componentCount;
     public final AtomicInteger initializedCount = new AtomicInteger();
-
-    public MeasurementApp(Context context) {
-        this.context = context;
-    }
 
     public boolean isMeasurementEnabled() {
         return false;

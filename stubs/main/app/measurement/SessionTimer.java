@@ -1,10 +1,8 @@
-// Stand-in for the measurement library's session timer: it keeps the last time it was set to.
+// Stand-in for the measurement library's session timer: measurement is off, so setting it does
+// nothing.
 package app.measurement;
 
 public final class SessionTimer {
-    public long time;
-
     public void set(long time) {
-        this.time = time;
     }
 }

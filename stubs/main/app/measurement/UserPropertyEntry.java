@@ -3,10 +3,4 @@
 package app.measurement;
 
 public class UserPropertyEntry extends EventParams {
-    public final Object value;
-
-    public UserPropertyEntry(String name, Object value) {
-        super(name);
-        this.value = value;
-    }
 }

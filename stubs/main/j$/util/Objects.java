@@ -3,9 +3,6 @@
 package j$.util;
 
 public final class Objects {
-    private Objects() {
-    }
-
     public static <T> T requireNonNull(T value) {
         return java.util.Objects.requireNonNull(value);
     }

@@ -1,4 +1,5 @@
-// Stand-in for the data transport runtime's creation context of one named backend.
+// Stand-in for the data transport runtime's creation context of one named backend; no backend is
+// created here.
 package transport.backend;
 
 import android.content.Context;
@@ -6,15 +7,6 @@ import android.content.Context;
 import com.google.android.gms.common.util.Clock;
 
 public final class BackendInitData {
-    public final Context applicationContext;
-    public final Clock wallTime;
-    public final Clock monotonicTime;
-    public final String backendName;
-
     public BackendInitData(Context applicationContext, Clock wallTime, Clock monotonicTime, String backendName) {
-        this.applicationContext = applicationContext;
-        this.wallTime = wallTime;
-        this.monotonicTime = monotonicTime;
-        this.backendName = backendName;
     }
 }

@@ -8,10 +8,8 @@ import java.util.Comparator;
  * Orders scanned networks by level, strongest first (mode 1, the only one used).
  */
 public final class ModeComparator implements Comparator {
-    public final int mode;
 
     public ModeComparator(int mode) {
-        this.mode = mode;
     }
 
     @Override

@@ -303,8 +303,8 @@ public abstract class NetworkUtils {
     }
 
     /**
-     * Sends the file (a JPEG) and an optional text through a chooser; the content URI comes from
-     * the app's FileProvider, whose authority is the package name.
+     * Builds a content URI from the configured root with the longest prefix that contains the
+     * canonical file path, such as "root/sub/a.jpg". It throws if no root contains the file.
      */
     public static void shareFile(Activity context, File file, String title) {
         Intent intent = new Intent(Intent.ACTION_SEND);

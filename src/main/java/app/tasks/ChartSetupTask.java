@@ -8,11 +8,9 @@ import com.github.mikephil.charting.charts.LineChart;
  * for that size and redraws.
  */
 public final class ChartSetupTask implements Runnable {
-    public final int kind;
     public final Object target;
 
     public ChartSetupTask(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

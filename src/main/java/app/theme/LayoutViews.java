@@ -9,7 +9,6 @@ import bindings.ToolbarBinding;
  * speed graph.
  */
 public final class LayoutViews {
-    public final int kind;
     public View root;
     public ToolbarBinding toolbar;
     public View primaryIcon;
@@ -24,6 +23,5 @@ public final class LayoutViews {
     public View remoteDetailText;
 
     public LayoutViews(int kind) {
-        this.kind = kind;
     }
 }

@@ -101,7 +101,7 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
         // matches nothing.
         String currentKey = network.getBssid() + network.getSsid();
 
-        // The same BSSID-plus-SSID string names the chart datasets, so this key format must stay
+        // The chart tap listeners set this same BSSID-plus-SSID key, so its format must stay
         // in step with them.
         if (currentKey.equalsIgnoreCase(this.highlightedKey)) {
 

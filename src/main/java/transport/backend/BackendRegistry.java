@@ -2,6 +2,8 @@ package transport.backend;
 
 import android.content.Context;
 
+import data.AdLoaderHolder;
+
 import com.google.android.datatransport.cct.CctBackendFactory;
 
 import java.util.HashMap;
@@ -11,14 +13,14 @@ import java.util.HashMap;
  * creation context.
  */
 public final class BackendRegistry {
-    public final BackendFactoryProvider factoryLookup;
+    public final AdLoaderHolder factoryLookup;
     public final BackendContext creationContext;
 
     public final HashMap backends = new HashMap();
 
     public BackendRegistry(
             Context context, BackendContext creationContext) {
-        BackendFactoryProvider lookup = new BackendFactoryProvider(context);
+        AdLoaderHolder lookup = new AdLoaderHolder(context);
         this.factoryLookup = lookup;
         this.creationContext = creationContext;
     }

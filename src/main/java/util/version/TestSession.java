@@ -452,10 +452,10 @@ public class TestSession
     /**
      * Does blocking network and database work, so Android forbids calling it on the main thread.
      * It returns an empty-field IspInfo when the IP can't be read, the cached row when one exists,
-     * and a freshly fetched entry otherwise. When the IP is known but the
-     * organization lookup fails or comes back blank, it returns the IP with an empty name. Both
-     * services' URLs are settings ("ip_echo_url", "isp_lookup_url"); plain http is allowed so a
-     * local server can answer.
+     * and a freshly fetched entry otherwise. Its name is empty when the IP is known but the
+     * organization lookup fails or comes back blank.
+     * Both services' URLs are settings ("ip_echo_url", "isp_lookup_url"); plain http is allowed so
+     * a local server can answer.
      */
     public IspInfo fetchIpInfo(Context context) {
         IspInfoDao conf = (IspInfoDao) ((TestSession)delegate).delegate;

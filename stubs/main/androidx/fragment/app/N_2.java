@@ -5,9 +5,6 @@ package androidx.fragment.app;
 import android.util.Log;
 
 public final class N_2 {
-    private N_2() {
-    }
-
     public static boolean G(int level) {
         return Log.isLoggable("FragmentManager", level);
     }

@@ -3,10 +3,7 @@
 package androidx.fragment.app;
 
 public class Z_2 {
-    public boolean canceled;
-
-    /** Cancels the operation; later calls do nothing. */
+    /** Cancels the operation; no effect runs here, so there is nothing to stop. */
     public void a() {
-        canceled = true;
     }
 }

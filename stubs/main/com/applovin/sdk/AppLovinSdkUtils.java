@@ -1,20 +1,14 @@
-// Stand-in for the AppLovin SDK's layout helpers (ads are not served): dp conversion and a size.
+// Stand-in for the AppLovin SDK's layout helpers (ads are not served): dp conversion and a size's height.
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public final class AppLovinSdkUtils {
     public static final class Size {
-        private final int width;
         private final int height;
 
         public Size(int width, int height) {
-            this.width = width;
             this.height = height;
-        }
-
-        public int getWidth() {
-            return width;
         }
 
         public int getHeight() {

@@ -9,10 +9,8 @@ import java.util.Comparator;
  * one used).
  */
 public final class SignalComparator implements Comparator {
-    public final int mode;
 
     public SignalComparator(int mode) {
-        this.mode = mode;
     }
 
     @Override

@@ -8,12 +8,8 @@ import android.widget.FrameLayout;
 import com.applovin.mediation.MaxAdViewAdListener;
 
 public class MaxAdView extends FrameLayout {
-    private final String adUnitId;
-    private MaxAdViewAdListener listener;
-
     public MaxAdView(String adUnitId, Context context) {
         super(context);
-        this.adUnitId = adUnitId;
     }
 
     public void setPlacement(String placement) {
@@ -23,7 +19,6 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void setListener(MaxAdViewAdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd() {

@@ -6,15 +6,10 @@ import android.content.Context;
 import com.applovin.mediation.MaxAd;
 
 public class MaxNativeAdLoader {
-    private final String adUnitId;
-    private MaxNativeAdListener listener;
-
     public MaxNativeAdLoader(String adUnitId, Context context) {
-        this.adUnitId = adUnitId;
     }
 
     public void setNativeAdListener(MaxNativeAdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd() {

@@ -34,9 +34,6 @@ public abstract class BarLineChartBase extends Chart {
     float yMax;
     boolean dragEnabled = true;
     boolean scaleXEnabled = true;
-    boolean scaleYEnabled = true;
-    boolean pinchZoom;
-    boolean doubleTapToZoom = true;
     boolean drawGridBackground;
     boolean drawBorders;
     float minOffset = Utils.convertDpToPixel(10f);
@@ -67,26 +64,22 @@ public abstract class BarLineChartBase extends Chart {
 
     public void setScaleEnabled(boolean enabled) {
         scaleXEnabled = enabled;
-        scaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
         scaleXEnabled = enabled;
     }
 
-    /** Zoom here is along x only, so this is kept as a flag. */
+    /** Zoom here is along x only, so this changes nothing. */
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
-    /** Zoom here is along x only, so this is kept as a flag. */
+    /** Zoom here is along x only, so this changes nothing. */
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
-    /** Double taps do not zoom here, so this is kept as a flag. */
+    /** Double taps do not zoom here, so this changes nothing. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {

@@ -42,8 +42,6 @@ public abstract class Chart extends View {
     String noDataText = "No chart data available.";
     ValueSelectedListener listener;
     boolean touchEnabled = true;
-    boolean dragDecelerationEnabled = true;
-    boolean highlightPerDragEnabled = true;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -111,14 +109,12 @@ public abstract class Chart extends View {
         touchEnabled = enabled;
     }
 
-    /** Whether a drag keeps moving after the finger lifts; drags here always stop. */
+    /** Whether a drag keeps moving after the finger lifts; drags here always stop, so this changes nothing. */
     public void setDragDecelerationEnabled(boolean enabled) {
-        dragDecelerationEnabled = enabled;
     }
 
-    /** Whether dragging moves the highlight; here only taps highlight. */
+    /** Whether dragging moves the highlight; here only taps highlight, so this changes nothing. */
     public void setHighlightPerDragEnabled(boolean enabled) {
-        highlightPerDragEnabled = enabled;
     }
 
     /** Grows the values from zero to full height over the duration. */

@@ -4,9 +4,6 @@ package com.github.mikephil.charting.utils;
 import android.content.res.Resources;
 
 public final class Utils {
-    private Utils() {
-    }
-
     /** Density-independent pixels to pixels of this screen. */
     public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;

@@ -8,8 +8,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import drag.DragHelper;
 
 public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
-    public static final int STATE_SETTLING = 2;
-
     /** The drag helper, null until the sheet is laid out. */
     public DragHelper i;
     /** The current state; 2 while settling. */

@@ -4,10 +4,8 @@ package net.measurementlab.ndt7.android.models;
 
 public class ClientResponse {
     public final AppInfo appInfo;
-    public final String test;
 
     public ClientResponse(AppInfo appInfo, String test) {
         this.appInfo = appInfo;
-        this.test = test;
     }
 }

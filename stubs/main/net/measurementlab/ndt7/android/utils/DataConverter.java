@@ -5,9 +5,6 @@ import net.measurementlab.ndt7.android.models.ClientResponse;
 
 public final class DataConverter {
 
-    private DataConverter() {
-    }
-
     /**
      * The speed of a progress report in kbit/s: its bytes times 8 over its elapsed microseconds,
      * times 1000. 0 before any time has passed.

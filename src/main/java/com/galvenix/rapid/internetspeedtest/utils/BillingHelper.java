@@ -58,7 +58,6 @@ public final class BillingHelper implements PurchasesUpdatedListener {
 
     @Override
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-        purchaseInProgress = false;
         if (result.responseCode != 0 || purchases == null) {
             return;
         }

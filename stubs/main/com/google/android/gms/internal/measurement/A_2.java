@@ -4,17 +4,10 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
 
-public final class A_2 implements C_2 {
-    public final IBinder remote;
-    public final String descriptor;
+import binder.BinderProxy;
 
+public final class A_2 extends BinderProxy implements C_2 {
     public A_2(IBinder remote, String descriptor, int kind) {
-        this.remote = remote;
-        this.descriptor = descriptor;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return this.remote;
+        super(remote, descriptor);
     }
 }

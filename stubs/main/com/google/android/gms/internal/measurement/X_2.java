@@ -7,12 +7,10 @@ import android.os.RemoteException;
 public class X_2 implements Runnable {
     public final k0_2 client;
     public final h0_2 listener;
-    public final int kind;
 
     public X_2(k0_2 client, h0_2 listener, int kind) {
         this.client = client;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

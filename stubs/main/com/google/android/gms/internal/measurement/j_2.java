@@ -3,15 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class j_2 {
-    private j_2() {
-    }
-
-    public static String i(StringBuilder builder, int value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
-    }
-
     public static String k(StringBuilder builder, String value, String suffix) {
         builder.append(value);
         builder.append(suffix);

@@ -10,7 +10,6 @@ public final class L1_2 {
     }
 
     public void e(P1_2 details) {
-        this.b.details = details.build();
     }
 
     public M1 b() {

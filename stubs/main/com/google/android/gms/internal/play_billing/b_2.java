@@ -4,17 +4,10 @@ package com.google.android.gms.internal.play_billing;
 
 import android.os.IBinder;
 
-public final class b_2 implements d_2 {
-    public final IBinder remote;
-    public final String descriptor;
+import binder.BinderProxy;
 
+public final class b_2 extends BinderProxy implements d_2 {
     public b_2(IBinder remote, String descriptor, int kind) {
-        this.remote = remote;
-        this.descriptor = descriptor;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return this.remote;
+        super(remote, descriptor);
     }
 }

@@ -5,9 +5,6 @@ package com.google.android.gms.internal.play_billing;
 import android.util.Log;
 
 public final class o0_2 {
-    private o0_2() {
-    }
-
     public static void e(String tag, String message) {
         Log.v(tag, message);
     }
