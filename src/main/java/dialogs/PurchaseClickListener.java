@@ -22,7 +22,6 @@ import alerts.SimpleDialog;
 
 import charts.ChartValueListener;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -77,7 +76,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             if (isEmpty) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
             }
-            Iterable$_EL.forEach(arrayList2, new ProductParamsValidator());
+            arrayList2.forEach(new ProductParamsValidator());
             BillingFlowParams billingFlowParams = new BillingFlowParams();
             // The package name flag is set only when the first product's details carry a non-empty
             // packageName.

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One runnable for several jobs chosen by taskType: type 0 polls RSSI through a Handler, and types

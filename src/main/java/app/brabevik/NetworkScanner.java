@@ -6,7 +6,7 @@ import app.viewmodel.LiveDataPoster;
 
 import usage.UsageStatsReader;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class NetworkScanner {
     /**
      * Synchronized because scan tasks on executor threads add to it concurrently.
      */
-    public final List results = DesugarCollections.synchronizedList((List) new ArrayList());
+    public final List results = Collections.synchronizedList((List) new ArrayList());
     public final UsageStatsReader stats;
     public long fromMillis = 0;
     public long toMillis = 0;

@@ -22,16 +22,15 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import app.ui.BaseActivity;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.NetworkSpeedGraphActivity;
 
-import html.HtmlApi24Helper;
-import j$.util.Objects;
+import java.util.Objects;
 import models.BitrateValue;
-import permissions.PermissionCompat;
 import app.telemetry.PreferencesHolder;
 
 import java.io.BufferedReader;
@@ -113,7 +112,7 @@ public abstract class NetworkUtils {
 
     public static Spanned fromHtmlCompat(String text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return HtmlApi24Helper.fromHtml(text, 0);
+            return Html.fromHtml(text, 0);
         } else {
             return Html.fromHtml(text);
         }
@@ -277,7 +276,7 @@ public abstract class NetworkUtils {
      */
     public static boolean hasPermissions(String[] permissions, Context context) {
         for (String permission : permissions) {
-            if (PermissionCompat.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -17,6 +17,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.datastore.core.CorruptionException;
 import androidx.fragment.app.N_2;
 import androidx.fragment.app.Z_2;
@@ -52,8 +53,6 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-
-import permissions.PermissionCompat;
 
 import consent.ConsentCodes;
 import consent.ConsentSource;
@@ -452,7 +451,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                     return;
                 }
             }
-        } else if (!PermissionCompat.hasPermission(wifiAnalyzerActivity, "android.permission.ACCESS_FINE_LOCATION")) {
+        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(wifiAnalyzerActivity, "android.permission.ACCESS_FINE_LOCATION")) {
             String string = wifiAnalyzerActivity.getString(2131951762);
             Callback callback = new Callback(17, this);
             new ActionTask(wifiAnalyzerActivity, String.format(wifiAnalyzerActivity.getString(2131951649), string), callback).show();

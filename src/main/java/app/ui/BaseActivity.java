@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,12 +15,15 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.brabevik.WifiScanReceiver;
 import app.speedtest2.NetworkUtils;
 
 import bindings.ToolbarBinding;
-import permissions.PermissionCompat;
 import insets.InsetsListener;
 import app.telemetry.PreferencesHolder;
 import views.InsetsHelper;
@@ -52,13 +56,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         for (String permission : permissions) {
             // A nonzero result means the permission is not granted, so only missing permissions
             // are requested.
-            if (PermissionCompat.checkPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 arrayList.add(permission);
             }
         }
         // When nothing is missing no request is made and the callback is never called.
         if (arrayList.size() > 0) {
-            PermissionCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
+            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
         }
     }
 
@@ -105,13 +109,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // System bar setup on API 35 and later
         if (sdkInt >= 35) {
-            androidx.activity.B_2 barStyle = new androidx.activity.B_2();
-            int styleValue = androidx.activity.m_2.a;
             View decorView = getWindow().getDecorView();
-            androidx.activity.q_2 barSetup = sdkInt >= 29 ? new androidx.activity.p_2()
-                    : sdkInt >= 26 ? new androidx.activity.o_2() : new androidx.activity.n_2();
             Window window = getWindow();
-            barSetup.a(barStyle, barStyle, window, decorView, true, true);
+            // Content draws behind transparent system bars, with light icons for the dark themes.
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+            controller.setAppearanceLightStatusBars(false);
+            controller.setAppearanceLightNavigationBars(false);
         }
         // The language is applied after the theme, inside onCreate.
         NetworkUtils.applyLanguage(this);

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.listener.ValueSelectedListener;
 
 import app.model.TrafficPeriod;
 
-import permissions.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -65,7 +65,7 @@ public final class DataUsageCallbacks implements PermissionCallback, ValueSelect
         activity.updatePermissionState();
         // When no rationale should be shown for READ_PHONE_STATE, the explanation dialog is shown
         // instead; when one should, nothing is shown here.
-        if (!PermissionCompat.shouldShowRationale(activity, "android.permission.READ_PHONE_STATE")) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_PHONE_STATE")) {
             String string = activity.getString(2131951900);
             Callback callback = new Callback(14, this);
             new ActionTask(activity, String.format(activity.getString(2131951649), string), callback).show();

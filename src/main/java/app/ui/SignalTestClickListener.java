@@ -16,7 +16,7 @@ import app.viewmodel.SummaryViewModel;
 
 import models.InfoRow;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.brabevik.TrafficSampler;
 import util.version.TestSession;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class SpeedViewModel extends AndroidViewModel {
 
         NetworkStatsManager manager = (NetworkStatsManager) application.getSystemService("netstats");
         List list = new ArrayList();
-        list = DesugarCollections.synchronizedList(list);
+        list = Collections.synchronizedList(list);
         int rows = Runtime.getRuntime().availableProcessors();
         this.mobileRepository = new TestSession(27);
     }

@@ -16,11 +16,11 @@ import android.os.Handler;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 /**
  * Starts background loads whose results reach these holders through LiveDataPoster.

@@ -72,7 +72,7 @@ import trace.TraceSupport;
 import work.WorkProcessor;
 import work.WorkRunnable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;

@@ -81,15 +81,15 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.util.DesugarCollections;
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -287,9 +287,9 @@ public class TestSession
                 // short day name.
                 range.name = todayMidnight.getDayOfWeek().toString();
                 range.label = todayMidnight.format(DateTimeFormatter.ofPattern("EE", Locale.getDefault()));
-                range.startMillis = ZonedDateTime.of(LocalDateTime.of(todayMidnight.f(), LocalTime.MIN), ZoneId.systemDefault()).toInstant().toEpochMilli();
+                range.startMillis = ZonedDateTime.of(LocalDateTime.of(todayMidnight.toLocalDate(), LocalTime.MIN), ZoneId.systemDefault()).toInstant().toEpochMilli();
                 // MAX truncates to ...999 ms, so each day ends 1 ms before the next day's start.
-                range.endMillis = ZonedDateTime.of(LocalDateTime.of(todayMidnight.f(), LocalTime.MAX), ZoneId.systemDefault()).toInstant().toEpochMilli();
+                range.endMillis = ZonedDateTime.of(LocalDateTime.of(todayMidnight.toLocalDate(), LocalTime.MAX), ZoneId.systemDefault()).toInstant().toEpochMilli();
                 todayMidnight = todayMidnight.plusDays(1);
                 timeRanges.add(range);
             }
@@ -302,8 +302,8 @@ public class TestSession
                 TrafficPeriod range = new TrafficPeriod();
                 range.name = todayMidnight.format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault()));
                 range.label = todayMidnight.format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault()));
-                range.startMillis = ZonedDateTime.of(LocalDateTime.of(todayMidnight.f(), LocalTime.MIN), ZoneId.systemDefault()).toInstant().toEpochMilli();
-                range.endMillis = ZonedDateTime.of(LocalDateTime.of(todayMidnight.f(), LocalTime.MAX), ZoneId.systemDefault()).toInstant().toEpochMilli();
+                range.startMillis = ZonedDateTime.of(LocalDateTime.of(todayMidnight.toLocalDate(), LocalTime.MIN), ZoneId.systemDefault()).toInstant().toEpochMilli();
+                range.endMillis = ZonedDateTime.of(LocalDateTime.of(todayMidnight.toLocalDate(), LocalTime.MAX), ZoneId.systemDefault()).toInstant().toEpochMilli();
                 todayMidnight = todayMidnight.plusDays(1);
                 timeRanges.add(range);
             }
@@ -538,7 +538,7 @@ public class TestSession
     public Set snapshot(){
         HashSet hashSet = (HashSet)delegate;
         synchronized (hashSet) {
-            return DesugarCollections.unmodifiableSet(hashSet);
+            return Collections.unmodifiableSet(hashSet);
         }
     }
 

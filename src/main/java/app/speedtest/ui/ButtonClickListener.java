@@ -136,8 +136,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                 }
 
-                String storagePath = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder()
-                        .append(activity.getFilesDir().getAbsolutePath()), File.separator, "share");
+                String storagePath = activity.getFilesDir().getAbsolutePath() + File.separator + "share";
                 File storageDir = new File(storagePath);
                 // The share folder is created inside internal files storage, and each share
                 // overwrites the same file.

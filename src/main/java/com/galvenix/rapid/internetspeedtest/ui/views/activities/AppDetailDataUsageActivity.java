@@ -33,11 +33,11 @@ import com.galvenix.rapid.internetspeedtest.R;
 import app.speedtest2.BannerAdManager;
 import app.speedtest2.NetworkUtils;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 
@@ -307,9 +307,9 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         if (binding.filterToday.isSelected()) {
             LocalDateTime nowDateTime = LocalDateTime.now();
             LocalDate today = LocalDate.now();
-            long start = ZonedDateTime.of(LocalDateTime.of(LocalDateTime.of(today, LocalTime.MIN).f(), LocalTime.MIN), ZoneId.systemDefault())
+            long start = ZonedDateTime.of(LocalDateTime.of(LocalDateTime.of(today, LocalTime.MIN).toLocalDate(), LocalTime.MIN), ZoneId.systemDefault())
                     .toInstant().toEpochMilli();
-            long end = ZonedDateTime.of(LocalDateTime.of(nowDateTime.f(), LocalTime.MAX), ZoneId.systemDefault())
+            long end = ZonedDateTime.of(LocalDateTime.of(nowDateTime.toLocalDate(), LocalTime.MAX), ZoneId.systemDefault())
                     .toInstant().toEpochMilli();
 
             // The today path reads straight from the repository's source and pushes the results

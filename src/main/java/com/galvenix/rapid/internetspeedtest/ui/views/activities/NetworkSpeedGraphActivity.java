@@ -8,7 +8,7 @@ import theme.ThemeColors;
 
 import billing.MiscHelper;
 
-import app.net.InetAddressUtils;
+import com.google.common.net.InetAddresses;
 
 import app.brabevik.TrafficSampler;
 
@@ -32,15 +32,17 @@ import views.ViewFinder;
 
 import app.text.StringSanitizer;
 
-import app.validation.Ipv6Validator;
+import org.apache.commons.validator.GenericValidator;
 
-import app.validation.IpValidator;
+import org.apache.commons.validator.routines.InetAddressValidator;
 
 import app.tasks.ChartSetupTask;
 
 import bindings.ToolbarBinding;
 
-import app.util.Messages;
+import com.google.common.base.Strings;
+
+import com.google.common.primitives.Ints;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -88,9 +90,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class NetworkSpeedGraphActivity extends BaseActivity {
     public static final int SERIES_INDEX_DOWNLOAD = 0;
+    /** An IPv6 prefix length: one to three digits (commons-validator's, private there). */
+    private static final Pattern PREFIX_PATTERN = Pattern.compile("\\d{1,3}");
+    /** An IPv6 scope id: no white space, '/' or '%' (commons-validator's, private there). */
+    private static final Pattern SCOPE_ID_PATTERN = Pattern.compile("[^\\s/%]+");
     public LayoutViews views;
     public SpeedViewModel viewModel;
     public String downloadFormat;
@@ -234,7 +241,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                         String routeInterface = matcher.group(2);
                         String routeGateway = matcher.group(1);
                         Objects.requireNonNull(routeGateway);
-                        InetAddress address = InetAddressUtils.forString(routeGateway);
+                        InetAddress address = InetAddresses.forString(routeGateway);
                         if (gateways.containsKey(routeInterface)) {
                             ArrayList<InetAddress> interfaceGateways = gateways.get(routeInterface);
                             if (interfaceGateways != null) {
@@ -277,7 +284,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                 String hostAddress = address.getHostAddress();
                 // Every valid IPv4 candidate overwrites gatewayAddress, so the final value depends
                 // on set order, not on route priority.
-                if (!TextUtils.isEmpty(hostAddress) && IpValidator.isValidInet4Address(hostAddress)) {
+                if (!TextUtils.isEmpty(hostAddress) && InetAddressValidator.getInstance().isValidInet4Address(hostAddress)) {
                     gatewayAddress = address.getHostAddress();
                 } else {
                     // IPv6 address check; its result is not used
@@ -289,7 +296,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                         String[] prefixParts = ipv6Candidate.split("/", -1);
                         if (prefixParts.length <= 2) {
                             if (prefixParts.length == 2) {
-                                if (!IpValidator.PREFIX_PATTERN.matcher(prefixParts[1]).matches()) {
+                                if (!PREFIX_PATTERN.matcher(prefixParts[1]).matches()) {
                                     continue;
                                 }
                                 // PREFIX_PATTERN has already matched, so parseInt is expected to
@@ -303,7 +310,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                             // Allow at most one '%' scope suffix, and when it is present it must
                             // match SCOPE_ID_PATTERN.
                             if (scopeParts.length <= 2
-                                    && (scopeParts.length != 2 || IpValidator.SCOPE_ID_PATTERN.matcher(scopeParts[1]).matches())) {
+                                    && (scopeParts.length != 2 || SCOPE_ID_PATTERN.matcher(scopeParts[1]).matches())) {
                                 String ipv6 = scopeParts[0];
                                 boolean containsDoubleColon = ipv6.contains("::");
                                 // A "::" may appear at most once. indexOf and lastIndexOf agree
@@ -334,7 +341,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                                             int emptyGroups = 0;
                                             for (int index = 0; index < groups.length; index++) {
                                                 String group = groups[index];
-                                                if (Ipv6Validator.isBlank(group)) {
+                                                if (GenericValidator.isBlankOrNull(group)) {
                                                     emptyGroups++;
                                                     // Only one empty group is allowed in a row, which
                                                     // stands for the "::" gap. Two in a row leave this
@@ -344,7 +351,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                                                     }
                                                 } else {
                                                     if (index == groups.length - 1 && group.contains(".")) {
-                                                        if (!IpValidator.isValidInet4Address(group)) {
+                                                        if (!InetAddressValidator.getInstance().isValidInet4Address(group)) {
                                                             continue candidates;
                                                         }
                                                         groupCount += 2;
@@ -409,10 +416,10 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                     // Every byte was zero, so there is nothing left to borrow from, and the
                     // address would wrap round to all ones.
                     if (i < 0) {
-                        throw new IllegalArgumentException(Messages.format("Decrementing %s would wrap.", localAddress));
+                        throw new IllegalArgumentException(Strings.lenientFormat("Decrementing %s would wrap.", localAddress));
                     }
                     bytes[i]--;
-                    gatewayAddress = InetAddressUtils.fromBytes(null, bytes).getHostAddress();
+                    gatewayAddress = InetAddresses.fromInteger(Ints.fromByteArray(bytes)).getHostAddress();
                 }
             }
             // Arrays.asList over a new String[4] gives a fixed-size list of four null slots. Slots

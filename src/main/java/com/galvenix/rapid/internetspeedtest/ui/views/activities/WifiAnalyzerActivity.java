@@ -59,7 +59,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import views.ViewFinder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,15 +1,11 @@
 package com.galvenix.rapid.internetspeedtest.ui.views.receiver;
 
 import channel.ChannelOptions;
-import notification.NotificationBuilder;
 import app.telemetry.PreferencesHolder;
-import resources.ColorLoader;
-import resources.DrawableLoader;
 import app.speedtest2.NetworkUtils;
 import app.speedtest2.NotificationChannels;
 
 import android.Manifest;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -25,7 +21,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.HtmlCompat;
 
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
@@ -100,16 +98,15 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                     notificationChannel);
                         }
                     }
-                    final NotificationBuilder builder =
-                            new NotificationBuilder(
+                    final NotificationCompat.Builder builder =
+                            new NotificationCompat.Builder(
                                     context,
                                     "speed_test_reminder");
-                    final Notification notification = builder.notification;
 
-                    notification.icon = 2131230991;
+                    builder.setSmallIcon(2131230991);
                     Bitmap largeIcon = null;
                     final Drawable drawable =
-                            DrawableLoader.getDrawable(
+                            ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     2131755008,
                                     context.getTheme());
@@ -138,7 +135,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         // dimensions.
                         if (Build.VERSION.SDK_INT < 27) {
                             final Resources notificationResources =
-                                    builder.context.getResources();
+                                    context.getResources();
                             final int largeIconWidth =
                                     notificationResources.getDimensionPixelSize(
                                             R.dimen.notification_large_icon_width);
@@ -163,31 +160,30 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                                 true);
                             }
                         }
-                        builder.largeIcon =
-                                IconCompat.createWithBitmap(largeIcon);
+                        builder.setLargeIcon(largeIcon);
                     }
-                    builder.color = ColorLoader.getColor(
+                    builder.setColor(ResourcesCompat.getColor(
                             context.getResources(),
                             R.color.holo_blue_bright,
-                            context.getTheme());
-                    builder.contentTitle =
-                            NotificationBuilder.fromHtml(
-                                    context.getString(R.string.reminder_title));
-                    builder.contentText =
-                            NotificationBuilder.fromHtml(
-                                    context.getString(R.string.reminder_text));
-                    builder.contentIntent = pendingIntent;
+                            context.getTheme()));
+                    builder.setContentTitle(
+                            HtmlCompat.fromHtml(
+                                    context.getString(R.string.reminder_title), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    builder.setContentText(
+                            HtmlCompat.fromHtml(
+                                    context.getString(R.string.reminder_text), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    builder.setContentIntent(pendingIntent);
                     // The notification is removed when tapped.
-                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                    builder.setAutoCancel(true);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        builder.importance = 1;
+                        builder.setBadgeIconType(1);
                     }
-                    builder.priority = 1;
+                    builder.setPriority(1);
                     // An empty pattern gives no vibration.
-                    notification.vibrate = new long[0];
+                    builder.setVibrate(new long[0]);
                     // Posting again under the same id updates the notification without
                     // re-alerting.
-                    builder.onlyAlertOnce = true;
+                    builder.setOnlyAlertOnce(true);
                     if (notificationManager != null) {
                         // Fixed id 1 means each reminder replaces the previous one rather than
                         // stacking.

@@ -2,7 +2,6 @@ package com.galvenix.rapid.internetspeedtest.ui.views.customs.gauge;
 
 import attrs.SpeedometerAttrs;
 import iteration.IterationGuard;
-import resources.FontLoader;
 import speedometer.SpeedometerView;
 import text.SpeedTextFormatter;
 
@@ -15,6 +14,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Iterator;
 
@@ -39,7 +40,7 @@ public class SpeedometerCustom extends SpeedometerView {
         // round-capped stroke arcs render.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (!isInEditMode()) {
-            final Typeface typeface = FontLoader.load(context, 2131296261);
+            final Typeface typeface = ResourcesCompat.getFont(context, 2131296261);
             setSpeedTextTypeface(typeface);
         }
         // Formatter mode 0 here; the signal gauge passes 1, so the two gauges format their text

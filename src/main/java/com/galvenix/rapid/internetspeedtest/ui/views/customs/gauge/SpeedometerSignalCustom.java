@@ -2,7 +2,6 @@ package com.galvenix.rapid.internetspeedtest.ui.views.customs.gauge;
 
 import attrs.SpeedometerAttrs;
 import iteration.IterationGuard;
-import resources.FontLoader;
 import speedometer.SpeedometerView;
 import text.SpeedTextFormatter;
 
@@ -15,6 +14,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Iterator;
 
@@ -38,7 +39,7 @@ public class SpeedometerSignalCustom extends SpeedometerView {
         // round-capped arc output.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (!isInEditMode()) {
-            final Typeface typeface = FontLoader.load(context, 2131296259);
+            final Typeface typeface = ResourcesCompat.getFont(context, 2131296259);
             setSpeedTextTypeface(typeface);
         }
         // Formatter mode 1 separates this gauge's text from the speed gauge's mode 0.

@@ -1,6 +1,0 @@
-// Stand-in for one of activity's per-API-level EdgeToEdge implementations (newer than the activity
-// library in use); all levels from this app's minimum share q_2's work.
-package androidx.activity;
-
-public final class n_2 extends q_2 {
-}
