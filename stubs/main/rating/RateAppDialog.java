@@ -47,7 +47,8 @@ public final class RateAppDialog extends Dialog {
         layout.addView(feedbackText);
         submitButton = new Button(context);
         submitButton.setText(builder.buttonText);
-        submitButton.setTextColor(builder.buttonColor);
+        // The label takes the message's colour, which reads on the button's tint.
+        submitButton.setTextColor(builder.iconColor);
         submitButton.setBackgroundTintList(builder.buttonTint);
         submitButton.setVisibility(View.GONE);
         layout.addView(submitButton);

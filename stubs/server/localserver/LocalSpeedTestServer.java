@@ -56,6 +56,11 @@ public final class LocalSpeedTestServer implements Closeable {
     public volatile boolean refuseDownload;
     /** How long the sockets' upgrade answers wait, as a network's round trip would: part of MinRTT. */
     public volatile long upgradeDelayMillis;
+    /**
+     * How long the locate answer waits, as a remote locate service's would: longer than the speed
+     * screen takes to bring its "Connecting" frame back after "Test again".
+     */
+    public volatile long locateDelayMillis = 500;
 
     public LocalSpeedTestServer(long downloadBytesPerSecond, long uploadBytesPerSecond, long durationMillis) {
         this.downloadBytesPerSecond = downloadBytesPerSecond;
@@ -89,7 +94,8 @@ public final class LocalSpeedTestServer implements Closeable {
             String path = request.getRequestUrl().encodedPath();
             try {
                 if (path.equals(LOCATE_PATH)) {
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody(locate());
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody(locate())
+                            .setHeadersDelay(locateDelayMillis, TimeUnit.MILLISECONDS);
                 }
                 if (path.equals(DOWNLOAD_PATH) || path.equals(UPLOAD_PATH)) {
                     String protocol = request.getHeader("Sec-WebSocket-Protocol");
@@ -265,6 +271,10 @@ public final class LocalSpeedTestServer implements Closeable {
 
         @Override
         public void onMessage(WebSocket webSocket, ByteString message) {
+            // Only what arrives while the run lasts counts.
+            if (System.nanoTime() - start >= durationNanos) {
+                return;
+            }
             long received = bytes.addAndGet(message.size());
             // Reading no faster than the set rate holds the client back through TCP.
             while (!ended && System.nanoTime() - start < durationNanos

@@ -96,7 +96,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
         // Any theme name not listed here leaves the theme from the manifest in place.
         String string = ((SharedPreferences) PreferencesHolder.getInstance(this).obj).getString("app_theme", "theme_dark_blue");
         if (string.equalsIgnoreCase("theme_dark_blue")) {
@@ -106,6 +105,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else if (string.equalsIgnoreCase("theme_dark_orange")) {
             setTheme(2132017176);
         }
+        // The language is applied after the theme and before super.onCreate restores the
+        // fragments, so they are built in it.
+        NetworkUtils.applyLanguage(this);
+        super.onCreate(bundle);
         int sdkInt = Build.VERSION.SDK_INT;
         // System bar setup on API 35 and later
         if (sdkInt >= 35) {
@@ -119,8 +122,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             controller.setAppearanceLightStatusBars(false);
             controller.setAppearanceLightNavigationBars(false);
         }
-        // The language is applied after the theme, inside onCreate.
-        NetworkUtils.applyLanguage(this);
     }
 
     @Override

@@ -147,6 +147,8 @@ public class HistoryTest {
         assertTrue(shown.indexOf("20.00M") < shown.indexOf(earlierDay));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, empty.getVisibility());
+        // The banner below the screen leaves the toolbar the main screen's height.
+        assertEquals(mainToolbar.getHeight(), history.findViewById(2131362461).getHeight());
 
         // A tap on today's row opens its detail.
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -158,6 +160,8 @@ public class HistoryTest {
         assertTrue(values.containsAll(List.of("Download", "20.00 Mbps", "Upload", "5.00 Mbps", "Ping", "24 ms",
                 "Packet loss", "1.50 %", "Server location", "Berlin, DE")));
         assertEquals("Test ISP", ((TextView) detail.findViewById(2131362503)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertEquals(mainToolbar.getHeight(), detail.findViewById(2131362461).getHeight());
 
         // Clear asks first: No keeps the list, Yes empties it and shows the empty view.
         Toolbar toolbar = history.findViewById(2131362461);

@@ -3,6 +3,7 @@ package com.galvenix.rapid.internetspeedtest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,8 @@ public class SettingsTest {
         ShadowToast.reset();
         RateAppDialog low = rate(settings, 2f);
         assertNull(ShadowToast.getLatestToast());
+        // The Submit label reads on its button.
+        assertNotEquals(low.submitButton.getBackgroundTintList().getDefaultColor(), low.submitButton.getCurrentTextColor());
         low.feedbackText.setText("Too slow");
         low.submitButton.performClick();
         Intent mail = chooserTarget(shadow);
@@ -190,6 +193,8 @@ public class SettingsTest {
         assertEquals("de", preferences.getString("app_language", null));
         settings = openSettings(controller.get());
         assertEquals("Einstellungen", controller.get().binding.title.getText().toString());
+        // The recreated settings list is built in the picked language.
+        assertEquals("Design", settings.themeTypePref.getTitle().toString());
         assertEquals("Deutsch", settings.languagePref.getSummary().toString());
     }
 }

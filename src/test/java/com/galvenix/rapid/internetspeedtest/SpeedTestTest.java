@@ -1,6 +1,7 @@
 package com.galvenix.rapid.internetspeedtest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,10 +65,13 @@ public class SpeedTestTest {
     /**
      * The screen reads the controller's one result object when a phase's end reaches the main
      * thread; a round trip before each socket opens keeps the upload's first figures from landing
-     * in it before the test's slower main looper has shown the download.
+     * in it before the test's slower main looper has shown the download. A slower locate answer
+     * gives "Test again", whose first click here loads classes for a while, time to bring its
+     * connecting frame back before the server is located.
      */
     private static LocalSpeedTestServer withRoundTrip(LocalSpeedTestServer localServer) {
         localServer.upgradeDelayMillis = 200;
+        localServer.locateDelayMillis = 1500;
         return localServer;
     }
 
@@ -148,6 +152,8 @@ public class SpeedTestTest {
         assertEquals("-", binding.downloadValue.getText().toString());
         assertEquals(View.VISIBLE, binding.testFrame.getVisibility());
         runUntil("the second run's results", () -> resultsShown(binding), () -> { });
+        // The connecting frame gave way for good once the server was located.
+        assertNotEquals(View.VISIBLE, binding.testFrame.getVisibility());
         double download2 = mbps(binding.downloadValue, binding.downloadUnit);
         double upload2 = mbps(binding.uploadValue, binding.uploadUnit);
         assertNear(7.8, download2);

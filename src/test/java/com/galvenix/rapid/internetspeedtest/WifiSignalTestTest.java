@@ -18,6 +18,10 @@ import databinding.ActivityWifiSignalTestBinding;
 
 import model.WifiSignal;
 
+import speedometer.SpeedometerView;
+
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,13 @@ public class WifiSignalTestTest {
         return binding.speedometer.getOffsetSpeed() * 80f;
     }
 
+    /** The label the screen gives the dial's tick at a position. */
+    private static String tickLabel(ActivityWifiSignalTestBinding binding, int position) throws Exception {
+        Field field = SpeedometerView.class.getDeclaredField("onPrintTickLabel");
+        field.setAccessible(true);
+        return ((SpeedometerView.OnPrintTickLabel) field.get(binding.speedometer)).onPrintLabel(5, position, 20 * position);
+    }
+
     private static String row(ActivityWifiSignalTestBinding binding, int row, int id) {
         return text(binding.signalList.getChildAt(row).findViewById(id));
     }
@@ -62,6 +73,8 @@ public class WifiSignalTestTest {
         assertEquals("-55", text(binding.signalStrengthText));
         assertEquals("Good", text(binding.signalLevelText));
         assertEquals(55f, gauge(binding), 0.5f);
+        // The dial's tick nearest the needle (55 of 80: position 3 of 0..4) reads -60.
+        assertEquals("-60", tickLabel(binding, Math.round(gauge(binding) / 20f)));
 
         WifiScreens.wifi(true, -80);
         idle(2000);

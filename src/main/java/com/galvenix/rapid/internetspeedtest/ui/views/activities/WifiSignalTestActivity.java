@@ -236,8 +236,9 @@ public class WifiSignalTestActivity extends BaseActivity {
         binding9.speedometer.setOnPrintTickLabel(new SpeedometerSignalCustom.OnPrintTickLabel() {
             @Override
             public String onPrintLabel(int tickCount, int position, int value) {
-                // Tick labels step by 20 from -80: position 0 gives -80 and position 4 gives 0.
-                return String.valueOf(-80 + (20 * position));
+                // The needle shows the magnitude, so each tick is labelled with the dBm it stands for:
+                // position 0 gives 0 and position 4 gives -80.
+                return String.valueOf(-(20 * position));
             }
         });
         binding9.speedometer.setSpeedTextListener(new SpeedometerSignalCustom.SpeedTextListener() {
