@@ -191,6 +191,10 @@ public final class WifiScanner {
    * first task posted, since scan callbacks may use them.
    */
   public final void start() {
+    // A second start, from a loader that finished after another, keeps the one registration.
+    if (this.started) {
+      return;
+    }
     this.bandSettings = new BandSettings(this.context.getResources().getIntArray(R.array.network_leveles));
     this.bandNames = this.context.getResources().getStringArray(R.array.bands);
     this.channelNumbers = this.context.getResources().getIntArray(R.array.channel_widths);

@@ -74,9 +74,10 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     current.clear();
                     current.addAll(items);
 
-                    // Only rows up to the new size are refreshed; the snapshot is dereferenced
-                    // below regardless of the null check.
-                    adapter.notifyItemRangeChanged(0, items.size());
+                    // Every row is rebound, so rows of networks gone from the scan are dropped.
+                    adapter.notifyDataSetChanged();
+                } else {
+                    return;
                 }
 
                 ArrayList networks = scanSnapshot.networks;

@@ -13,7 +13,7 @@ public final class SafeLazyImpl implements Lazy, Serializable {
 
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazyImpl.class, Object.class, "b");
     // Holds the value; VALUE_UPDATER looks this field up by the name "b"
-    public volatile Object b;
+    public volatile Object b = UninitializedValue.INSTANCE;
     public volatile Producer initializer;
 
     @Override

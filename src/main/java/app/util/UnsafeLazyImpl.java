@@ -11,7 +11,7 @@ import app.functions.Producer;
  */
 public final class UnsafeLazyImpl implements Lazy, Serializable {
 
-    public Object value;
+    public Object value = UninitializedValue.INSTANCE;
     public Producer initializer;
 
     @Override

@@ -411,9 +411,14 @@ public class TestSession
                     View child = layout.getChildAt(i);
                     WeakHashMap viewMap = ViewSupport.viewMap;
                     if (child.getFitsSystemWindows()
-                            && ((ChildParams) child.getLayoutParams()).behavior != null
-                            && impl.isConsumed()) {
-                        break;
+                            && ((ChildParams) child.getLayoutParams()).behavior != null) {
+                        // Each behavior gets the insets left by the one before, until they are
+                        // consumed.
+                        insets = new WindowInsetsState(((ChildParams) child.getLayoutParams()).behavior
+                                .onApplyWindowInsets(layout, child, insets.insets));
+                        if (insets.impl.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }

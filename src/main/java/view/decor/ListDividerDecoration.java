@@ -49,7 +49,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        if(parent.getLayoutManager() != null) {
+        if(parent.getLayoutManager() != null && this.divider != null) {
             Drawable divider = this.divider;
             Rect bounds = this.bounds;
             int i;

@@ -161,6 +161,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         if (TextUtils.isEmpty(deviceIp) || "0.0.0.0".equalsIgnoreCase(deviceIp)) {
             try {
                 Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+                interfaces:
                 while (networkInterfaces.hasMoreElements()) {
                     NetworkInterface networkInterface = networkInterfaces.nextElement();
                     Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses();
@@ -168,13 +169,12 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                         InetAddress address = inetAddresses.nextElement();
                         if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
                             deviceIp = address.getHostAddress();
-                            // The break leaves only the inner loop, so the outer loop moves on to
-                            // further interfaces. deviceIp keeps the last non-loopback IPv4
-                            // address inspected, even when that address failed this filter.
+                            // The first address that passes this filter ends both loops. When none
+                            // passes, deviceIp keeps the last non-loopback IPv4 address inspected.
                             if (deviceIp != null && !deviceIp.contains("%dummy0")
                                     && !String.valueOf(networkInterface.getName())
                                     .contains(NetworkUtils.getInterfaceName(this))) {
-                                break;
+                                break interfaces;
                             }
                         }
                     }
