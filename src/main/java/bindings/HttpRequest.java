@@ -1,10 +1,11 @@
 package bindings;
 
 import android.view.View;
+import com.galvenix.rapid.internetspeedtest.R;
 
 /**
- * View binding of the history screens, by kind. 8, the history list (layout 2131558434): start
- * button, empty layout, root, list, toolbar. 9, a result's detail (layout 2131558435): connection
+ * View binding of the history screens, by kind. 8, the history list (layout R.layout.activity_history): start
+ * button, empty layout, root, list, toolbar. 9, a result's detail (layout R.layout.activity_history_detail): connection
  * icon, root, list, toolbar, ISP name text.
  */
 public final class HttpRequest {

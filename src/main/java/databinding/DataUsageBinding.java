@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ToolbarBinding;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.customs.RoundedRectBarChart;
 
 /**
- * Views of the data usage screen (layout 2131558430), bound by DataUsageActivity.onCreate.
+ * Views of the data usage screen (layout R.layout.activity_data_usage), bound by DataUsageActivity.onCreate.
  */
 public final class DataUsageBinding {
     public final CardView usageCard;

@@ -10,12 +10,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.customs.gauge.SpeedometerCustom;
 import com.gauravbhola.ripplepulsebackground.RipplePulseLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Views of the speed test layout (2131558467), in the order SpeedTestFragment.onCreateView finds
+ * Views of the speed test layout (R.layout.fragment_speed_test), in the order SpeedTestFragment.onCreateView finds
  * them. resultCard is the layout's root, the picture the share button sends.
  */
 public final class SpeedTestBinding {

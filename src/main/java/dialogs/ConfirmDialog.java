@@ -6,6 +6,8 @@ import android.content.Context;
 
 import app.ui.BaseActivity;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 /**
  * Alert with a message and buttons; subclasses supply the action run on accept.
  */
@@ -44,7 +46,7 @@ public abstract class ConfirmDialog extends DialogBase {
         params2.cancelable = z;
         // ConfirmButtonListener calls onAccept for every index, so index 1 still accepts.
         ConfirmButtonListener confirmListener = new ConfirmButtonListener(this, 1);
-        params2.positiveText = params2.context.getText(2131951940);
+        params2.positiveText = params2.context.getText(R.string.ok);
         params2.positiveListener = confirmListener;
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import app.ui.BaseActivity;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 /**
  * Dialog whose body is an inflated layout; contentView keeps it so its child views can be reached.
  */
@@ -16,7 +18,7 @@ public final class CustomContentDialog extends DialogBase {
     public CustomContentDialog(BaseActivity baseActivity) {
         super(baseActivity);
         // With no parent, the layout's root parameters are not applied.
-        View inflate = baseActivity.getLayoutInflater().inflate(2131558461, (ViewGroup) null);
+        View inflate = baseActivity.getLayoutInflater().inflate(R.layout.dialog_pro_owned, (ViewGroup) null);
         this.contentView = inflate;
         ((AlertSettings) this.payload).view = inflate;
     }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import app.speedtest.ui.ThemeDialog;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import com.galvenix.rapid.internetspeedtest.utils.BillingHelper;
 import com.google.android.gms.internal.play_billing.C_2;
@@ -46,7 +47,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         PurchaseRecord purchaseRecord = (PurchaseRecord) ((BillingHelper) mainActivity.app.billing.helper).productDetails.get("rapid_speed_test_pro");
         // Product details not yet loaded: show a long toast and start no purchase.
         if (purchaseRecord == null) {
-            String string = mainActivity.getString(2131951753);
+            String string = mainActivity.getString(R.string.product_unavailable);
             Toast.makeText(mainActivity, string, 1).show();
             return;
         }

@@ -2,9 +2,10 @@ package pairs;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.galvenix.rapid.internetspeedtest.R;
 
 /**
- * View binding of a two-text row layout (info rows 2131558474, detail rows 2131558479): the root
+ * View binding of a two-text row layout (info rows R.layout.item_info_row, detail rows R.layout.item_signal_location): the root
  * and its two texts in lookup order.
  */
 public final class TwoTextBinding {

@@ -3,9 +3,10 @@ package rows;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.galvenix.rapid.internetspeedtest.R;
 
 /**
- * View binding of a history result row (layout 2131558482).
+ * View binding of a history result row (layout R.layout.item_history).
  */
 public final class HistoryRowBinding {
     public final FrameLayout root;

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.WifiNetworkAdapter;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 import databinding.ItemNetworkBinding;
 
 /**
@@ -27,7 +29,7 @@ public final class NetworkViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public final void onClick(View view) {
-        View contentView = LayoutInflater.from(view.getContext()).inflate(2131558480, null);
+        View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_wifi_help, null);
         adapter.popup = new PopupWindow(contentView, -2, -2);
         adapter.popup.setOutsideTouchable(true);
         adapter.popup.setFocusable(true);

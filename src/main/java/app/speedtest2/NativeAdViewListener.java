@@ -11,6 +11,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 import nativeads.NativeAdHolder;
 import theme.ThemeColors;
 
@@ -44,9 +46,9 @@ public final class NativeAdViewListener extends MaxNativeAdListener {
 
         Context context = this.context;
 
-        adView.getMainView().setBackgroundColor(ThemeColors.getInstance().resolveColor(context, 2130968742));
-        adView.getBodyTextView().setTextColor(ThemeColors.getInstance().resolveColor(context, 2130969855));
-        adView.getTitleTextView().setTextColor(ThemeColors.getInstance().resolveColor(context, 2130969857));
+        adView.getMainView().setBackgroundColor(ThemeColors.getInstance().resolveColor(context, R.attr.boxColor));
+        adView.getBodyTextView().setTextColor(ThemeColors.getInstance().resolveColor(context, R.attr.textColorBody));
+        adView.getTitleTextView().setTextColor(ThemeColors.getInstance().resolveColor(context, R.attr.textColorTitle));
 
         // A recycled ad view may still be attached elsewhere, and addView would throw if it had a
         // parent.

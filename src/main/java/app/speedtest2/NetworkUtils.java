@@ -27,6 +27,7 @@ import androidx.core.content.FileProvider;
 
 import app.ui.BaseActivity;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.NetworkSpeedGraphActivity;
 
 import java.util.Objects;
@@ -318,8 +319,8 @@ public abstract class NetworkUtils {
         // Without the read grant, the receiving app cannot open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Start the chooser dialog
-        context.startActivity(Intent.createChooser(intent, context.getString(2131951913)));
-        context.overridePendingTransition(2130772022, 2130772023);
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+        context.overridePendingTransition(R.anim.share_enter, R.anim.share_exit);
     }
 
     /**

@@ -39,6 +39,7 @@ import callbacks.Callback;
 
 import cancellation.CancelListener;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.AppDetailDataUsageActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.NetworkSpeedGraphActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
@@ -306,7 +307,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                 AppDetailDataUsageActivity appDetailDataUsageActivity = (AppDetailDataUsageActivity) this.obj;
                 int i = AppDetailDataUsageActivity.defaultIndex;
                 appDetailDataUsageActivity.showTotals(usage);
-                appDetailDataUsageActivity.binding.totalUsageText.setText(String.format(appDetailDataUsageActivity.getString(2131951729), NetworkUtils.formatBytes(usage.getTotalBytes()), appDetailDataUsageActivity.getString(2131951946)));
+                appDetailDataUsageActivity.binding.totalUsageText.setText(String.format(appDetailDataUsageActivity.getString(R.string.data_usage_summary), NetworkUtils.formatBytes(usage.getTotalBytes()), appDetailDataUsageActivity.getString(R.string.today)));
                 // Pushes the same usage to a new type-6 holder when the activity's usage data
                 // reports.
                 appDetailDataUsageActivity.viewModel.totalUsageLiveData.observe(appDetailDataUsageActivity, new UsageObserver(this, 6, usage));
@@ -320,16 +321,16 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                     if (!TextUtils.isEmpty(details.ipAddress)) {
                         ((TextView) networkSpeedGraphActivity.views.remoteInfoText).setText(details.ipAddress);
                     } else {
-                        ((TextView) networkSpeedGraphActivity.views.remoteInfoText).setText(networkSpeedGraphActivity.getString(2131951947));
+                        ((TextView) networkSpeedGraphActivity.views.remoteInfoText).setText(networkSpeedGraphActivity.getString(R.string.unknown));
                     }
                     if (!TextUtils.isEmpty(details.ispName)) {
                         ((TextView) networkSpeedGraphActivity.views.remoteDetailText).setText(details.ispName);
                     } else {
-                        ((TextView) networkSpeedGraphActivity.views.remoteDetailText).setText(networkSpeedGraphActivity.getString(2131951947));
+                        ((TextView) networkSpeedGraphActivity.views.remoteDetailText).setText(networkSpeedGraphActivity.getString(R.string.unknown));
                     }
                 } else {
-                    ((TextView) networkSpeedGraphActivity.views.remoteDetailText).setText(networkSpeedGraphActivity.getString(2131951947));
-                    ((TextView) networkSpeedGraphActivity.views.remoteInfoText).setText(networkSpeedGraphActivity.getString(2131951947));
+                    ((TextView) networkSpeedGraphActivity.views.remoteDetailText).setText(networkSpeedGraphActivity.getString(R.string.unknown));
+                    ((TextView) networkSpeedGraphActivity.views.remoteInfoText).setText(networkSpeedGraphActivity.getString(R.string.unknown));
                 }
                 break;
             default:
@@ -447,14 +448,14 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
         if (Build.VERSION.SDK_INT >= 31) {
             for (String permission : (ArrayList<String>) arrayList) {
                 if ("android.permission.ACCESS_FINE_LOCATION".equalsIgnoreCase(permission)) {
-                    new ActionTask(this, wifiAnalyzerActivity, wifiAnalyzerActivity.getString(2131951653)).show();
+                    new ActionTask(this, wifiAnalyzerActivity, wifiAnalyzerActivity.getString(R.string.precise_location_rationale)).show();
                     return;
                 }
             }
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(wifiAnalyzerActivity, "android.permission.ACCESS_FINE_LOCATION")) {
-            String string = wifiAnalyzerActivity.getString(2131951762);
+            String string = wifiAnalyzerActivity.getString(R.string.location_permission_name);
             Callback callback = new Callback(17, this);
-            new ActionTask(wifiAnalyzerActivity, String.format(wifiAnalyzerActivity.getString(2131951649), string), callback).show();
+            new ActionTask(wifiAnalyzerActivity, String.format(wifiAnalyzerActivity.getString(R.string.permission_settings_message), string), callback).show();
         }
     }
 

@@ -9,6 +9,7 @@ import app.speedtest2.NetworkUtils;
 
 import callbacks.Callback;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
@@ -27,19 +28,19 @@ public final class ActionTask extends ConfirmDialog {
     public final Object payload2;
 
     public ActionTask(BaseActivity activity, String title, Callback callback) {
-        super(activity, title, 2131951745, 2131951688, false);
+        super(activity, title, R.string.open_settings, R.string.cancel, false);
         this.kind2 = 0;
         this.payload2 = callback;
     }
 
     public ActionTask(HistoryActivity activity, HistoryActivity context, String title) {
-        super(context, title, 2131951970, 2131951866, true);
+        super(context, title, R.string.yes, R.string.no, true);
         this.kind2 = 1;
         this.payload2 = activity;
     }
 
     public ActionTask(PreferencesHolder holder, Context context, String title) {
-        super(context, title, 2131951648, 2131951688, false);
+        super(context, title, R.string.allow, R.string.cancel, false);
         this.kind2 = 2;
         this.payload2 = holder;
     }

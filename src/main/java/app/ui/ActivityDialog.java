@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
 import dialogs.ConfirmDialog;
@@ -14,12 +15,12 @@ public final class ActivityDialog extends ConfirmDialog {
     public ActivityDialog(MainActivity activity, MainActivity context) {
         // false is passed as the final argument, the same flag that makes this dialog
         // non-cancellable.
-        super(context, 2131951721, 2131951720, false);
+        super(context, R.string.pro_congrats_title, R.string.pro_congrats_message, false);
         this.activity = activity;
     }
 
     @Override
     public final void onAccept() {
-        this.activity.selectTab(2131362423);
+        this.activity.selectTab(R.id.tab_speed_test);
     }
 }

@@ -24,6 +24,9 @@ import app.brabevik.WifiScanReceiver;
 import app.speedtest2.NetworkUtils;
 
 import bindings.ToolbarBinding;
+
+import com.galvenix.rapid.internetspeedtest.R;
+
 import insets.InsetsListener;
 import app.telemetry.PreferencesHolder;
 import views.InsetsHelper;
@@ -99,11 +102,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Any theme name not listed here leaves the theme from the manifest in place.
         String string = ((SharedPreferences) PreferencesHolder.getInstance(this).obj).getString("app_theme", "theme_dark_blue");
         if (string.equalsIgnoreCase("theme_dark_blue")) {
-            setTheme(2132017174);
+            setTheme(R.style.AppTheme_DarkBlue);
         } else if (string.equalsIgnoreCase("theme_dark_green")) {
-            setTheme(2132017175);
+            setTheme(R.style.AppTheme_DarkGreen);
         } else if (string.equalsIgnoreCase("theme_dark_orange")) {
-            setTheme(2132017176);
+            setTheme(R.style.AppTheme_DarkOrange);
         }
         // The language is applied after the theme and before super.onCreate restores the
         // fragments, so they are built in it.

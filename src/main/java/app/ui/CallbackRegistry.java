@@ -7,6 +7,7 @@ import androidx.fragment.app.N_2;
 
 import app.speedtest.ui.SpeedTestFragment;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,7 +64,7 @@ public final class CallbackRegistry extends OnBackPressedCallback {
         if (speedFragment != null && speedFragment.binding.resultsLayout.getVisibility() == View.VISIBLE) {
             speedFragment.resetUi();
         } else if (activity.mainBinding.viewPager.getCurrentItem() != 0) {
-            activity.selectTab(2131362423);
+            activity.selectTab(R.id.tab_speed_test);
         } else {
             setEnabled(false);
             activity.finish();

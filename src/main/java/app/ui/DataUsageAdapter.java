@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivity;
 
 import app.speedtest.ui.ResultsFragment;
@@ -85,38 +86,38 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
         // layout.
         switch (this.viewType) {
             case 0:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558472, viewGroup, false);
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362145, inflate);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_data_usage_app, viewGroup, false);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.app_icon, inflate);
                 if (imageView != null) {
-                    TextView textView = (TextView) ViewFinder.findChildViewById(2131362481, inflate);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.app_name, inflate);
                     if (textView != null) {
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362490, inflate);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.usage_text, inflate);
                         if (textView2 != null) {
                             E.h binding = new E.h((CardView) inflate, imageView, textView, textView2, 8);
                             return new DataUsageAppHolder(this, binding);
                         }
                         // The parameter is reused to carry the resource ID of the first missing
                         // view into the exception message.
-                        viewType = 2131362490;
+                        viewType = R.id.usage_text;
                     } else {
-                        viewType = 2131362481;
+                        viewType = R.id.app_name;
                     }
                 } else {
-                    viewType = 2131362145;
+                    viewType = R.id.app_icon;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewType)));
             default:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558483, viewGroup, false);
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131362151, inflate2);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tool, viewGroup, false);
+                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.tool_icon, inflate2);
                 if (imageView2 != null) {
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362526, inflate2);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tool_title, inflate2);
                     if (textView3 != null) {
                         A.c_2 binding2 = new A.c_2((CardView) inflate2, imageView2, textView3, 14);
                         return new ResultHolder(this, binding2);
                     }
-                    viewType = 2131362526;
+                    viewType = R.id.tool_title;
                 } else {
-                    viewType = 2131362151;
+                    viewType = R.id.tool_icon;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewType)));
         }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.TimeDetailDataUsageActivity;
 
@@ -66,9 +67,9 @@ public final class DataUsageCallbacks implements PermissionCallback, ValueSelect
         // When no rationale should be shown for READ_PHONE_STATE, the explanation dialog is shown
         // instead; when one should, nothing is shown here.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_PHONE_STATE")) {
-            String string = activity.getString(2131951900);
+            String string = activity.getString(R.string.phone_state_permission);
             Callback callback = new Callback(14, this);
-            new ActionTask(activity, String.format(activity.getString(2131951649), string), callback).show();
+            new ActionTask(activity, String.format(activity.getString(R.string.permission_settings_message), string), callback).show();
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
 
 import app.speedtest2.NetworkUtils;
@@ -178,7 +179,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         holder.getClass();
         ((DayGroup) this.items.get(sectionIndex)).items.size();
         // The holder is stored in a view tag so code holding only the view can reach it.
-        holder.itemView.setTag(2131362363, holder);
+        holder.itemView.setTag(R.id.section_holder_tag, holder);
         int type = holder.getItemViewType() & 0xFF;
         holder.getItemViewType();
         if (type != 0) {
@@ -189,7 +190,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     int itemType = HistoryItemHolder.itemType;
                     SpeedSampler result = (SpeedSampler) ((DayGroup) this.items.get(sectionIndex)).items.get(positionInSection);
                     ((TextView) binding.timeText).setText(String.valueOf(result.timestamp));
-                    ((ImageView) binding.typeIcon).setImageResource(result.connectionType == 1 ? 2131231012 : 2131231010);
+                    ((ImageView) binding.typeIcon).setImageResource(result.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);
                     ((TextView) binding.downloadText).setText(String.format(Locale.getDefault(), "%.2f%s", Double.valueOf(result.downloadSpeed / 1024.0d), "M"));
                     ((TextView) binding.uploadText).setText(String.format(Locale.getDefault(), "%.2f%s", Double.valueOf(result.uploadSpeed / 1024.0d), "M"));
                     ((TextView) binding.pingText).setText(String.format(Locale.getDefault(), "%.0f%s", Double.valueOf(result.latency), "ms"));
@@ -199,9 +200,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     Pattern macPattern = NetworkUtils.MAC_ADDRESS_PATTERN;
                     String str;
                     if (DateUtils.isToday(timestamp)) {
-                        str = context1.getString(2131951946) + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Long.valueOf(timestamp));
+                        str = context1.getString(R.string.today) + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Long.valueOf(timestamp));
                     } else if (DateUtils.isToday(86400000L + timestamp)) {
-                        str = context1.getString(2131951952) + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Long.valueOf(timestamp));
+                        str = context1.getString(R.string.yesterday) + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Long.valueOf(timestamp));
                     } else {
                         str = new SimpleDateFormat("EEEE, h:mm a", Locale.getDefault()).format(new Date(timestamp));
                     }
@@ -222,7 +223,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             Pattern macPattern = NetworkUtils.MAC_ADDRESS_PATTERN;
             // The header shows the today or yesterday string, otherwise a date such as 05 Mar
             // 2024.
-            dateView.setText(DateUtils.isToday(date) ? this.context.getString(2131951946) : DateUtils.isToday(86400000L + date) ? this.context.getString(2131951952) : new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Long.valueOf(date)));
+            dateView.setText(DateUtils.isToday(date) ? this.context.getString(R.string.today) : DateUtils.isToday(86400000L + date) ? this.context.getString(R.string.yesterday) : new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Long.valueOf(date)));
         }
     }
 
@@ -231,32 +232,32 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         if (viewType2 != 0) {
             if (viewType2 != 1) {
                 if (viewType2 == 2) {
-                    View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558482, viewGroup, false);
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362154, inflate);
+                    View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history, viewGroup, false);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_connection_type, inflate);
                     if (imageView != null) {
-                        TextView textView = (TextView) ViewFinder.findChildViewById(2131362500, inflate);
+                        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_download, inflate);
                         if (textView != null) {
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362511, inflate);
+                            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_ping, inflate);
                             if (textView2 != null) {
-                                TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362524, inflate);
+                                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_time, inflate);
                                 if (textView3 != null) {
-                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362530, inflate);
+                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.tv_upload, inflate);
                                     if (textView4 != null) {
                                         HistoryRowBinding rowBinding = new HistoryRowBinding((FrameLayout) inflate, imageView, textView, textView2, textView3, textView4);
                                         return new HistoryItemHolder(this, rowBinding);
                                     }
-                                    viewType = 2131362530;
+                                    viewType = R.id.tv_upload;
                                 } else {
-                                    viewType = 2131362524;
+                                    viewType = R.id.tv_time;
                                 }
                             } else {
-                                viewType = 2131362511;
+                                viewType = R.id.tv_ping;
                             }
                         } else {
-                            viewType = 2131362500;
+                            viewType = R.id.tv_download;
                         }
                     } else {
-                        viewType = 2131362154;
+                        viewType = R.id.iv_connection_type;
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewType)));
                 } else if (viewType2 != 3) {
@@ -270,13 +271,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 return new GhostHeaderHolder(new View(viewGroup.getContext()));
             }
         } else {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558481, viewGroup, false);
-            TextView textView5 = (TextView) ViewFinder.findChildViewById(2131362492, inflate2);
+            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history_header, viewGroup, false);
+            TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.tv_date, inflate2);
             if (textView5 != null) {
                 SingleViewBinding headerBinding = new SingleViewBinding((LinearLayout) inflate2, 9, textView5);
                 return new HistoryHeaderHolder(headerBinding);
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(2131362492)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.tv_date)));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import callbacks.Callback;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -22,7 +23,7 @@ public final class LocationUpdateTask extends ConfirmDialog {
     public final LocationHelper owner2;
 
     public LocationUpdateTask(WifiAnalyzerActivity activity, WifiAnalyzerActivity context, LocationHelper owner) {
-        super(context, 0, 2131951968, true);
+        super(context, 0, R.string.turn_on_location_message, true);
         this.activity2 = activity;
         this.owner2 = owner;
     }

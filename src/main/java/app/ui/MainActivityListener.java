@@ -56,7 +56,7 @@ public final class MainActivityListener implements RateDialogCallback,
                 // The comparison is strict, so a rating of exactly 3.0 counts as low and shows no
                 // toast.
                 if (rating > 3.0F) {
-                    String string = activity.getString(2131951953);
+                    String string = activity.getString(R.string.rating_thanks);
                     Pattern p = NetworkUtils.MAC_ADDRESS_PATTERN;
                     Toast.makeText(activity, string, 1).show();
                 } else {
@@ -69,7 +69,7 @@ public final class MainActivityListener implements RateDialogCallback,
             default: {
                 int i = MainActivity.defaultTab;
                 if (rating > 3.0F) {
-                    String string = activity.getString(2131951953);
+                    String string = activity.getString(R.string.rating_thanks);
                     Pattern p = NetworkUtils.MAC_ADDRESS_PATTERN;
                     Toast.makeText(activity, string, 1).show();
                 }
@@ -114,7 +114,7 @@ public final class MainActivityListener implements RateDialogCallback,
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.support_email)});
-        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(2131951652));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.feedback_subject));
 
         // The version label goes first with a blank line after it, so the user's text follows
         // below it.
@@ -124,7 +124,7 @@ public final class MainActivityListener implements RateDialogCallback,
         // Without a resolving activity, startActivity would throw ActivityNotFoundException; here
         // the feedback is silently dropped instead.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            Intent chooser = Intent.createChooser(intent, activity.getString(2131951908));
+            Intent chooser = Intent.createChooser(intent, activity.getString(R.string.send_feedback_title));
             activity.startActivity(chooser);
         }
 
@@ -165,7 +165,7 @@ public final class MainActivityListener implements RateDialogCallback,
             ThemeColors instance = ThemeColors.getInstance();
             instance.getClass();
 
-            adView.setBackgroundColor(ThemeColors.resolveColor(activity, 2130968699));
+            adView.setBackgroundColor(ThemeColors.resolveColor(activity, R.attr.bgColor));
 
             // Adaptive sizing is requested on the view so the served ad matches the adaptive
             // height used in the layout params above.

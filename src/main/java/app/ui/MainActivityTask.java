@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import com.galvenix.rapid.internetspeedtest.utils.BillingHelper;
 
@@ -61,7 +62,7 @@ public final class MainActivityTask implements Runnable {
                 // Each run creates a new progress dialog and replaces the field, so type 1 hides
                 // only the latest one.
                 activity.progressDialog = new ProgressDialog(activity);
-                activity.progressDialog.setMessage(activity.getString(2131951645));
+                activity.progressDialog.setMessage(activity.getString(R.string.please_wait));
                 activity.progressDialog.show();
                 return;
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -28,7 +29,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // A tab that is already selected is not selected again, so repeated taps do not
                 // rerun the tab switch.
                 if (!((FloatingActionButton) activity.mainBinding.middleTab).isSelected()) {
-                    activity.selectTab(2131362423);
+                    activity.selectTab(R.id.tab_speed_test);
                 }
 
                 break;
@@ -37,7 +38,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 1: {
                 MainActivity activity = this.activity;
                 if (!((MaterialTextView) activity.mainBinding.lastTab).isSelected()) {
-                    activity.selectTab(2131362424);
+                    activity.selectTab(R.id.tab_tools);
                 }
 
                 break;
@@ -46,7 +47,7 @@ public final class MainClickListener implements View.OnClickListener {
             default: {
                 MainActivity activity = this.activity;
                 if (!((MaterialTextView) activity.mainBinding.firstTab).isSelected()) {
-                    activity.selectTab(2131362422);
+                    activity.selectTab(R.id.tab_settings);
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
 import androidx.viewpager.widget.ViewPager;
@@ -30,18 +31,18 @@ public final class MainStatusListener implements ViewPager.OnPageChangeListener 
         // Only codes 0, 1 and 2 change the label; any other code leaves the previous text in
         // place.
         if (status == 0) {
-            String label = activity.getString(2131951954);
+            String label = activity.getString(R.string.title_speed_test);
             ((AppCompatTextView) activity.binding.title).setText(label);
 
         } else if (status == 1) {
 
-            String label = activity.getString(2131951955);
+            String label = activity.getString(R.string.title_tools);
             ((AppCompatTextView) activity.binding.title).setText(label);
 
 
         } else if (status == 2) {
 
-            String label = activity.getString(2131951910);
+            String label = activity.getString(R.string.title_settings);
             ((AppCompatTextView) activity.binding.title).setText(label);
 
 

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 import dialogs.ConfirmButtonListener;
 import dialogs.ConfirmDialog;
 import alerts.AlertSettings;
@@ -23,7 +25,7 @@ public final class MessageDialog extends ConfirmDialog {
         // resource.
         builder.cancelable = true;
         ConfirmButtonListener listener = new ConfirmButtonListener(this, 0);
-        builder.positiveText = builder.context.getText(2131951940);
+        builder.positiveText = builder.context.getText(R.string.ok);
         builder.positiveListener = listener;
     }
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 import holders.AppRowHolder;
 import holders.DetailRowHolder;
 import holders.InfoRowHolder;
@@ -112,71 +114,71 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
         // the missing view ID for the error message.
         switch (this.viewType) {
             case 0:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558474, viewGroup, false);
-                TextView textView = (TextView) ViewFinder.findChildViewById(2131362495, inflate);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_info_row, viewGroup, false);
+                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_info_value, inflate);
                 if (textView != null) {
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362525, inflate);
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_info_label, inflate);
                     if (textView2 != null) {
                         TwoTextBinding infoBinding = new TwoTextBinding((LinearLayout) inflate, textView, textView2);
                         return new InfoRowHolder(this, infoBinding);
                     }
-                    viewType = 2131362525;
+                    viewType = R.id.tv_info_label;
                 } else {
-                    viewType = 2131362495;
+                    viewType = R.id.tv_info_value;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewType)));
             case 1:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558473, viewGroup, false);
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362145, inflate2);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_time_detail_app, viewGroup, false);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.app_icon, inflate2);
                 if (imageView != null) {
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362481, inflate2);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.app_name, inflate2);
                     if (textView3 != null) {
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362490, inflate2);
+                        TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.usage_text, inflate2);
                         if (textView4 != null) {
                             // Same view IDs as the data usage adapter row, but this layout has a
                             // FrameLayout root, not a CardView.
                             E.h appBinding = new E.h((FrameLayout) inflate2, imageView, textView3, textView4, 9);
                             return new AppRowHolder(this, appBinding);
                         }
-                        viewType = 2131362490;
+                        viewType = R.id.usage_text;
                     } else {
-                        viewType = 2131362481;
+                        viewType = R.id.app_name;
                     }
                 } else {
-                    viewType = 2131362145;
+                    viewType = R.id.app_icon;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewType)));
             case 2:
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558479, viewGroup, false);
-                TextView textView5 = (TextView) ViewFinder.findChildViewById(2131362507, inflate3);
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_signal_location, viewGroup, false);
+                TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.locationLabel, inflate3);
                 if (textView5 != null) {
-                    TextView textView6 = (TextView) ViewFinder.findChildViewById(2131362519, inflate3);
+                    TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.locationValue, inflate3);
                     if (textView6 != null) {
                         TwoTextBinding detailBinding = new TwoTextBinding((LinearLayout) inflate3, textView5, textView6);
                         return new DetailRowHolder(this, detailBinding);
                     }
-                    viewType = 2131362519;
+                    viewType = R.id.locationValue;
                 } else {
-                    viewType = 2131362507;
+                    viewType = R.id.locationLabel;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(viewType)));
             default:
-                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558484, viewGroup, false);
-                TextView textView7 = (TextView) ViewFinder.findChildViewById(2131361951, inflate4);
+                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_channel_rating, viewGroup, false);
+                TextView textView7 = (TextView) ViewFinder.findChildViewById(R.id.ratingCaption, inflate4);
                 if (textView7 != null) {
-                    RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(2131362324, inflate4);
+                    RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(R.id.channelRating, inflate4);
                     if (ratingBar != null) {
-                        TextView textView8 = (TextView) ViewFinder.findChildViewById(2131362487, inflate4);
+                        TextView textView8 = (TextView) ViewFinder.findChildViewById(R.id.networkChannel, inflate4);
                         if (textView8 != null) {
                             E.h ratingBinding = new E.h((LinearLayout) inflate4, textView7, ratingBar, textView8, 10);
                             return new RatingHolder(ratingBinding);
                         }
-                        viewType = 2131362487;
+                        viewType = R.id.networkChannel;
                     } else {
-                        viewType = 2131362324;
+                        viewType = R.id.channelRating;
                     }
                 } else {
-                    viewType = 2131361951;
+                    viewType = R.id.ratingCaption;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(viewType)));
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 
 import tasks.PeriodicTask;
@@ -115,33 +116,33 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each child view is looked up in turn; id holds the one being checked, so the exception
         // names the first view that is missing.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558485, parent, false);
-        int id = 2131361981;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(2131361981, itemView);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_network, parent, false);
+        int id = R.id.networkCard;
+        CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.networkCard, itemView);
         if (cardView != null) {
-            id = 2131362146;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362146, itemView);
+            id = R.id.networkIcon;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.networkIcon, itemView);
             if (imageView != null) {
-                id = 2131362482;
-                TextView textView = (TextView) ViewFinder.findChildViewById(2131362482, itemView);
+                id = R.id.networkBand;
+                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.networkBand, itemView);
                 if (textView != null) {
-                    id = 2131362485;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362485, itemView);
+                    id = R.id.networkBssid;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.networkBssid, itemView);
                     if (textView2 != null) {
-                        id = 2131362487;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362487, itemView);
+                        id = R.id.networkChannel;
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.networkChannel, itemView);
                         if (textView3 != null) {
-                            id = 2131362493;
-                            TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362493, itemView);
+                            id = R.id.networkLevel;
+                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.networkLevel, itemView);
                             if (textView4 != null) {
-                                id = 2131362496;
-                                TextView textView5 = (TextView) ViewFinder.findChildViewById(2131362496, itemView);
+                                id = R.id.networkDistance;
+                                TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.networkDistance, itemView);
                                 if (textView5 != null) {
-                                    id = 2131362516;
-                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(2131362516, itemView);
+                                    id = R.id.networkSecurity;
+                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.networkSecurity, itemView);
                                     if (textView6 != null) {
-                                        id = 2131362533;
-                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(2131362533, itemView);
+                                        id = R.id.networkSsid;
+                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(R.id.networkSsid, itemView);
                                         if (textView7 != null) {
                                             FrameLayout frameLayout = (FrameLayout) itemView;
                                             ItemNetworkBinding binding = new ItemNetworkBinding();

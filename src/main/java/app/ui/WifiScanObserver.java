@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -146,7 +147,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     int color;
                     if (activity.scanRunning) {
                         ThemeColors.getInstance().getClass();
-                        color = ThemeColors.resolveColor(activity, 2130968834);
+                        color = ThemeColors.resolveColor(activity, R.attr.colorAccent);
                     } else {
                         color = 0;
                     }
@@ -251,7 +252,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
 
                 ScanSummary info = (ScanSummary) value;
                 activity.binding8.progressBar.setVisibility(8);
-                activity.binding8.summaryText.setText(activity.getString(2131951668) + " " + info.count);
+                activity.binding8.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.count);
                 SummaryAdapter adapter = activity.networkAdapter;
                 List items = info.items;
                 ArrayList current = adapter.items;

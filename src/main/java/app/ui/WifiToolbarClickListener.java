@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 
 import app.speedtest2.NetworkUtils;
@@ -34,19 +35,19 @@ public final class WifiToolbarClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int index = WifiAnalyzerActivity.DEFAULT_INDEX;
-                activity.selectTab(2131362417);
+                activity.selectTab(R.id.tabScanner);
                 break;
             }
 
             case 1: {
                 int index = WifiAnalyzerActivity.DEFAULT_INDEX;
-                activity.selectTab(2131362421);
+                activity.selectTab(R.id.tabGraph);
                 break;
             }
 
             case 2: {
                 int index = WifiAnalyzerActivity.DEFAULT_INDEX;
-                View contentView = LayoutInflater.from(view.getContext()).inflate(2131558480, null);
+                View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_wifi_help, null);
                 // -2 is WRAP_CONTENT for both sides, so the popup takes the size of its inflated
                 // layout.
                 activity.popupWindow = new PopupWindow(contentView, -2, -2);

@@ -17,6 +17,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
@@ -46,7 +47,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (NetworkUtils.isConnected(this.owner.activity)) {
                     this.owner.startTest();
                 } else {
-                    new MessageDialog(this.owner.activity, this.owner.getString(2131951936), 1).show();
+                    new MessageDialog(this.owner.activity, this.owner.getString(R.string.no_connection_message), 1).show();
                 }
                 // The event is logged even when there is no connection and only the message dialog
                 // was shown.
@@ -65,30 +66,30 @@ public final class ButtonClickListener implements View.OnClickListener {
                         RatingDialogBuilder builder = new RatingDialogBuilder(mainActivity);
                         builder.threshold = 4.0f;
                         builder.sessions = 3;
-                        builder.colorResId = 2131100541;
+                        builder.colorResId = R.color.rating_star_color;
                         ThemeColors.getInstance();
-                        builder.accentColor = ThemeColors.resolveColor(mainActivity, 2130968834);
+                        builder.accentColor = ThemeColors.resolveColor(mainActivity, R.attr.colorAccent);
                         ThemeColors.getInstance();
-                        builder.iconColor = ThemeColors.resolveColor(mainActivity, 2130969857);
-                        builder.message = mainActivity.getString(2131951759);
+                        builder.iconColor = ThemeColors.resolveColor(mainActivity, R.attr.textColorTitle);
+                        builder.message = mainActivity.getString(R.string.speed_rate_message);
                         ThemeColors.getInstance();
-                        builder.contentTint = ThemeColors.resolveColorList(mainActivity, 2130968742);
+                        builder.contentTint = ThemeColors.resolveColorList(mainActivity, R.attr.boxColor);
                         ThemeColors.getInstance();
-                        builder.buttonColor = ThemeColors.resolveColor(mainActivity, 2130968699);
+                        builder.buttonColor = ThemeColors.resolveColor(mainActivity, R.attr.bgColor);
                         ThemeColors.getInstance();
-                        builder.buttonTint = ThemeColors.resolveColorList(mainActivity, 2130968699);
-                        builder.buttonText = mainActivity.getString(2131951801);
+                        builder.buttonTint = ThemeColors.resolveColorList(mainActivity, R.attr.bgColor);
+                        builder.buttonText = mainActivity.getString(R.string.rate_button);
                         builder.feedbackListener = new MainActivityListener(mainActivity, 3);
                         builder.ratingListener = new MainActivityListener(mainActivity, 0);
                         new RateAppDialog(mainActivity, builder).show();
                     }
                 } else {
-                    new MessageDialog(this.owner.activity, this.owner.getString(2131951936), 1).show();
+                    new MessageDialog(this.owner.activity, this.owner.getString(R.string.no_connection_message), 1).show();
                 }
                 this.owner.activity.logEvent("restart_speed_test");
                 return;
             case 2:
-                String shareTitle = this.owner.getString(2131951680);
+                String shareTitle = this.owner.getString(R.string.speed_share_title);
                 Context context = this.owner.activity;
                 String storeLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                 String shareText = shareTitle + "\n" + storeLink;
@@ -97,14 +98,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Without a server name the shorter format string is used, taking 3 arguments
                 // instead of 4. Its placeholders must match that count.
                 if (TextUtils.isEmpty(this.owner.serverName)) {
-                    shareMessage = String.format(this.owner.getString(2131951930),
+                    shareMessage = String.format(this.owner.getString(R.string.speed_share_format),
                                     this.owner.binding.downloadValue.getText().toString() + " " + this.owner.binding.downloadUnit.getText().toString(),
                                     this.owner.binding.uploadValue.getText().toString() + " " + this.owner.binding.uploadUnit.getText().toString(),
                                     this.owner.binding.pingValue.getText().toString()) +
                             "\n" +
                             shareText;
                 } else {
-                    shareMessage = String.format(this.owner.getString(2131951931),
+                    shareMessage = String.format(this.owner.getString(R.string.speed_share_server_format),
                                     this.owner.serverName,
                                     this.owner.binding.downloadValue.getText().toString() + " " + this.owner.binding.downloadUnit.getText().toString(),
                                     this.owner.binding.uploadValue.getText().toString() + " " + this.owner.binding.uploadUnit.getText().toString(),

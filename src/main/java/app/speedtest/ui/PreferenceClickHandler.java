@@ -49,7 +49,7 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
         // Only ratings above 3 show the thank-you toast, so 3 or less shows nothing.
         if (rating > 3.0f) {
             SettingsFragment settingsFragment = this.owner;
-            Toast.makeText(settingsFragment.mainActivity, settingsFragment.getString(2131951953), 1).show();
+            Toast.makeText(settingsFragment.mainActivity, settingsFragment.getString(R.string.rating_thanks), 1).show();
         }
     }
 
@@ -96,11 +96,11 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
             case 2:
                 i = new Intent("android.intent.action.SEND");
                 i.setType("text/plain");
-                i.putExtra("android.intent.extra.TEXT", this.owner.getString(2131951932) + this.owner.mainActivity.getPackageName());
+                i.putExtra("android.intent.extra.TEXT", this.owner.getString(R.string.share_app_text) + this.owner.mainActivity.getPackageName());
                 // The chooser opens only if some app can handle the share intent. Otherwise the
                 // click does nothing.
                 if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(2131951912)));
+                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(R.string.share_app_title)));
                     return;
                 }
                 return;
@@ -110,10 +110,10 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
                 // in EXTRA_EMAIL as an array.
                 i.setData(Uri.parse("mailto:"));
                 i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
-                i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(2131951652));
+                i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
                 i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\nWrite your feedback, issue or suggestions regarding app...");
                 if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(2131951908)));
+                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(R.string.send_feedback_title)));
                     return;
                 }
                 return;
@@ -123,19 +123,19 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
                 // test restart.
                 builder.threshold = 4.0f;
                 builder.sessions = 4;
-                builder.colorResId = 2131100541;
+                builder.colorResId = R.color.rating_star_color;
                 ThemeColors.getInstance();
-                builder.accentColor = ThemeColors.resolveColor(this.owner.mainActivity, 2130968834);
+                builder.accentColor = ThemeColors.resolveColor(this.owner.mainActivity, R.attr.colorAccent);
                 ThemeColors.getInstance();
-                builder.iconColor = ThemeColors.resolveColor(this.owner.mainActivity, 2130969857);
-                builder.message = this.owner.getString(2131951891);
+                builder.iconColor = ThemeColors.resolveColor(this.owner.mainActivity, R.attr.textColorTitle);
+                builder.message = this.owner.getString(R.string.rate_message);
                 ThemeColors.getInstance();
-                builder.contentTint = ThemeColors.resolveColorList(this.owner.mainActivity, 2130968742);
+                builder.contentTint = ThemeColors.resolveColorList(this.owner.mainActivity, R.attr.boxColor);
                 ThemeColors.getInstance();
-                builder.buttonColor = ThemeColors.resolveColor(this.owner.mainActivity, 2130968699);
+                builder.buttonColor = ThemeColors.resolveColor(this.owner.mainActivity, R.attr.bgColor);
                 ThemeColors.getInstance();
-                builder.buttonTint = ThemeColors.resolveColorList(this.owner.mainActivity, 2130968699);
-                builder.buttonText = this.owner.getString(2131951801);
+                builder.buttonTint = ThemeColors.resolveColorList(this.owner.mainActivity, R.attr.bgColor);
+                builder.buttonText = this.owner.getString(R.string.rate_button);
                 // A new handler in mode 8 sends feedback and one in mode 0 receives the star
                 // rating, both bound to the same fragment.
                 builder.feedbackListener = new PreferenceClickHandler(this.owner, 8);
@@ -154,10 +154,10 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
         Intent i = new Intent("android.intent.action.SENDTO");
         i.setData(Uri.parse("mailto:"));
         i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
-        i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(2131951652));
+        i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
         i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\n" + text);
         if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-            this.owner.startActivity(Intent.createChooser(i, this.owner.getString(2131951908)));
+            this.owner.startActivity(Intent.createChooser(i, this.owner.getString(R.string.send_feedback_title)));
         }
     }
 }

@@ -14,6 +14,7 @@ import util.version.TestSession;
 import app.viewmodel.SpeedTestViewModel;
 import app.speedtest2.NetworkUtils;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.Database;
 
 import tasks.SessionTask;
@@ -75,7 +76,7 @@ public final class ResultObserver implements Observer, androidx.activity.result.
                 locationSample.location = location;
                 // The sample records 1 for Wi-Fi and 0 for any other connection.
                 locationSample.connectionType = NetworkUtils.isWifiConnected(speedfragment.activity) ? 1 : 0;
-                speedfragment.binding.gaugeImage.setImageResource(2131230945);
+                speedfragment.binding.gaugeImage.setImageResource(R.drawable.ic_speed_download);
                 return;
             case 1:
                 SpeedResult latencyResult = (SpeedResult) o;
@@ -109,7 +110,7 @@ public final class ResultObserver implements Observer, androidx.activity.result.
                 speedfragment.binding.downloadUnit.setText(downloadValue.unit);
                 // Duration 0 snaps the gauge back to zero at once when a phase ends.
                 speedfragment.binding.speedometer.setSpeed(0.0f, 0L);
-                speedfragment.binding.gaugeImage.setImageResource(2131230946);
+                speedfragment.binding.gaugeImage.setImageResource(R.drawable.ic_speed_upload);
                 speedfragment.updateSpeedColor(true);
                 return;
             case 4:
@@ -154,7 +155,7 @@ public final class ResultObserver implements Observer, androidx.activity.result.
                 // A null server is ignored. An empty name falls back to a default string before
                 // the test starts.
                 if (serverInfo != null) {
-                    String name = TextUtils.isEmpty(serverInfo.ispName) ? speedfragment.getString(2131951947) : serverInfo.ispName;
+                    String name = TextUtils.isEmpty(serverInfo.ispName) ? speedfragment.getString(R.string.unknown) : serverInfo.ispName;
                     speedfragment.clientIp = name;
                     speedfragment.speedSampler.serverName = name;
                     speedfragment.startSpeedTest();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.telemetry.PreferencesHolder;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
 import androidx.preference.PreferenceFragmentCompat;
@@ -44,7 +45,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         super.onViewCreated(view, savedInstanceState);
 
         RecyclerView listView = getListView();
-        int listVerticalPaddingPx = getResources().getDimensionPixelSize(2131165279);
+        int listVerticalPaddingPx = getResources().getDimensionPixelSize(R.dimen.settings_list_bottom_padding);
         // Only the bottom padding is changed. Turning off clipToPadding lets the last rows scroll
         // up past that padding.
         listView.setPadding(listView.getPaddingLeft(), listView.getPaddingTop(), listView.getPaddingRight(), listVerticalPaddingPx);
@@ -53,7 +54,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String str) {
-        setPreferencesFromResource(2132148227, str);
+        setPreferencesFromResource(R.xml.settings_preferences, str);
 
         this.themeTypePref = (ListPreference) findPreference("themeType");
         this.languagePref = (ListPreference) findPreference("languageType");
@@ -75,7 +76,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if (aboutUsPref != null) aboutUsPref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 5));
 
         if (this.themeTypePref != null) {
-            String[] themes = getResources().getStringArray(2130903043);
+            String[] themes = getResources().getStringArray(R.array.theme_names);
 
             this.themeTypePref.setValue(((SharedPreferences) PreferencesHolder.getInstance(getActivity()).obj).getString("app_theme", "theme_dark_blue"));
             // The summary is chosen from the theme names by index: orange uses 2, green uses 1,
@@ -92,8 +93,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         if (this.languagePref != null) {
             this.languagePref.setValue(((SharedPreferences) PreferencesHolder.getInstance(getActivity()).obj).getString("app_language", "auto"));
-            String[] languageNames = getResources().getStringArray(2130903042);
-            String[] languageCodes = getResources().getStringArray(2130903041);
+            String[] languageNames = getResources().getStringArray(R.array.language_names);
+            String[] languageCodes = getResources().getStringArray(R.array.language_codes);
             // If no stored code matches, the summary stays "Auto". When codes repeat, the last
             // match wins.
             String summary = "Auto";

@@ -60,6 +60,7 @@ import androidx.cardview.widget.CardView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.customs.ViewPagerDisableSwipe;
 import com.galvenix.rapid.internetspeedtest.ui.views.customs.gauge.SpeedometerCustom;
@@ -146,7 +147,7 @@ public class SpeedTestFragment extends MainFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         BaseActivity baseActivity = this.activity;
-        String title = getString(2131951954);
+        String title = getString(R.string.title_speed_test);
         ((AppCompatTextView) baseActivity.binding.title).setText(title);
         // The flag guard makes the options-menu invalidation happen only once, and only when r()
         // is true and s() is false.
@@ -155,18 +156,18 @@ public class SpeedTestFragment extends MainFragment {
         // The same two animation resources are loaded separately for every panel. Each view needs
         // its own Animation instance, because setAnimationListener replaces the listener on a
         // shared instance.
-        this.resultsFadeOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772016);
-        this.rippleFadeOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772018);
-        this.downloadPanelIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
-        this.downloadPanelOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
-        this.speedButtonIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
-        this.speedButtonOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
-        this.historyButtonIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
-        this.historyButtonOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
-        this.statusPanelIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
-        this.statusPanelOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
-        this.uploadPanelIn = AnimationUtils.loadAnimation(fragmentActivity, 2130772017);
-        this.uploadPanelOut = AnimationUtils.loadAnimation(fragmentActivity, 2130772015);
+        this.resultsFadeOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_fade_out);
+        this.rippleFadeOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_ripple_out);
+        this.downloadPanelIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
+        this.downloadPanelOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
+        this.speedButtonIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
+        this.speedButtonOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
+        this.historyButtonIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
+        this.historyButtonOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
+        this.statusPanelIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
+        this.statusPanelOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
+        this.uploadPanelIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
+        this.uploadPanelOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
         // The cards are hidden before the observers attach, so data arriving early can only make
         // them appear.
         this.binding.clientIpCard.setVisibility(8);
@@ -304,9 +305,9 @@ public class SpeedTestFragment extends MainFragment {
 
     public final void updateSpeedColor(boolean active) {
         if (active) {
-            this.binding.speedometer.setSpeedColor(ThemeColors.getInstance().resolveColor(this.activity, 2130968899));
+            this.binding.speedometer.setSpeedColor(ThemeColors.getInstance().resolveColor(this.activity, R.attr.colorUpload));
         } else {
-            this.binding.speedometer.setSpeedColor(ThemeColors.getInstance().resolveColor(this.activity, 2130968843));
+            this.binding.speedometer.setSpeedColor(ThemeColors.getInstance().resolveColor(this.activity, R.attr.colorDownload));
         }
     }
 
@@ -391,21 +392,21 @@ public class SpeedTestFragment extends MainFragment {
             } else {
                 this.binding.clientIpText.setVisibility(0);
                 this.binding.clientIpText.setText(this.clientIp);
-                this.binding.clientIpDetailText.setText(getResources().getString(2131951909, this.clientIp));
+                this.binding.clientIpDetailText.setText(getResources().getString(R.string.speed_provider_format, this.clientIp));
                 // The icon reflects whether Wi-Fi is connected at the time this method runs. It is
                 // not updated if the connection changes later.
                 if (NetworkUtils.isWifiConnected(this.activity)) {
-                    this.binding.clientIpText.setCompoundDrawablesWithIntrinsicBounds(2131231017, 0, 0, 0);
-                    this.binding.clientIpDetailText.setCompoundDrawablesWithIntrinsicBounds(2131231017, 0, 0, 0);
+                    this.binding.clientIpText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_connection_wifi, 0, 0, 0);
+                    this.binding.clientIpDetailText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_connection_wifi, 0, 0, 0);
                 } else {
-                    this.binding.clientIpText.setCompoundDrawablesWithIntrinsicBounds(2131231010, 0, 0, 0);
-                    this.binding.clientIpDetailText.setCompoundDrawablesWithIntrinsicBounds(2131231010, 0, 0, 0);
+                    this.binding.clientIpText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_mobile, 0, 0, 0);
+                    this.binding.clientIpDetailText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_mobile, 0, 0, 0);
                 }
             }
             if (!TextUtils.isEmpty(this.serverName)) {
                 this.binding.serverText.setText(this.serverName);
                 this.binding.serverText.setVisibility(0);
-                this.binding.serverDetailText.setText(String.format(getString(2131951927), this.serverName));
+                this.binding.serverDetailText.setText(String.format(getString(R.string.speed_server_format), this.serverName));
             } else {
                 this.binding.serverText.setVisibility(8);
             }
@@ -469,12 +470,12 @@ public class SpeedTestFragment extends MainFragment {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(2131689474, menu);
-        View actionView = menu.findItem(2131361884).getActionView();
+        menuInflater.inflate(R.menu.menu_speed_test, menu);
+        View actionView = menu.findItem(R.id.action_speed_history).getActionView();
         if (actionView == null) {
             return;
         }
-        ImageView imageView = (ImageView) actionView.findViewById(2131362149);
+        ImageView imageView = (ImageView) actionView.findViewById(R.id.history_hint);
         actionView.setOnClickListener(new ButtonClickListener(this, 3));
         // The hint icon stays INVISIBLE once history has been opened, and also until
         // historyHintShown is set. It becomes visible only when both conditions allow it.
@@ -489,85 +490,85 @@ public class SpeedTestFragment extends MainFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The layout is inflated without a parent, so the container's layout params are not
         // applied to it.
-        View view = layoutInflater.inflate(2131558467, null, false);
+        View view = layoutInflater.inflate(R.layout.fragment_speed_test, null, false);
         // missingId always tracks the view currently being looked up, so the exception names the
         // first required view that was not found.
-        int missingId = 2131361965;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(2131361965, view);
+        int missingId = R.id.restart_button;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.restart_button, view);
         if (materialButton != null) {
-            missingId = 2131361967;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(2131361967, view);
+            missingId = R.id.share_button;
+            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(R.id.share_button, view);
             if (materialButton2 != null) {
-                missingId = 2131361968;
-                RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) ViewFinder.findChildViewById(2131361968, view);
+                missingId = R.id.start_ripple;
+                RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) ViewFinder.findChildViewById(R.id.start_ripple, view);
                 if (ripplePulseLayout != null) {
-                    missingId = 2131361983;
-                    CardView cardView = (CardView) ViewFinder.findChildViewById(2131361983, view);
+                    missingId = R.id.client_ip_card;
+                    CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.client_ip_card, view);
                     if (cardView != null) {
-                        missingId = 2131361984;
-                        CardView cardView2 = (CardView) ViewFinder.findChildViewById(2131361984, view);
+                        missingId = R.id.server_card;
+                        CardView cardView2 = (CardView) ViewFinder.findChildViewById(R.id.server_card, view);
                         if (cardView2 != null) {
-                            missingId = 2131362099;
+                            missingId = R.id.test_container;
                             // This view and the ones checked at 629 and 658 must exist, but they
                             // are not passed to the binding.
-                            if ((FrameLayout) ViewFinder.findChildViewById(2131362099, view) != null) {
-                                missingId = 2131362104;
-                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(2131362104, view);
+                            if ((FrameLayout) ViewFinder.findChildViewById(R.id.test_container, view) != null) {
+                                missingId = R.id.ad_frame;
+                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_frame, view);
                                 if (frameLayout2 != null) {
-                                    missingId = 2131362148;
-                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362148, view);
+                                    missingId = R.id.gauge_image;
+                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.gauge_image, view);
                                     if (imageView != null) {
-                                        missingId = 2131362176;
-                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131362176, view);
+                                        missingId = R.id.results_layout;
+                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.results_layout, view);
                                         if (linearLayout != null) {
-                                            missingId = 2131362185;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(2131362185, view);
+                                            missingId = R.id.connecting_frame;
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.connecting_frame, view);
                                             if (linearLayout2 != null) {
-                                                missingId = 2131362189;
-                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(2131362189, view);
+                                                missingId = R.id.details_scroll;
+                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(R.id.details_scroll, view);
                                                 if (scrollView != null) {
-                                                    missingId = 2131362257;
-                                                    CardView cardView3 = (CardView) ViewFinder.findChildViewById(2131362257, view);
+                                                    missingId = R.id.info_card;
+                                                    CardView cardView3 = (CardView) ViewFinder.findChildViewById(R.id.info_card, view);
                                                     if (cardView3 != null) {
-                                                        missingId = 2131362301;
-                                                        if ((ProgressBar) ViewFinder.findChildViewById(2131362301, view) != null) {
-                                                            missingId = 2131362320;
-                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(2131362320, view);
+                                                        missingId = R.id.connecting_progress;
+                                                        if ((ProgressBar) ViewFinder.findChildViewById(R.id.connecting_progress, view) != null) {
+                                                            missingId = R.id.progress_bar;
+                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, view);
                                                             if (progressBar2 != null) {
-                                                                missingId = 2131362388;
-                                                                SpeedometerCustom speedometerCustom = (SpeedometerCustom) ViewFinder.findChildViewById(2131362388, view);
+                                                                missingId = R.id.speed_gauge;
+                                                                SpeedometerCustom speedometerCustom = (SpeedometerCustom) ViewFinder.findChildViewById(R.id.speed_gauge, view);
                                                                 if (speedometerCustom != null) {
-                                                                    missingId = 2131362498;
-                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(2131362498, view);
+                                                                    missingId = R.id.tv_detail;
+                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_detail, view);
                                                                     if (textView != null) {
-                                                                        missingId = 2131362499;
-                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362499, view);
+                                                                        missingId = R.id.client_ip_text;
+                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.client_ip_text, view);
                                                                         if (textView2 != null) {
-                                                                            missingId = 2131362503;
-                                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(2131362503, view);
+                                                                            missingId = R.id.tv_name;
+                                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_name, view);
                                                                             if (textView3 != null) {
-                                                                                missingId = 2131362504;
-                                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362504, view);
+                                                                                missingId = R.id.download_value;
+                                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.download_value, view);
                                                                                 if (textView4 != null) {
-                                                                                    missingId = 2131362505;
-                                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(2131362505, view);
+                                                                                    missingId = R.id.packet_loss_text;
+                                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.packet_loss_text, view);
                                                                                     if (textView5 != null) {
-                                                                                        missingId = 2131362515;
-                                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(2131362515, view);
+                                                                                        missingId = R.id.ping_value;
+                                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.ping_value, view);
                                                                                         if (textView6 != null) {
-                                                                                            missingId = 2131362518;
-                                                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(2131362518, view);
+                                                                                            missingId = R.id.server_detail_text;
+                                                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(R.id.server_detail_text, view);
                                                                                             if (textView7 != null) {
-                                                                                                missingId = 2131362521;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(2131362521, view) != null) {
-                                                                                                    missingId = 2131362523;
-                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(2131362523, view);
+                                                                                                missingId = R.id.info_text;
+                                                                                                if ((TextView) ViewFinder.findChildViewById(R.id.info_text, view) != null) {
+                                                                                                    missingId = R.id.server_text;
+                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(R.id.server_text, view);
                                                                                                     if (textView9 != null) {
-                                                                                                        missingId = 2131362528;
-                                                                                                        TextView textView10 = (TextView) ViewFinder.findChildViewById(2131362528, view);
+                                                                                                        missingId = R.id.tv_upload_speed;
+                                                                                                        TextView textView10 = (TextView) ViewFinder.findChildViewById(R.id.tv_upload_speed, view);
                                                                                                         if (textView10 != null) {
-                                                                                                            missingId = 2131362529;
-                                                                                                            TextView textView11 = (TextView) ViewFinder.findChildViewById(2131362529, view);
+                                                                                                            missingId = R.id.upload_value;
+                                                                                                            TextView textView11 = (TextView) ViewFinder.findChildViewById(R.id.upload_value, view);
                                                                                                             if (textView11 != null) {
                                                                                                                 this.binding = new SpeedTestBinding((RelativeLayout) view, materialButton, materialButton2, ripplePulseLayout, cardView, cardView2, frameLayout2, imageView, linearLayout, linearLayout2, scrollView, cardView3, progressBar2, speedometerCustom, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView9, textView10, textView11);
                                                                                                                 return view;

@@ -2,6 +2,8 @@ package app.speedtest.ui;
 
 import android.view.View;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 import dialog.DialogParams;
 
 import app.speedtest2.NetworkUtils;
@@ -22,7 +24,7 @@ public final class ThemeDialog extends DialogBase {
         NetworkUtils.applyLanguage(baseActivity);
         // The layout is inflated without a parent, then handed to the dialog params as its content
         // view.
-        this.view = baseActivity.getLayoutInflater().inflate(2131558463, null);
+        this.view = baseActivity.getLayoutInflater().inflate(R.layout.dialog_pro_offer, null);
         ((DialogParams) this.payload).view = this.view;
     }
 }

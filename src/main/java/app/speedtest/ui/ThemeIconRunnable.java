@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import app.telemetry.PreferencesHolder;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 /**
  * Runnable whose mode picks the work: 0 refreshes the pro preference icon, any other value
  * re-schedules that refresh when the fragment allows it.
@@ -28,7 +30,7 @@ public final class ThemeIconRunnable implements Runnable {
                 SettingsFragment settingsFragment = this.owner;
                 Preference preference = settingsFragment.proPref;
                 // Premium users get a different icon on the pro entry than the locked one
-                int iconRes = PreferencesHolder.getInstance(settingsFragment.mainActivity).isInAppDone() ? 2131230956 : 2131230962;
+                int iconRes = PreferencesHolder.getInstance(settingsFragment.mainActivity).isInAppDone() ? R.drawable.ic_pro_owned : R.drawable.ic_pro_locked;
                 Drawable drawable = ContextCompat.getDrawable(preference.getContext(), iconRes);
                 // The drawable and its stored id are reset and the preference is notified only
                 // when the icon really changes, which avoids needless redraws.

@@ -131,13 +131,13 @@ public class HistoryTest {
         // History opens from the speed test page's menu item.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        Toolbar mainToolbar = main.findViewById(2131362461);
-        mainToolbar.getMenu().findItem(2131361884).getActionView().performClick();
+        Toolbar mainToolbar = main.findViewById(R.id.toolbar);
+        mainToolbar.getMenu().findItem(R.id.action_speed_history).getActionView().performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(HistoryActivity.class.getName(), opened.getComponent().getClassName());
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, opened).setup().get();
-        RecyclerView list = history.findViewById(2131362327);
-        View empty = history.findViewById(2131362184);
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        View empty = history.findViewById(R.id.empty_layout);
         waitFor(() -> history.adapter.getItemCount() == 6);
         layOut(list);
         List<String> shown = texts(list, new ArrayList<>());
@@ -148,37 +148,37 @@ public class HistoryTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, empty.getVisibility());
         // The banner below the screen leaves the toolbar the main screen's height.
-        assertEquals(mainToolbar.getHeight(), history.findViewById(2131362461).getHeight());
+        assertEquals(mainToolbar.getHeight(), history.findViewById(R.id.toolbar).getHeight());
 
         // A tap on today's row opens its detail.
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent detailIntent = shadowOf(history).getNextStartedActivity();
         HistoryDetailActivity detail = Robolectric.buildActivity(HistoryDetailActivity.class, detailIntent).setup().get();
-        RecyclerView rows = detail.findViewById(2131362327);
+        RecyclerView rows = detail.findViewById(R.id.recycler_view);
         layOut(rows);
         List<String> values = texts(rows, new ArrayList<>());
         assertTrue(values.containsAll(List.of("Download", "20.00 Mbps", "Upload", "5.00 Mbps", "Ping", "24 ms",
                 "Packet loss", "1.50 %", "Server location", "Berlin, DE")));
-        assertEquals("Test ISP", ((TextView) detail.findViewById(2131362503)).getText().toString());
+        assertEquals("Test ISP", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         ShadowLooper.idleMainLooper();
-        assertEquals(mainToolbar.getHeight(), detail.findViewById(2131362461).getHeight());
+        assertEquals(mainToolbar.getHeight(), detail.findViewById(R.id.toolbar).getHeight());
 
         // Clear asks first: No keeps the list, Yes empties it and shows the empty view.
-        Toolbar toolbar = history.findViewById(2131362461);
-        assertTrue(toolbar.getMenu().findItem(2131361880).isVisible());
-        toolbar.getMenu().performIdentifierAction(2131361880, 0);
+        Toolbar toolbar = history.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().findItem(R.id.action_clear_history).isVisible());
+        toolbar.getMenu().performIdentifierAction(R.id.action_clear_history, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         assertEquals(2, history.adapter.items.size());
-        toolbar.getMenu().performIdentifierAction(2131361880, 0);
+        toolbar.getMenu().performIdentifierAction(R.id.action_clear_history, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, history.adapter.getItemCount());
         assertEquals(View.GONE, list.getVisibility());
-        assertFalse(toolbar.getMenu().findItem(2131361880).isVisible());
+        assertFalse(toolbar.getMenu().findItem(R.id.action_clear_history).isVisible());
         // The empty view's button closes history with OK, which starts a test on the speed page.
-        history.findViewById(2131361969).performClick();
+        history.findViewById(R.id.btn_start_test).performClick();
         assertTrue(history.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
 

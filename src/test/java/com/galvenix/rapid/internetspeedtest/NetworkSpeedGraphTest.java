@@ -149,7 +149,7 @@ public class NetworkSpeedGraphTest {
             assertEquals("Wi-Fi", text(graph.views.networkTypeText));
             assertEquals("192.168.1.23", text(graph.views.ipAddressText));
             assertEquals("192.168.1.1", text(graph.views.gatewayText));
-            assertEquals(2131230972, shadowOf(((ImageView) graph.views.primaryIcon).getDrawable()).getCreatedFromResId());
+            assertEquals(R.drawable.ic_network_wifi, shadowOf(((ImageView) graph.views.primaryIcon).getDrawable()).getCreatedFromResId());
             waitFor(() -> "127.0.0.1".equals(text(graph.views.remoteInfoText)));
             assertEquals("127.0.0.1", text(graph.views.remoteInfoText));
             assertEquals("Loopback (this machine)", text(graph.views.remoteDetailText));
@@ -166,7 +166,7 @@ public class NetworkSpeedGraphTest {
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Mobile, 4G LTE", text(graph.views.networkTypeText));
-            assertEquals(2131230973, shadowOf(((ImageView) graph.views.primaryIcon).getDrawable()).getCreatedFromResId());
+            assertEquals(R.drawable.ic_network_mobile, shadowOf(((ImageView) graph.views.primaryIcon).getDrawable()).getCreatedFromResId());
         }
     }
 

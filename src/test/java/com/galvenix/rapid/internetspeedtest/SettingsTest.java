@@ -185,7 +185,7 @@ public class SettingsTest {
         pick(settings, settings.themeTypePref, "theme_dark_green");
         assertEquals("theme_dark_green", preferences.getString("app_theme", null));
         MainActivity recreated = controller.get();
-        assertEquals(2132017175, recreated.getThemeResId());
+        assertEquals(R.style.AppTheme_DarkGreen, recreated.getThemeResId());
 
         settings = openSettings(recreated);
         assertEquals("Dark green", settings.themeTypePref.getSummary().toString());

@@ -186,7 +186,7 @@ public class SpeedTestTest {
         assertEquals(View.VISIBLE, binding.speedButton.getVisibility());
         assertEquals(View.VISIBLE, binding.historyButton.getVisibility());
         assertEquals("-", binding.downloadValue.getText().toString());
-        assertEquals(fragment.getString(2131951947), fragment.clientIp);
+        assertEquals(fragment.getString(R.string.unknown), fragment.clientIp);
         assertEquals(8, ((SpeedTestController) fragment.speedTestViewModel.firstRepository.delegate).results.state);
     }
 
@@ -201,7 +201,7 @@ public class SpeedTestTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
-        assertEquals(context.getString(2131951936), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(context.getString(R.string.no_connection_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.VISIBLE, fragment.binding.startRipple.getVisibility());
     }
 

@@ -80,7 +80,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         // with a NullPointerException at the first setText.
         appData = getIntent().getParcelableExtra("app_data_usage");
         setContentView(binding.getRoot());
-        setupToolbar(binding.toolbar, getString(2131951727), true);
+        setupToolbar(binding.toolbar, getString(R.string.data_usage_title), true);
         viewModel = (AppDataUsageViewModel) new ViewModelProvider(this).get(AppDataUsageViewModel.class);
 
         binding.appName.setText(appData.appName);
@@ -116,7 +116,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         binding.usageChart.setDrawHoleEnabled(true);
         binding.usageChart.setUsePercentValues(false);
         binding.usageChart.setEntryLabelTextSize(12f);
-        binding.usageChart.setEntryLabelColor(ThemeColors.getInstance().resolveColor(this, 2130969857));
+        binding.usageChart.setEntryLabelColor(ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle));
         binding.usageChart.setCenterText("Today Data Usage");
         binding.usageChart.setCenterTextSize(17f);
         binding.usageChart.getDescription().a = false;
@@ -175,9 +175,9 @@ public class AppDetailDataUsageActivity extends BaseActivity {
 
         BarDataSet barDataSet = new BarDataSet(barEntries);
         barDataSet.d = new AxisFormatter(0);
-        barDataSet.n(ThemeColors.getInstance().resolveColor(this, 2130969857));
+        barDataSet.n(ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle));
         barDataSet.i = Utils.convertDpToPixel(11f);
-        barDataSet.m(ThemeColors.getInstance().resolveColor(this, 2130968834));
+        barDataSet.m(ThemeColors.getInstance().resolveColor(this, R.attr.colorAccent));
 
         BarData barData = new BarData(barDataSet);
 
@@ -186,13 +186,13 @@ public class AppDetailDataUsageActivity extends BaseActivity {
 
         barDataSet.c();
         barChart.invalidate();
-        String dataUsageText = binding.filterMonth.isSelected() ? getString(2131951757) : getString(2131951758);
+        String dataUsageText = binding.filterMonth.isSelected() ? getString(R.string.data_usage_month) : getString(R.string.data_usage_week);
 
         // These values replace the strings copied from the parcel in onCreate with the totals for
         // the loaded period.
         showTotals(totals);
 
-        binding.totalUsageText.setText(String.format(getString(2131951729), NetworkUtils.formatBytes(totals.getTotalBytes()), dataUsageText));
+        binding.totalUsageText.setText(String.format(getString(R.string.data_usage_summary), NetworkUtils.formatBytes(totals.getTotalBytes()), dataUsageText));
     }
 
     public final void showTotals(UsageTotals monthlyTotals) {
@@ -213,8 +213,8 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         entries.add(new Entry(1, Math.max(0L, deviceTotals.getTotalBytes() - appTotals.getTotalBytes())));
         DataSet<Entry> dataSet = new DataSet<>(entries, appData.appName);
         dataSet.colors.clear();
-        dataSet.colors.add(ThemeColors.getInstance().resolveColor(this, 2130968834));
-        // The rest in grey, which the slice labels (colour 2130969857) stay readable on.
+        dataSet.colors.add(ThemeColors.getInstance().resolveColor(this, R.attr.colorAccent));
+        // The rest in grey, which the slice labels (colour R.attr.textColorTitle) stay readable on.
         dataSet.colors.add(0xFF9E9E9E);
         dataSet.d = new AxisFormatter(0);
         ChartData<DataSet<Entry>> pieData = new ChartData<>();
@@ -226,7 +226,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
     public final void styleChart(BarChart barChart) {
         barChart.setDrawGridBackground(false);
         barChart.setDrawBarShadow(false);
-        barChart.getXAxis().e = ThemeColors.getInstance().resolveColor(this, 2130969857);
+        barChart.getXAxis().e = ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle);
         barChart.setNoDataText("");
         barChart.setDrawBorders(false);
 

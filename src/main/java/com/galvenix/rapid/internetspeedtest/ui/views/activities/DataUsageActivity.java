@@ -33,6 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.customs.RoundedRectBarChart;
 
 import views.ViewFinder;
@@ -127,16 +128,16 @@ public class DataUsageActivity extends BaseActivity {
         }
         BarDataSet barDataSet = new BarDataSet(entries);
         barDataSet.d = new AxisFormatter(2);
-        barDataSet.n(ThemeColors.getInstance().resolveColor(this, 2130969857));
+        barDataSet.n(ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle));
         barDataSet.i = Utils.convertDpToPixel(11.0f);
-        barDataSet.m(ThemeColors.getInstance().resolveColor(this, 2130968834));
+        barDataSet.m(ThemeColors.getInstance().resolveColor(this, R.attr.colorAccent));
         barChart.setData(new BarData(barDataSet));
         barChart.g();
         barDataSet.c();
         barChart.invalidate();
         // Picks the period name used in the summary sentence; when neither period three nor period
         // one is selected, the third string is used.
-        String string = this.binding2.periodThreeTab.isSelected() ? getString(2131951757) : this.binding2.periodOneTab.isSelected() ? getString(2131951726) : getString(2131951758);
+        String string = this.binding2.periodThreeTab.isSelected() ? getString(R.string.data_usage_month) : this.binding2.periodOneTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
         if (this.binding2.periodThreeTab.isSelected()) {
             // The Boolean tag marks a chart whose view has already been set up, so that setup runs
             // only on the first bind and later reloads keep the user's position.
@@ -158,7 +159,7 @@ public class DataUsageActivity extends BaseActivity {
         this.binding2.totalText.setText(NetworkUtils.formatBytes(speedSummary.txBytes + speedSummary.rxBytes));
         this.binding2.downloadText.setText(NetworkUtils.formatBytes(speedSummary.rxBytes));
         this.binding2.uploadText.setText(NetworkUtils.formatBytes(speedSummary.txBytes));
-        this.binding2.summaryText.setText(String.format(getString(2131951729), NetworkUtils.formatBytes(speedSummary.getTotal()), string));
+        this.binding2.summaryText.setText(String.format(getString(R.string.data_usage_summary), NetworkUtils.formatBytes(speedSummary.getTotal()), string));
     }
 
     /**
@@ -203,7 +204,7 @@ public class DataUsageActivity extends BaseActivity {
         barChart.setDrawGridBackground(false);
         barChart.setOnChartValueSelectedListener(new DataUsageCallbacks(this));
         barChart.setDrawBarShadow(false);
-        barChart.getXAxis().e = ThemeColors.getInstance().resolveColor(this, 2130969857);
+        barChart.getXAxis().e = ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle);
         barChart.setNoDataText("");
         barChart.setDrawBorders(false);
         Description description = new Description();
@@ -255,15 +256,15 @@ public class DataUsageActivity extends BaseActivity {
         this.binding2.periodOneChart.setVisibility(8);
         this.binding2.periodTwoChart.setVisibility(8);
         this.binding2.periodThreeChart.setVisibility(8);
-        if (i == 2131362418) {
+        if (i == R.id.btn1Day) {
             this.selectedPeriod = 1;
             this.binding2.periodOneTab.setSelected(true);
             this.binding2.periodOneChart.setVisibility(0);
-        } else if (i == 2131362420) {
+        } else if (i == R.id.btn1Month) {
             this.selectedPeriod = 3;
             this.binding2.periodThreeTab.setSelected(true);
             this.binding2.periodThreeChart.setVisibility(0);
-        } else if (i == 2131362425) {
+        } else if (i == R.id.btnAllTime) {
             this.selectedPeriod = 2;
             this.binding2.periodTwoTab.setSelected(true);
             this.binding2.periodTwoChart.setVisibility(0);
@@ -301,13 +302,13 @@ public class DataUsageActivity extends BaseActivity {
         this.binding2.permissionButton.setOnClickListener(new DataUsageClickListener(this, 0));
         // On Android Q and later a single message is shown, whichever permission is missing.
         if (NetworkUtils.isAndroidQOrLater()) {
-            this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(2131951880)));
+            this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_q_message)));
             return;
         }
         // One of the two permissions is granted: name the one that is still missing
         if (NetworkUtils.hasUsageStatsPermission(this) || NetworkUtils.hasPhoneStatePermission(this)) {
             if (!NetworkUtils.hasUsageStatsPermission(this)) {
-                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(2131951878)));
+                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_message)));
                 return;
             } else {
                 // Both permissions granted but hasRequiredPermissions is false: the current
@@ -315,12 +316,12 @@ public class DataUsageActivity extends BaseActivity {
                 if (NetworkUtils.hasPhoneStatePermission(this)) {
                     return;
                 }
-                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(2131951879)));
+                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_phone_message)));
                 return;
             }
         }
         // Reached only when neither permission is granted.
-        this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(2131951877)));
+        this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_both_message)));
     }
 
     /**
@@ -330,75 +331,75 @@ public class DataUsageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View rootView = getLayoutInflater().inflate(2131558430, null, false);
-        int i = 2131361979;
-        CardView usageCard = (CardView) ViewFinder.findChildViewById(2131361979, rootView);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_data_usage, null, false);
+        int i = R.id.usage_card;
+        CardView usageCard = (CardView) ViewFinder.findChildViewById(R.id.usage_card, rootView);
         if (usageCard != null) {
-            i = 2131361982;
-            CardView chartCard = (CardView) ViewFinder.findChildViewById(2131361982, rootView);
+            i = R.id.chart_card;
+            CardView chartCard = (CardView) ViewFinder.findChildViewById(R.id.chart_card, rootView);
             if (chartCard != null) {
-                i = 2131362021;
-                RoundedRectBarChart periodOneChart = (RoundedRectBarChart) ViewFinder.findChildViewById(2131362021, rootView);
+                i = R.id.chart1Day;
+                RoundedRectBarChart periodOneChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Day, rootView);
                 if (periodOneChart != null) {
-                    i = 2131362022;
-                    RoundedRectBarChart periodThreeChart = (RoundedRectBarChart) ViewFinder.findChildViewById(2131362022, rootView);
+                    i = R.id.chart1Month;
+                    RoundedRectBarChart periodThreeChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Month, rootView);
                     if (periodThreeChart != null) {
-                        i = 2131362023;
-                        RoundedRectBarChart periodTwoChart = (RoundedRectBarChart) ViewFinder.findChildViewById(2131362023, rootView);
+                        i = R.id.chartAllTime;
+                        RoundedRectBarChart periodTwoChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chartAllTime, rootView);
                         if (periodTwoChart != null) {
-                            i = 2131362097;
-                            FrameLayout chartContainer = (FrameLayout) ViewFinder.findChildViewById(2131362097, rootView);
+                            i = R.id.chart_container;
+                            FrameLayout chartContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.chart_container, rootView);
                             if (chartContainer != null) {
                                 LinearLayout rootLayout = (LinearLayout) rootView;
-                                i = 2131362187;
-                                LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildViewById(2131362187, rootView);
+                                i = R.id.permission_layout;
+                                LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.permission_layout, rootView);
                                 if (permissionLayout != null) {
-                                    i = 2131362257;
-                                    CardView summaryCard = (CardView) ViewFinder.findChildViewById(2131362257, rootView);
+                                    i = R.id.info_card;
+                                    CardView summaryCard = (CardView) ViewFinder.findChildViewById(R.id.info_card, rootView);
                                     if (summaryCard != null) {
-                                        i = 2131362320;
-                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362320, rootView);
+                                        i = R.id.progress_bar;
+                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, rootView);
                                         if (progressBar != null) {
-                                            i = 2131362327;
-                                            RecyclerView usageRecycler = (RecyclerView) ViewFinder.findChildViewById(2131362327, rootView);
+                                            i = R.id.recycler_view;
+                                            RecyclerView usageRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
                                             if (usageRecycler != null) {
-                                                i = 2131362418;
-                                                TextView periodOneTab = (TextView) ViewFinder.findChildViewById(2131362418, rootView);
+                                                i = R.id.btn1Day;
+                                                TextView periodOneTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Day, rootView);
                                                 if (periodOneTab != null) {
-                                                    i = 2131362420;
-                                                    TextView periodThreeTab = (TextView) ViewFinder.findChildViewById(2131362420, rootView);
+                                                    i = R.id.btn1Month;
+                                                    TextView periodThreeTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Month, rootView);
                                                     if (periodThreeTab != null) {
-                                                        i = 2131362425;
-                                                        TextView periodTwoTab = (TextView) ViewFinder.findChildViewById(2131362425, rootView);
+                                                        i = R.id.btnAllTime;
+                                                        TextView periodTwoTab = (TextView) ViewFinder.findChildViewById(R.id.btnAllTime, rootView);
                                                         if (periodTwoTab != null) {
-                                                            i = 2131362461;
-                                                            View toolbarView = ViewFinder.findChildViewById(2131362461, rootView);
+                                                            i = R.id.toolbar;
+                                                            View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                                                             if (toolbarView != null) {
                                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                                                                i = 2131362480;
-                                                                TextView permissionButton = (TextView) ViewFinder.findChildViewById(2131362480, rootView);
+                                                                i = R.id.permission_button;
+                                                                TextView permissionButton = (TextView) ViewFinder.findChildViewById(R.id.permission_button, rootView);
                                                                 if (permissionButton != null) {
-                                                                    i = 2131362491;
-                                                                    TextView summaryText = (TextView) ViewFinder.findChildViewById(2131362491, rootView);
+                                                                    i = R.id.summary_text;
+                                                                    TextView summaryText = (TextView) ViewFinder.findChildViewById(R.id.summary_text, rootView);
                                                                     if (summaryText != null) {
-                                                                        i = 2131362500;
-                                                                        TextView downloadText = (TextView) ViewFinder.findChildViewById(2131362500, rootView);
+                                                                        i = R.id.tv_download;
+                                                                        TextView downloadText = (TextView) ViewFinder.findChildViewById(R.id.tv_download, rootView);
                                                                         if (downloadText != null) {
-                                                                            i = 2131362509;
-                                                                            TextView permissionMessage = (TextView) ViewFinder.findChildViewById(2131362509, rootView);
+                                                                            i = R.id.permission_message;
+                                                                            TextView permissionMessage = (TextView) ViewFinder.findChildViewById(R.id.permission_message, rootView);
                                                                             if (permissionMessage != null) {
-                                                                                i = 2131362510;
-                                                                                TextView labelText = (TextView) ViewFinder.findChildViewById(2131362510, rootView);
+                                                                                i = R.id.permission_title;
+                                                                                TextView labelText = (TextView) ViewFinder.findChildViewById(R.id.permission_title, rootView);
                                                                                 if (labelText != null) {
-                                                                                    i = 2131362527;
-                                                                                    TextView totalText = (TextView) ViewFinder.findChildViewById(2131362527, rootView);
+                                                                                    i = R.id.total_text;
+                                                                                    TextView totalText = (TextView) ViewFinder.findChildViewById(R.id.total_text, rootView);
                                                                                     if (totalText != null) {
-                                                                                        i = 2131362530;
-                                                                                        TextView uploadText = (TextView) ViewFinder.findChildViewById(2131362530, rootView);
+                                                                                        i = R.id.tv_upload;
+                                                                                        TextView uploadText = (TextView) ViewFinder.findChildViewById(R.id.tv_upload, rootView);
                                                                                         if (uploadText != null) {
                                                                                             this.binding2 = new DataUsageBinding(rootLayout, usageCard, chartCard, periodOneChart, periodThreeChart, periodTwoChart, chartContainer, rootLayout, permissionLayout, summaryCard, progressBar, usageRecycler, periodOneTab, periodThreeTab, periodTwoTab, toolbarBinding, permissionButton, summaryText, downloadText, permissionMessage, totalText, uploadText);
                                                                                             setContentView(rootLayout);
-                                                                                            setupToolbar(this.binding2.toolbarLayout, getString(2131951727), true);
+                                                                                            setupToolbar(this.binding2.toolbarLayout, getString(R.string.data_usage_title), true);
                                                                                             // The view model must exist before observers are
                                                                                             // attached, and the adapter must wrap usageList,
                                                                                             // which refreshData clears in place.
@@ -415,7 +416,7 @@ public class DataUsageActivity extends BaseActivity {
                                                                                             // Default tab is period two. updatePermissionState
                                                                                             // must run before refreshData so the right views are
                                                                                             // visible while loading.
-                                                                                            selectPeriod(2131362425);
+                                                                                            selectPeriod(R.id.btnAllTime);
                                                                                             this.binding2.periodTwoTab.setOnClickListener(new DataUsageClickListener(this, 1));
                                                                                             this.binding2.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
                                                                                             this.binding2.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import bindings.HttpRequest;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 import listeners.ActionListener;
 
 import billing.MiscHelper;
@@ -47,25 +49,25 @@ public class HistoryActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View rootView = getLayoutInflater().inflate(2131558434, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         // Each view is looked up in turn, and i holds the id being looked up, so the throw below
         // names the missing one.
-        int i = 2131361969;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(2131361969, rootView);
+        int i = R.id.btn_start_test;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_start_test, rootView);
         if (materialButton != null) {
-            i = 2131362184;
-            LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(2131362184, rootView);
+            i = R.id.empty_layout;
+            LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.empty_layout, rootView);
             if (emptyLayout != null) {
                 LinearLayout rootLayout = (LinearLayout) rootView;
-                i = 2131362327;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362327, rootView);
+                i = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
                 if (recyclerView != null) {
-                    i = 2131362461;
-                    View toolbarView = ViewFinder.findChildViewById(2131362461, rootView);
+                    i = R.id.toolbar;
+                    View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                     if (toolbarView != null) {
                         this.binding3 = new HttpRequest(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
                         setContentView(rootLayout);
-                        setupToolbar((ToolbarBinding) this.binding3.fifthView, getString(2131951919), true);
+                        setupToolbar((ToolbarBinding) this.binding3.fifthView, getString(R.string.title_history), true);
                         this.viewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
                         ((RecyclerView) this.binding3.fourthView).setLayoutManager(new LinearLayoutManager(this));
                         ((RecyclerView) this.binding3.fourthView).setNestedScrollingEnabled(false);
@@ -94,20 +96,20 @@ public class HistoryActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689473, menu);
+        getMenuInflater().inflate(R.menu.menu_history, menu);
         // Kept so the clear item can be changed later; it is null until the menu is created.
-        this.clearItem = menu.findItem(2131361880);
+        this.clearItem = menu.findItem(R.id.action_clear_history);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only the clear item is handled here; every other item goes to the base class.
-        if (menuItem.getItemId() != 2131361880) {
+        if (menuItem.getItemId() != R.id.action_clear_history) {
             return super.onOptionsItemSelected(menuItem);
         }
         // Clearing runs through an ActionTask given the activity and a string, not directly here.
-        new ActionTask(this, this, getString(2131951697)).show();
+        new ActionTask(this, this, getString(R.string.clear_history_confirm)).show();
         return true;
     }
 

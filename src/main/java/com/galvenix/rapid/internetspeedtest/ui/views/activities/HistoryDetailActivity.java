@@ -4,6 +4,8 @@ import bindings.HttpRequest;
 
 import bindings.ToolbarBinding;
 
+import com.galvenix.rapid.internetspeedtest.R;
+
 import model.SpeedSampler;
 
 import models.InfoRow;
@@ -42,20 +44,20 @@ public class HistoryDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View rootView = getLayoutInflater().inflate(2131558435, null, false);
-        int i = 2131362154;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362154, rootView);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_history_detail, null, false);
+        int i = R.id.iv_connection_type;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_connection_type, rootView);
         if (imageView != null) {
             LinearLayout linearLayout = (LinearLayout) rootView;
-            i = 2131362327;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362327, rootView);
+            i = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
             if (recyclerView != null) {
-                i = 2131362461;
-                View toolbarView = ViewFinder.findChildViewById(2131362461, rootView);
+                i = R.id.toolbar;
+                View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                    i = 2131362503;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(2131362503, rootView);
+                    i = R.id.tv_name;
+                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_name, rootView);
                     if (textView != null) {
                         // Each view is looked up in turn, and i holds the id being looked up, so
                         // the throw names the missing one.
@@ -64,16 +66,16 @@ public class HistoryDetailActivity extends BaseActivity {
                         // The result must be present in the intent; if it is absent, the reads of
                         // history below fail with a null dereference.
                         this.history = (SpeedSampler) getIntent().getParcelableExtra("speed_test_history");
-                        setupToolbar((ToolbarBinding) this.binding4.fourthView, getString(2131951919), true);
+                        setupToolbar((ToolbarBinding) this.binding4.fourthView, getString(R.string.title_history), true);
                         ((RecyclerView) this.binding4.thirdView).setLayoutManager(new LinearLayoutManager(this));
                         ((RecyclerView) this.binding4.thirdView).addItemDecoration(new ListDividerDecoration(this));
                         ((RecyclerView) this.binding4.thirdView).setAdapter(new SummaryAdapter(this.detailItems, 0));
                         ((TextView) this.binding4.fifthView).setText(this.history.serverName);
-                        ((ImageView) this.binding4.firstView).setImageResource(this.history.connectionType == 1 ? 2131231012 : 2131231010);
+                        ((ImageView) this.binding4.firstView).setImageResource(this.history.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);
                         this.detailItems.clear();
                         SpeedSampler history = this.history;
                         ArrayList list = new ArrayList<>();
-                        String dateLabel = getString(2131951929);
+                        String dateLabel = getString(R.string.label_date);
                         long timestamp = history.timestamp;
                         Locale locale = Locale.getDefault();
                         // The timestamp is a millisecond epoch value, formatted in the device
@@ -91,14 +93,14 @@ public class HistoryDetailActivity extends BaseActivity {
                                 : String.format(Locale.getDefault(), "%.2f %s", Double.valueOf(history.downloadSpeed / 1024.0), "Mbps");
                         // Download comes before upload in the list, although upload is formatted
                         // first.
-                        list.add(new InfoRow(getString(2131951731), download));
-                        list.add(new InfoRow(getString(2131951958), upload));
+                        list.add(new InfoRow(getString(R.string.label_download), download));
+                        list.add(new InfoRow(getString(R.string.label_upload), upload));
                         // Ping is rounded to a whole number, so 23.6 is shown as "24 ms".
                         String ping = String.format(Locale.getDefault(), "%.0f %s", Double.valueOf(history.latency), "ms");
-                        list.add(new InfoRow(getString(2131951939), ping));
+                        list.add(new InfoRow(getString(R.string.label_ping), ping));
                         String packetLoss = String.format(Locale.getDefault(), "%.2f %s", Double.valueOf(history.packetLoss), "%");
-                        list.add(new InfoRow(getString(2131951943), packetLoss));
-                        list.add(new InfoRow(getString(2131951928), history.location));
+                        list.add(new InfoRow(getString(R.string.label_packet_loss), packetLoss));
+                        list.add(new InfoRow(getString(R.string.label_location), history.location));
                         this.detailItems.addAll(list);
                         return;
                     }

@@ -31,6 +31,7 @@ import billing.DelegatingConsumer;
 import bindings.MainBinding;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.SpeedTestApp;
 import com.galvenix.rapid.internetspeedtest.ui.views.receiver.NetworkChangeReceiver;
 
@@ -56,7 +57,7 @@ public class MainActivity extends BaseActivity {
         this.app = (SpeedTestApp) getApplication();
         this.mainBinding = MainBinding.inflate(getLayoutInflater());
         setContentView(this.mainBinding.root);
-        setupToolbar(this.mainBinding.toolbar, getString(2131951954), false);
+        setupToolbar(this.mainBinding.toolbar, getString(R.string.title_speed_test), false);
 
         this.mainBinding.viewPager.setPagingEnabled(false);
         this.mainBinding.viewPager.setOffscreenPageLimit(2);
@@ -78,7 +79,7 @@ public class MainActivity extends BaseActivity {
         this.mainBinding.middleTab.setOnClickListener(new MainClickListener(this, 0));
         this.mainBinding.lastTab.setOnClickListener(new MainClickListener(this, 1));
         this.mainBinding.firstTab.setOnClickListener(new MainClickListener(this, 2));
-        selectTab(2131362423);
+        selectTab(R.id.tab_speed_test);
         getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this));
 
         // A completed pro purchase reaches this screen through the billing helper of the app.
@@ -110,7 +111,7 @@ public class MainActivity extends BaseActivity {
      * (page 1) and the first one the settings (page 2).
      */
     public final void selectTab(int viewId) {
-        int page = viewId == 2131362424 ? 1 : viewId == 2131362422 ? 2 : 0;
+        int page = viewId == R.id.tab_tools ? 1 : viewId == R.id.tab_settings ? 2 : 0;
         this.mainBinding.firstTab.setSelected(page == 2);
         this.mainBinding.middleTab.setSelected(page == 0);
         this.mainBinding.lastTab.setSelected(page == 1);

@@ -129,10 +129,10 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         LineDataSet ds;
         int color;
         if (isDownload) {
-            color = ThemeColors.getInstance().resolveColor(this, 2130968843);
+            color = ThemeColors.getInstance().resolveColor(this, R.attr.colorDownload);
             ds = new LineDataSet("Download", entries);
         } else {
-            color = ThemeColors.getInstance().resolveColor(this, 2130968899);
+            color = ThemeColors.getInstance().resolveColor(this, R.attr.colorUpload);
             ds = new LineDataSet("Upload", entries);
         }
         ds.m(color);
@@ -583,14 +583,14 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         // Mobile takes priority over Wi-Fi for the icons. When neither is connected, the mobile
         // icons are also used.
         if (isConnectedMobile) {
-            networkIconConnected = 2131230973;
-            networkIconDisconnected = 2131231010;
+            networkIconConnected = R.drawable.ic_network_mobile;
+            networkIconDisconnected = R.drawable.ic_mobile;
         } else if (NetworkUtils.isWifiConnected(this)) {
-            networkIconConnected = 2131230972;
-            networkIconDisconnected = 2131231012;
+            networkIconConnected = R.drawable.ic_network_wifi;
+            networkIconDisconnected = R.drawable.ic_wifi;
         } else {
-            networkIconConnected = 2131230973;
-            networkIconDisconnected = 2131231010;
+            networkIconConnected = R.drawable.ic_network_mobile;
+            networkIconDisconnected = R.drawable.ic_mobile;
         }
         ((ImageView) views.secondaryIcon).setImageResource(networkIconDisconnected);
         ((ImageView) views.primaryIcon).setImageResource(networkIconConnected);
@@ -661,47 +661,47 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558432, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_network_speed_graph, null, false);
         int missingId;
         bind:
         {
-            missingId = 2131362150;
-            ImageView primaryIcon = (ImageView) ViewFinder.findChildViewById(2131362150, root);
+            missingId = R.id.iv_network;
+            ImageView primaryIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_network, root);
             if (primaryIcon == null) break bind;
-            missingId = 2131362153;
-            ImageView secondaryIcon = (ImageView) ViewFinder.findChildViewById(2131362153, root);
+            missingId = R.id.iv_network_state;
+            ImageView secondaryIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_network_state, root);
             if (secondaryIcon == null) break bind;
-            missingId = 2131362159;
-            LineChart chart = (LineChart) ViewFinder.findChildViewById(2131362159, root);
+            missingId = R.id.speed_chart;
+            LineChart chart = (LineChart) ViewFinder.findChildViewById(R.id.speed_chart, root);
             if (chart == null) break bind;
-            missingId = 2131362183;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131362183, root) == null) break bind;
+            missingId = R.id.network_panel;
+            if ((LinearLayout) ViewFinder.findChildViewById(R.id.network_panel, root) == null) break bind;
             // The inflated root itself is used as the LinearLayout root of the binding.
             LinearLayout layout = (LinearLayout) root;
-            missingId = 2131362461;
-            View toolbarView = ViewFinder.findChildViewById(2131362461, root);
+            missingId = R.id.toolbar;
+            View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, root);
             if (toolbarView == null) break bind;
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-            missingId = 2131362489;
-            TextView networkTypeText = (TextView) ViewFinder.findChildViewById(2131362489, root);
+            missingId = R.id.tv_network_type;
+            TextView networkTypeText = (TextView) ViewFinder.findChildViewById(R.id.tv_network_type, root);
             if (networkTypeText == null) break bind;
-            missingId = 2131362498;
-            TextView downloadSpeedText = (TextView) ViewFinder.findChildViewById(2131362498, root);
+            missingId = R.id.tv_detail;
+            TextView downloadSpeedText = (TextView) ViewFinder.findChildViewById(R.id.tv_detail, root);
             if (downloadSpeedText == null) break bind;
-            missingId = 2131362502;
-            TextView gatewayText = (TextView) ViewFinder.findChildViewById(2131362502, root);
+            missingId = R.id.tv_gateway;
+            TextView gatewayText = (TextView) ViewFinder.findChildViewById(R.id.tv_gateway, root);
             if (gatewayText == null) break bind;
-            missingId = 2131362503;
-            TextView remoteInfoText = (TextView) ViewFinder.findChildViewById(2131362503, root);
+            missingId = R.id.tv_name;
+            TextView remoteInfoText = (TextView) ViewFinder.findChildViewById(R.id.tv_name, root);
             if (remoteInfoText == null) break bind;
-            missingId = 2131362506;
-            TextView ipAddressText = (TextView) ViewFinder.findChildViewById(2131362506, root);
+            missingId = R.id.tv_ip_address;
+            TextView ipAddressText = (TextView) ViewFinder.findChildViewById(R.id.tv_ip_address, root);
             if (ipAddressText == null) break bind;
-            missingId = 2131362513;
-            TextView remoteDetailText = (TextView) ViewFinder.findChildViewById(2131362513, root);
+            missingId = R.id.tv_isp;
+            TextView remoteDetailText = (TextView) ViewFinder.findChildViewById(R.id.tv_isp, root);
             if (remoteDetailText == null) break bind;
-            missingId = 2131362528;
-            TextView uploadSpeedText = (TextView) ViewFinder.findChildViewById(2131362528, root);
+            missingId = R.id.tv_upload_speed;
+            TextView uploadSpeedText = (TextView) ViewFinder.findChildViewById(R.id.tv_upload_speed, root);
             if (uploadSpeedText == null) break bind;
 
             LayoutViews binding = new LayoutViews(0);

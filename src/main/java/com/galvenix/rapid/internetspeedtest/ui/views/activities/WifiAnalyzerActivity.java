@@ -337,65 +337,65 @@ public class WifiAnalyzerActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final View root = getLayoutInflater().inflate(2131558438, null, false);
+        final View root = getLayoutInflater().inflate(R.layout.activity_wifi_analyzer, null, false);
         // Look up every view of the layout; the first missing one aborts with its resource name.
-        int missingId = 2131361978;
+        int missingId = R.id.connectedCard;
         // Leaving this block early skips the throw-free return, so a missing view always ends in
         // the exception below. missingId always holds the id of the view being looked up.
         bind: {
-            final CardView card = (CardView) ViewFinder.findChildViewById(2131361978, root);
+            final CardView card = (CardView) ViewFinder.findChildViewById(R.id.connectedCard, root);
             if (card == null) { break bind; }
-            missingId = 2131362098;
-            final FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildViewById(2131362098, root);
+            missingId = R.id.wifiContentFrame;
+            final FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.wifiContentFrame, root);
             if (contentFrame == null) { break bind; }
-            missingId = 2131362147;
-            final ImageView actionIcon = (ImageView) ViewFinder.findChildViewById(2131362147, root);
+            missingId = R.id.helpIcon;
+            final ImageView actionIcon = (ImageView) ViewFinder.findChildViewById(R.id.helpIcon, root);
             if (actionIcon == null) { break bind; }
-            missingId = 2131362166;
-            final LineChart chart24Ghz = (LineChart) ViewFinder.findChildViewById(2131362166, root);
+            missingId = R.id.chart24Ghz;
+            final LineChart chart24Ghz = (LineChart) ViewFinder.findChildViewById(R.id.chart24Ghz, root);
             if (chart24Ghz == null) { break bind; }
-            missingId = 2131362167;
-            final LineChart chart5Ghz = (LineChart) ViewFinder.findChildViewById(2131362167, root);
+            missingId = R.id.chart5Ghz;
+            final LineChart chart5Ghz = (LineChart) ViewFinder.findChildViewById(R.id.chart5Ghz, root);
             if (chart5Ghz == null) { break bind; }
-            missingId = 2131362172;
-            final LinearLayout tab24Ghz = (LinearLayout) ViewFinder.findChildViewById(2131362172, root);
+            missingId = R.id.tab24Ghz;
+            final LinearLayout tab24Ghz = (LinearLayout) ViewFinder.findChildViewById(R.id.tab24Ghz, root);
             if (tab24Ghz == null) { break bind; }
-            missingId = 2131362173;
-            final LinearLayout defaultModeButton = (LinearLayout) ViewFinder.findChildViewById(2131362173, root);
+            missingId = R.id.defaultModeButton;
+            final LinearLayout defaultModeButton = (LinearLayout) ViewFinder.findChildViewById(R.id.defaultModeButton, root);
             if (defaultModeButton == null) { break bind; }
-            missingId = 2131362174;
-            final LinearLayout tab5Ghz = (LinearLayout) ViewFinder.findChildViewById(2131362174, root);
+            missingId = R.id.tab5Ghz;
+            final LinearLayout tab5Ghz = (LinearLayout) ViewFinder.findChildViewById(R.id.tab5Ghz, root);
             if (tab5Ghz == null) { break bind; }
-            missingId = 2131362175;
-            final LinearLayout signalModeButton = (LinearLayout) ViewFinder.findChildViewById(2131362175, root);
+            missingId = R.id.signalModeButton;
+            final LinearLayout signalModeButton = (LinearLayout) ViewFinder.findChildViewById(R.id.signalModeButton, root);
             if (signalModeButton == null) { break bind; }
-            missingId = 2131362179;
-            final LinearLayout modeToggleLayout = (LinearLayout) ViewFinder.findChildViewById(2131362179, root);
+            missingId = R.id.modeToggleLayout;
+            final LinearLayout modeToggleLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.modeToggleLayout, root);
             if (modeToggleLayout == null) { break bind; }
-            missingId = 2131362180;
-            final LinearLayout chartLayout = (LinearLayout) ViewFinder.findChildViewById(2131362180, root);
+            missingId = R.id.chartLayout;
+            final LinearLayout chartLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.chartLayout, root);
             if (chartLayout == null) { break bind; }
-            missingId = 2131362181;
-            final LinearLayout signalLayout = (LinearLayout) ViewFinder.findChildViewById(2131362181, root);
+            missingId = R.id.signalLayout;
+            final LinearLayout signalLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.signalLayout, root);
             if (signalLayout == null) { break bind; }
-            missingId = 2131362182;
-            final LinearLayout graphLayout = (LinearLayout) ViewFinder.findChildViewById(2131362182, root);
+            missingId = R.id.graphLayout;
+            final LinearLayout graphLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.graphLayout, root);
             if (graphLayout == null) { break bind; }
             final LinearLayout mainLayout = (LinearLayout) root;
-            missingId = 2131362187;
-            final LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildViewById(2131362187, root);
+            missingId = R.id.permission_layout;
+            final LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.permission_layout, root);
             if (permissionLayout == null) { break bind; }
-            missingId = 2131362190;
-            final LinearLayout scannerLayout = (LinearLayout) ViewFinder.findChildViewById(2131362190, root);
+            missingId = R.id.scannerLayout;
+            final LinearLayout scannerLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.scannerLayout, root);
             if (scannerLayout == null) { break bind; }
-            missingId = 2131362301;
-            final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362301, root);
+            missingId = R.id.connecting_progress;
+            final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.connecting_progress, root);
             if (progressBar == null) { break bind; }
-            missingId = 2131362327;
-            final RecyclerView wifiList = (RecyclerView) ViewFinder.findChildViewById(2131362327, root);
+            missingId = R.id.recycler_view;
+            final RecyclerView wifiList = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, root);
             if (wifiList == null) { break bind; }
-            missingId = 2131362328;
-            final RecyclerView summaryList = (RecyclerView) ViewFinder.findChildViewById(2131362328, root);
+            missingId = R.id.ratingList;
+            final RecyclerView summaryList = (RecyclerView) ViewFinder.findChildViewById(R.id.ratingList, root);
             if (summaryList == null) { break bind; }
             missingId = R.id.tabScanner;
             final TextView tabScanner = (TextView) ViewFinder.findChildViewById(R.id.tabScanner, root);
@@ -403,47 +403,47 @@ public class WifiAnalyzerActivity extends BaseActivity {
             missingId = R.id.tabGraph;
             final TextView tabGraph = (TextView) ViewFinder.findChildViewById(R.id.tabGraph, root);
             if (tabGraph == null) { break bind; }
-            missingId = 2131362461;
-            final View toolbarView = ViewFinder.findChildViewById(2131362461, root);
+            missingId = R.id.toolbar;
+            final View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, root);
             if (toolbarView == null) { break bind; }
             final ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-            missingId = 2131362477;
-            final TextView channelRangeText = (TextView) ViewFinder.findChildViewById(2131362477, root);
+            missingId = R.id.channelRangeText;
+            final TextView channelRangeText = (TextView) ViewFinder.findChildViewById(R.id.channelRangeText, root);
             if (channelRangeText == null) { break bind; }
-            missingId = 2131362480;
-            final TextView grantPermissionButton = (TextView) ViewFinder.findChildViewById(2131362480, root);
+            missingId = R.id.permission_button;
+            final TextView grantPermissionButton = (TextView) ViewFinder.findChildViewById(R.id.permission_button, root);
             if (grantPermissionButton == null) { break bind; }
-            missingId = 2131362483;
-            final TextView captionText = (TextView) ViewFinder.findChildViewById(2131362483, root);
+            missingId = R.id.selectedBand;
+            final TextView captionText = (TextView) ViewFinder.findChildViewById(R.id.selectedBand, root);
             if (captionText == null) { break bind; }
-            missingId = 2131362484;
-            final TextView detailText = (TextView) ViewFinder.findChildViewById(2131362484, root);
+            missingId = R.id.bestChannelsText;
+            final TextView detailText = (TextView) ViewFinder.findChildViewById(R.id.bestChannelsText, root);
             if (detailText == null) { break bind; }
-            missingId = 2131362486;
-            final TextView summaryText = (TextView) ViewFinder.findChildViewById(2131362486, root);
+            missingId = R.id.selectedBssid;
+            final TextView summaryText = (TextView) ViewFinder.findChildViewById(R.id.selectedBssid, root);
             if (summaryText == null) { break bind; }
-            missingId = 2131362488;
-            final TextView statusText = (TextView) ViewFinder.findChildViewById(2131362488, root);
+            missingId = R.id.selectedChannel;
+            final TextView statusText = (TextView) ViewFinder.findChildViewById(R.id.selectedChannel, root);
             if (statusText == null) { break bind; }
-            missingId = 2131362494;
-            final TextView legendText = (TextView) ViewFinder.findChildViewById(2131362494, root);
+            missingId = R.id.selectedLevel;
+            final TextView legendText = (TextView) ViewFinder.findChildViewById(R.id.selectedLevel, root);
             if (legendText == null) { break bind; }
-            missingId = 2131362497;
-            final TextView noteText = (TextView) ViewFinder.findChildViewById(2131362497, root);
+            missingId = R.id.selectedDistance;
+            final TextView noteText = (TextView) ViewFinder.findChildViewById(R.id.selectedDistance, root);
             if (noteText == null) { break bind; }
-            missingId = 2131362509;
-            final TextView permissionMessage = (TextView) ViewFinder.findChildViewById(2131362509, root);
+            missingId = R.id.permission_message;
+            final TextView permissionMessage = (TextView) ViewFinder.findChildViewById(R.id.permission_message, root);
             if (permissionMessage == null) { break bind; }
-            missingId = 2131362510;
+            missingId = R.id.permission_title;
             // These two views are only checked for presence. They are not kept in the binding.
-            if ((TextView) ViewFinder.findChildViewById(2131362510, root) == null) { break bind; }
-            missingId = 2131362514;
-            if ((TextView) ViewFinder.findChildViewById(2131362514, root) == null) { break bind; }
-            missingId = 2131362517;
-            final TextView footnoteText = (TextView) ViewFinder.findChildViewById(2131362517, root);
+            if ((TextView) ViewFinder.findChildViewById(R.id.permission_title, root) == null) { break bind; }
+            missingId = R.id.connectedLabel;
+            if ((TextView) ViewFinder.findChildViewById(R.id.connectedLabel, root) == null) { break bind; }
+            missingId = R.id.selectedSecurity;
+            final TextView footnoteText = (TextView) ViewFinder.findChildViewById(R.id.selectedSecurity, root);
             if (footnoteText == null) { break bind; }
-            missingId = 2131362534;
-            final TextView titleText = (TextView) ViewFinder.findChildViewById(2131362534, root);
+            missingId = R.id.selectedSsid;
+            final TextView titleText = (TextView) ViewFinder.findChildViewById(R.id.selectedSsid, root);
             if (titleText == null) { break bind; }
             binding8 = new ActivityWifiAnalyzerBinding(mainLayout, card, contentFrame, actionIcon,
                     chart24Ghz, chart5Ghz, tab24Ghz, defaultModeButton,

@@ -103,12 +103,12 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                     context,
                                     "speed_test_reminder");
 
-                    builder.setSmallIcon(2131230991);
+                    builder.setSmallIcon(R.drawable.ic_notification);
                     Bitmap largeIcon = null;
                     final Drawable drawable =
                             ResourcesCompat.getDrawable(
                                     context.getResources(),
-                                    2131755008,
+                                    R.mipmap.ic_launcher,
                                     context.getTheme());
                     if (drawable != null) {
                         int intrinsicWidth = drawable.getIntrinsicWidth();

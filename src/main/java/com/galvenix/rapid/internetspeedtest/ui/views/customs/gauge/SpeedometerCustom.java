@@ -1,6 +1,8 @@
 package com.galvenix.rapid.internetspeedtest.ui.views.customs.gauge;
 
 import attrs.SpeedometerAttrs;
+import com.galvenix.rapid.internetspeedtest.R;
+
 import iteration.IterationGuard;
 import speedometer.SpeedometerView;
 import text.SpeedTextFormatter;
@@ -40,7 +42,7 @@ public class SpeedometerCustom extends SpeedometerView {
         // round-capped stroke arcs render.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (!isInEditMode()) {
-            final Typeface typeface = ResourcesCompat.getFont(context, 2131296261);
+            final Typeface typeface = ResourcesCompat.getFont(context, R.font.speed_gauge_font);
             setSpeedTextTypeface(typeface);
         }
         // Formatter mode 0 here; the signal gauge passes 1, so the two gauges format their text

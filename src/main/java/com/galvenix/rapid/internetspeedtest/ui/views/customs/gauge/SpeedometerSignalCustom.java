@@ -1,6 +1,8 @@
 package com.galvenix.rapid.internetspeedtest.ui.views.customs.gauge;
 
 import attrs.SpeedometerAttrs;
+import com.galvenix.rapid.internetspeedtest.R;
+
 import iteration.IterationGuard;
 import speedometer.SpeedometerView;
 import text.SpeedTextFormatter;
@@ -39,7 +41,7 @@ public class SpeedometerSignalCustom extends SpeedometerView {
         // round-capped arc output.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (!isInEditMode()) {
-            final Typeface typeface = ResourcesCompat.getFont(context, 2131296259);
+            final Typeface typeface = ResourcesCompat.getFont(context, R.font.signal_gauge_font);
             setSpeedTextTypeface(typeface);
         }
         // Formatter mode 1 separates this gauge's text from the speed gauge's mode 0.
