@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * One installed app and the traffic it used in the scanned period, Wi-Fi and mobile together
- * (also kept apart for the app detail screen). Also named models.AppUsage.
+ * (also kept apart for the app detail screen).
  */
 public final class AppUsage {
     public String label;

@@ -2,7 +2,7 @@ package app.model;
 
 /**
  * Received (rx) and sent (tx) traffic: byte totals of a period, or speeds in bytes per second for
- * the live sampler. Also named model.SpeedSummary and model.DataUsage.
+ * the live sampler.
  */
 public final class TrafficData {
     public long rxBytes;

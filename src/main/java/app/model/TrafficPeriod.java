@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 /**
  * One time range of the data usage chart (an hour, or a day) and the traffic read for it; a bar
- * carries it and hands it to the time detail screen (extra "graph_data"). Also named
- * model.TimeRange, model.UsageItem and models.GraphData.
+ * carries it and hands it to the time detail screen (extra "graph_data").
  */
 public final class TrafficPeriod implements Parcelable {
     public String name;

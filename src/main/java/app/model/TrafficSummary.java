@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * The data usage chart's result: the periods (one bar each), their labels in the same order and
- * the traffic they add up to. Also named model.UsageData and model.DataUsageStats.
+ * the traffic they add up to.
  */
 public final class TrafficSummary {
     public final ArrayList items;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /**
  * Colour palette for the networks: each address keeps the colour it was first given, and new ones
- * take the next colour of the array, wrapping round. Also named app.colors.ColorPalette.
+ * take the next colour of the array, wrapping round.
  */
 public final class BandSettings {
     public final HashMap assigned = new HashMap();

@@ -6,7 +6,6 @@ import model.WifiSignal;
 
 /**
  * Hands scan snapshots and signal readings from the Wi-Fi workers to a view model's LiveData.
- * Also named viewmodel.ScanResultListener and viewmodel.SignalReader.
  */
 public final class ViewModelListener {
     public final MutableLiveData target;

@@ -2,8 +2,7 @@ package app.brabevik.wifi;
 
 /**
  * One channel of the rating list: channel holds the centre frequency in MHz, level the channel
- * number and margin the rating on a ten-step scale (10 = no signal on the channel). Also named
- * models.RatingEntry.
+ * number and margin the rating on a ten-step scale (10 = no signal on the channel).
  */
 public final class NetworkEntry {
     public int channel;
