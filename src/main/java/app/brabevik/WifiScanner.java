@@ -1,14 +1,14 @@
 package app.brabevik;
 
-import app.brabevik.bands.BandSettings;
+import app.brabevik.bands.ColorPalette;
 import tasks.PeriodicTask;
 import callbacks.Callback;
-import app.brabevik.util.SignalComparator;
+import app.brabevik.util.NetworkCountComparator;
 import app.brabevik.viewmodel.ViewModelListener;
 import app.viewmodel.WifiViewModel;
-import app.brabevik.wifi.NetworkEntry;
+import app.brabevik.wifi.ChannelRating;
 import model.ScanSnapshot;
-import app.brabevik.wifi.SortedNetwork;
+import app.brabevik.wifi.ChannelCandidate;
 import model.ScanSummary;
 import model.WifiNetwork;
 import app.speedtest2.NetworkUtils;
@@ -32,7 +32,7 @@ public final class WifiScanner {
   public Callback dispatcher;
 
   public WifiManager wifiManager;
-  public BandSettings bandSettings;
+  public ColorPalette bandSettings;
   public String[] bandNames;
   public int[] channelNumbers;
   public boolean started;
@@ -117,10 +117,10 @@ public final class WifiScanner {
     // Read once so both loops use the same mode even if the field changes during the rebuild.
     boolean secondaryMode = this.secondaryMode;
     this.networks.clear();
-    NetworkEntry networkEntry;
+    ChannelRating networkEntry;
     if (secondaryMode) {
       for (int i = 0; i < this.levelsSecondary.size(); ++i) {
-        networkEntry = new NetworkEntry();
+        networkEntry = new ChannelRating();
         networkEntry.channel = this.levelsSecondary.keyAt(i);
         networkEntry.level = this.levelsSecondary.get(networkEntry.channel);
         // Margin on a ten-step scale is stored with each entry.
@@ -129,7 +129,7 @@ public final class WifiScanner {
       }
     } else {
       for (int i = 0; i < this.levelsPrimary.size(); ++i) {
-        networkEntry = new NetworkEntry();
+        networkEntry = new ChannelRating();
         networkEntry.channel = this.levelsPrimary.keyAt(i);
         networkEntry.level = this.levelsPrimary.get(networkEntry.channel);
         networkEntry.margin = this.computeSignalMargin(this.levelsPrimary.keyAt(i), 10);
@@ -143,12 +143,12 @@ public final class WifiScanner {
     Iterator networksIterator = this.networks.iterator();
 
     while (networksIterator.hasNext()) {
-      networkEntry = (NetworkEntry) networksIterator.next();
+      networkEntry = (ChannelRating) networksIterator.next();
 
       // Only channels whose margin on a five-step scale is at least 4 become summary candidates.
       if (this.computeSignalMargin(networkEntry.channel, 5) >= 4) {
         int verySureCount = this.getResultsOnChannel(networkEntry.channel).size();
-        SortedNetwork sortedNetwork = new SortedNetwork();
+        ChannelCandidate sortedNetwork = new ChannelCandidate();
         sortedNetwork.networkCount = verySureCount;
         sortedNetwork.entry = networkEntry;
         sortedNetworks.add(sortedNetwork);
@@ -157,7 +157,7 @@ public final class WifiScanner {
 
     // Candidates are ordered before the ten-entry cut below, so the order decides which levels
     // appear.
-    Collections.sort(sortedNetworks, new SignalComparator(2));
+    Collections.sort(sortedNetworks, new NetworkCountComparator(2));
     StringBuilder summaryBuilder = new StringBuilder();
 
     for (int i = 0; i < sortedNetworks.size(); ++i) {
@@ -167,7 +167,7 @@ public final class WifiScanner {
           summaryBuilder.append(", ");
         }
 
-        summaryBuilder.append(((SortedNetwork) sortedNetworks.get(i)).entry.level);
+        summaryBuilder.append(((ChannelCandidate) sortedNetworks.get(i)).entry.level);
       }
     }
 
@@ -195,7 +195,7 @@ public final class WifiScanner {
     if (this.started) {
       return;
     }
-    this.bandSettings = new BandSettings(this.context.getResources().getIntArray(R.array.network_leveles));
+    this.bandSettings = new ColorPalette(this.context.getResources().getIntArray(R.array.network_leveles));
     this.bandNames = this.context.getResources().getStringArray(R.array.bands);
     this.channelNumbers = this.context.getResources().getIntArray(R.array.channel_widths);
 
