@@ -199,7 +199,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                             wifiNetwork.vendor = vendor;
                         }
                         String colorKey = wifiNetwork.getAddress();
-                        ColorPalette palette = wifiScanner.bandSettings;
+                        ColorPalette palette = wifiScanner.palette;
                         int color;
                         if (palette != null) {
                             HashMap assigned = (HashMap) palette.assigned;
@@ -251,8 +251,8 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                         int channelWidth = next.channelWidth;
                         // Widths outside 0 to 4 leave the span fields unset.
                         if (channelWidth >= 0 && channelWidth <= 4) {
-                            wifiNetwork.widthLabel = wifiScanner.bandNames[channelWidth];
-                            int widthMhz = wifiScanner.channelNumbers[channelWidth];
+                            wifiNetwork.widthLabel = wifiScanner.widthLabels[channelWidth];
+                            int widthMhz = wifiScanner.channelWidths[channelWidth];
                             wifiNetwork.widthMhz = widthMhz;
                             int centerFreq0 = next.centerFreq0;
                             wifiNetwork.centerFrequency = centerFreq0;

@@ -32,21 +32,21 @@ public final class WifiScanner {
   public Callback dispatcher;
 
   public WifiManager wifiManager;
-  public ColorPalette bandSettings;
-  public String[] bandNames;
-  public int[] channelNumbers;
+  public ColorPalette palette;
+  public String[] widthLabels;
+  public int[] channelWidths;
   public boolean started;
 
   public final ArrayList scanResults = new ArrayList();
   public final ScanSnapshot resultCollector = new ScanSnapshot();
   public final Handler handler = new Handler();
 
-  public final SparseIntArray levelsPrimary = new SparseIntArray();
-  public final SparseIntArray levelsSecondary = new SparseIntArray();
+  public final SparseIntArray band24Channels = new SparseIntArray();
+  public final SparseIntArray band5Channels = new SparseIntArray();
 
-  public final ArrayList networks = new ArrayList();
+  public final ArrayList channelRatings = new ArrayList();
   public String summary = "";
-  public boolean secondaryMode = false;
+  public boolean band5Selected = false;
 
   public WifiNetwork network;
 
@@ -78,9 +78,9 @@ public final class WifiScanner {
    * it sits below the top of a threshold-step scale. With no such result the level stays at -100,
    * so an empty channel gives the largest margin.
    */
-  public final int computeSignalMargin(int channelIndex, int threshold) {
+  public final int computeSignalMargin(int frequency, int threshold) {
     int maxLevel = -100;
-    ArrayList scanResults = getResultsOnChannel(channelIndex);
+    ArrayList scanResults = getResultsOnChannel(frequency);
 
     for (Iterator iterator = scanResults.iterator(); iterator.hasNext(); ) {
       WifiNetwork wifiNetwork = (WifiNetwork) iterator.next();
@@ -96,12 +96,12 @@ public final class WifiScanner {
    * A result matches when the channel lies within its inclusive minChannel to maxChannel span, so
    * one wide network can appear on several channels.
    */
-  public final ArrayList getResultsOnChannel(int channelIndex) {
+  public final ArrayList getResultsOnChannel(int frequency) {
     ArrayList filteredResults = new ArrayList();
 
     for (Iterator iterator = this.scanResults.iterator(); iterator.hasNext(); ) {
       WifiNetwork network = (WifiNetwork) iterator.next();
-      if (channelIndex <= network.endFrequency && channelIndex >= network.startFrequency) {
+      if (frequency <= network.endFrequency && frequency >= network.startFrequency) {
         filteredResults.add(network);
       }
     }
@@ -115,59 +115,59 @@ public final class WifiScanner {
    */
   public final void publishSummary() {
     // Read once so both loops use the same mode even if the field changes during the rebuild.
-    boolean secondaryMode = this.secondaryMode;
-    this.networks.clear();
-    ChannelRating networkEntry;
-    if (secondaryMode) {
-      for (int i = 0; i < this.levelsSecondary.size(); ++i) {
-        networkEntry = new ChannelRating();
-        networkEntry.channel = this.levelsSecondary.keyAt(i);
-        networkEntry.level = this.levelsSecondary.get(networkEntry.channel);
+    boolean band5Selected = this.band5Selected;
+    this.channelRatings.clear();
+    ChannelRating rating;
+    if (band5Selected) {
+      for (int i = 0; i < this.band5Channels.size(); ++i) {
+        rating = new ChannelRating();
+        rating.frequency = this.band5Channels.keyAt(i);
+        rating.channelNumber = this.band5Channels.get(rating.frequency);
         // Margin on a ten-step scale is stored with each entry.
-        networkEntry.margin = this.computeSignalMargin(this.levelsSecondary.keyAt(i), 10);
-        this.networks.add(networkEntry);
+        rating.margin = this.computeSignalMargin(this.band5Channels.keyAt(i), 10);
+        this.channelRatings.add(rating);
       }
     } else {
-      for (int i = 0; i < this.levelsPrimary.size(); ++i) {
-        networkEntry = new ChannelRating();
-        networkEntry.channel = this.levelsPrimary.keyAt(i);
-        networkEntry.level = this.levelsPrimary.get(networkEntry.channel);
-        networkEntry.margin = this.computeSignalMargin(this.levelsPrimary.keyAt(i), 10);
-        this.networks.add(networkEntry);
+      for (int i = 0; i < this.band24Channels.size(); ++i) {
+        rating = new ChannelRating();
+        rating.frequency = this.band24Channels.keyAt(i);
+        rating.channelNumber = this.band24Channels.get(rating.frequency);
+        rating.margin = this.computeSignalMargin(this.band24Channels.keyAt(i), 10);
+        this.channelRatings.add(rating);
       }
     }
 
     // Reset first so an empty candidate list leaves an empty summary.
     this.summary = "";
-    final ArrayList sortedNetworks = new ArrayList();
-    Iterator networksIterator = this.networks.iterator();
+    final ArrayList candidates = new ArrayList();
+    Iterator ratingsIterator = this.channelRatings.iterator();
 
-    while (networksIterator.hasNext()) {
-      networkEntry = (ChannelRating) networksIterator.next();
+    while (ratingsIterator.hasNext()) {
+      rating = (ChannelRating) ratingsIterator.next();
 
       // Only channels whose margin on a five-step scale is at least 4 become summary candidates.
-      if (this.computeSignalMargin(networkEntry.channel, 5) >= 4) {
-        int verySureCount = this.getResultsOnChannel(networkEntry.channel).size();
-        ChannelCandidate sortedNetwork = new ChannelCandidate();
-        sortedNetwork.networkCount = verySureCount;
-        sortedNetwork.entry = networkEntry;
-        sortedNetworks.add(sortedNetwork);
+      if (this.computeSignalMargin(rating.frequency, 5) >= 4) {
+        int networkCount = this.getResultsOnChannel(rating.frequency).size();
+        ChannelCandidate candidate = new ChannelCandidate();
+        candidate.networkCount = networkCount;
+        candidate.rating = rating;
+        candidates.add(candidate);
       }
     }
 
     // Candidates are ordered before the ten-entry cut below, so the order decides which levels
     // appear.
-    Collections.sort(sortedNetworks, new NetworkCountComparator(2));
+    Collections.sort(candidates, new NetworkCountComparator(2));
     StringBuilder summaryBuilder = new StringBuilder();
 
-    for (int i = 0; i < sortedNetworks.size(); ++i) {
+    for (int i = 0; i < candidates.size(); ++i) {
       // Only the first ten entries go into the summary
       if (i < 10) {
         if (summaryBuilder.length() > 0) {
           summaryBuilder.append(", ");
         }
 
-        summaryBuilder.append(((ChannelCandidate) sortedNetworks.get(i)).entry.level);
+        summaryBuilder.append(((ChannelCandidate) candidates.get(i)).rating.channelNumber);
       }
     }
 
@@ -182,7 +182,7 @@ public final class WifiScanner {
 
     if (this.dispatcher != null) {
       String summaryText = this.summary;
-      ((WifiViewModel) this.dispatcher.target).historyStatusLiveData.postValue(new ScanSummary(summaryText, this.networks));
+      ((WifiViewModel) this.dispatcher.target).historyStatusLiveData.postValue(new ScanSummary(summaryText, this.channelRatings));
     }
   }
 
@@ -195,9 +195,9 @@ public final class WifiScanner {
     if (this.started) {
       return;
     }
-    this.bandSettings = new ColorPalette(this.context.getResources().getIntArray(R.array.network_leveles));
-    this.bandNames = this.context.getResources().getStringArray(R.array.bands);
-    this.channelNumbers = this.context.getResources().getIntArray(R.array.channel_widths);
+    this.palette = new ColorPalette(this.context.getResources().getIntArray(R.array.network_leveles));
+    this.widthLabels = this.context.getResources().getStringArray(R.array.bands);
+    this.channelWidths = this.context.getResources().getIntArray(R.array.channel_widths);
 
     WifiManager wifiManager = NetworkUtils.getWifiManager(this.context);
     this.wifiManager = wifiManager;

@@ -94,7 +94,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 RatingHolder ratingHolder = (RatingHolder) vh;
-                ((TextView) ratingHolder.binding.e).setText(String.valueOf(((ChannelRating) this.items.get(position)).level));
+                ((TextView) ratingHolder.binding.e).setText(String.valueOf(((ChannelRating) this.items.get(position)).channelNumber));
                 ((RatingBar) ratingHolder.binding.b).setRating(((ChannelRating) this.items.get(position)).margin);
                 // Only the last rating row shows the extra text view; every other row hides it so
                 // a recycled row never keeps it visible.

@@ -5,5 +5,5 @@ package app.brabevik.wifi;
  */
 public final class ChannelCandidate {
     public int networkCount;
-    public ChannelRating entry;
+    public ChannelRating rating;
 }

@@ -1,11 +1,11 @@
 package app.brabevik.wifi;
 
 /**
- * One channel of the rating list: channel holds the centre frequency in MHz, level the channel
- * number and margin the rating on a ten-step scale (10 = no signal on the channel).
+ * One channel of the rating list: frequency holds the centre frequency in MHz, channelNumber the
+ * channel number and margin the rating on a ten-step scale (10 = no signal on the channel).
  */
 public final class ChannelRating {
-    public int channel;
-    public int level;
+    public int frequency;
+    public int channelNumber;
     public int margin;
 }

@@ -194,7 +194,7 @@ public class WifiAnalyzerTest {
         assertEquals("Best channels: 1, 2, 3, 13", text(activity.binding8.summaryText));
         activity.binding8.signalModeButton.performClick();
         idle(20);
-        assertEquals(36, ((ChannelRating) activity.networkAdapter.items.get(1)).level);
+        assertEquals(36, ((ChannelRating) activity.networkAdapter.items.get(1)).channelNumber);
         assertEquals(1, ((ChannelRating) activity.networkAdapter.items.get(1)).margin);
         assertEquals("Best channels: 52, 54, 56, 58, 60, 62, 64, 100, 102, 104", text(activity.binding8.summaryText));
 

@@ -526,7 +526,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             final boolean signalSelected = binding8.signalModeButton.isSelected();
             final WifiScanner wifiScanner = (WifiScanner) viewModel.historyRepository.obj;
             if (wifiScanner.started) {
-                wifiScanner.secondaryMode = signalSelected;
+                wifiScanner.band5Selected = signalSelected;
                 wifiScanner.publishSummary();
             }
             binding8.selectedNetworkLayout.setVisibility(View.VISIBLE);
@@ -593,10 +593,10 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 final HashMap cache = wifiScanner.cache;
                 wifiScanner.dispatcher = callback;
                 final Context context = wifiScanner.context;
-                final SparseIntArray levelsSecondary = wifiScanner.levelsSecondary;
+                final SparseIntArray levelsSecondary = wifiScanner.band5Channels;
                 // 2.4 GHz frequencies
                 for (int i = 2412; i <= 2472; i += 5) {
-                    wifiScanner.levelsPrimary.put(i, WifiScanner.frequencyToChannel(i));
+                    wifiScanner.band24Channels.put(i, WifiScanner.frequencyToChannel(i));
                 }
                 // 5 GHz frequencies
                 for (int j = 5170; j <= 5320; j += 10) {
