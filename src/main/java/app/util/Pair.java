@@ -7,12 +7,12 @@ import app.checks.Checks;
 /**
  * Pair of values compared by content. Either element may be null.
  */
-public final class Pair2 implements Serializable {
+public final class Pair implements Serializable {
 
     public final Object first;
     public final Object second;
 
-    public Pair2(final Object first, final Object second) {
+    public Pair(final Object first, final Object second) {
         this.first = first;
         this.second = second;
     }
@@ -22,10 +22,10 @@ public final class Pair2 implements Serializable {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Pair2)) {
+        if (!(other instanceof Pair)) {
             return false;
         }
-        Pair2 pair = (Pair2) other;
+        Pair pair = (Pair) other;
         if (!Checks.areEqual(this.first, pair.first)) {
             return false;
         }
