@@ -67,7 +67,6 @@ public final class EventTask implements Runnable {
     Object target = this.target;
     Object owner = this.owner;
     int rssi;
-    int i;
     switch (taskType) {
       case 0:
         ViewModelListener listener = (ViewModelListener) this.payload;
@@ -75,53 +74,52 @@ public final class EventTask implements Runnable {
           // RSSI is reported only when a listener is attached and flag is true; the task
           // reschedules either way.
           if (listener != null && flag) {
-            i = 0;
+            rssi = 0;
             WifiManager manager = (WifiManager) owner;
             // Falls back to 0 when there is no manager or connection info.
             if (manager != null
                     && manager.getConnectionInfo() != null) {
-              i = manager.getConnectionInfo().getRssi();
+              rssi = manager.getConnectionInfo().getRssi();
             }
 
-            rssi = i;
             listener.updateRssi(rssi);
           }
 
         ((Handler) target).postDelayed(this, 1000);
         break;
       case 1:
-        ServiceBridge bridge1 = (ServiceBridge) owner;
-        MeasurementService service1 = bridge1.service;
+        ServiceBridge userPropertyBridge = (ServiceBridge) owner;
+        MeasurementService userPropertyService = userPropertyBridge.service;
         // Without a bound service the data is dropped and logged rather than queued.
-        if (service1 == null) {
-          MeasurementApp.recordError(((MeasurementApp)bridge1.app).logger);
-          ((MeasurementApp)bridge1.app).logger.errorSink.log("Discarding data. Failed to set user property");
+        if (userPropertyService == null) {
+          MeasurementApp.recordError(((MeasurementApp)userPropertyBridge.app).logger);
+          ((MeasurementApp)userPropertyBridge.app).logger.errorSink.log("Discarding data. Failed to set user property");
         } else {
           // When flag is true a null payload is dispatched in place of the stored one.
-          bridge1.dispatch(service1, flag ? null : (UserPropertyEntry)this.payload, (EventCallback) target);
-          bridge1.flush();
+          userPropertyBridge.dispatch(userPropertyService, flag ? null : (UserPropertyEntry)this.payload, (EventCallback) target);
+          userPropertyBridge.flush();
         }
         return;
       case 2:
-        ServiceBridge bridge = (ServiceBridge) owner;
-        MeasurementService service = ((ServiceBridge)bridge).service;
-        if (service == null) {
-          MeasurementApp.recordError(((MeasurementApp)bridge.app).logger);
-          ((MeasurementApp)bridge.app).logger.errorSink.log("Discarding data. Failed to send event to service");
+        ServiceBridge eventBridge = (ServiceBridge) owner;
+        MeasurementService eventService = eventBridge.service;
+        if (eventService == null) {
+          MeasurementApp.recordError(((MeasurementApp)eventBridge.app).logger);
+          ((MeasurementApp)eventBridge.app).logger.errorSink.log("Discarding data. Failed to send event to service");
         } else {
-          bridge.dispatch(service, flag ? null : (EventData)this.payload, (EventCallback) target);
-          bridge.flush();
+          eventBridge.dispatch(eventService, flag ? null : (EventData)this.payload, (EventCallback) target);
+          eventBridge.flush();
         }
         return;
       default:
-        ServiceBridge bridge3 = (ServiceBridge) owner;
-        MeasurementService service3 = bridge3.service;
-        if (service3 == null) {
-          MeasurementApp.recordError(((MeasurementApp)bridge3.app).logger);
-          ((MeasurementApp)bridge3.app).logger.errorSink.log("Discarding data. Failed to send conditional user property to service");
+        ServiceBridge conditionalBridge = (ServiceBridge) owner;
+        MeasurementService conditionalService = conditionalBridge.service;
+        if (conditionalService == null) {
+          MeasurementApp.recordError(((MeasurementApp)conditionalBridge.app).logger);
+          ((MeasurementApp)conditionalBridge.app).logger.errorSink.log("Discarding data. Failed to send conditional user property to service");
         } else {
-          bridge3.dispatch(service3, flag ? null : (ConditionalProperty)this.payload, (EventCallback) target);
-          bridge3.flush();
+          conditionalBridge.dispatch(conditionalService, flag ? null : (ConditionalProperty)this.payload, (EventCallback) target);
+          conditionalBridge.flush();
         }
     }
   }
