@@ -273,7 +273,7 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 ItemComparator comparator = Comparators.DEFAULT;
                 final NetworkScanner networkScanner = (NetworkScanner) this.target;
-                final List mList = networkScanner.results;
+                final List results = networkScanner.results;
                 // Only packages that request INTERNET are scanned, one TaskRunner each. An
                 // exception for one package is printed and skipped, so the rest still run.
                 PackageManager packageManager = Objects.requireNonNull(networkScanner.context).getPackageManager();
@@ -301,29 +301,29 @@ public final class TaskRunnable implements Runnable {
                     networkScanner.executor.awaitTermination(60000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException interrupted) {
                     networkScanner.stop();
-                    Collections.sort(mList, comparator);
-                    LiveDataPoster liveDataPoster2 = networkScanner.callback;
-                    if (liveDataPoster2 == null) {
+                    Collections.sort(results, comparator);
+                    LiveDataPoster callback = networkScanner.callback;
+                    if (callback == null) {
                         return;
                     }
-                    liveDataPoster2.postList(mList);
+                    callback.postList(results);
                     return;
                 } catch (Throwable error) {
                     networkScanner.stop();
-                    Collections.sort(mList, comparator);
-                    LiveDataPoster liveDataPoster3 = networkScanner.callback;
-                    if (liveDataPoster3 != null) {
-                        liveDataPoster3.postList(mList);
+                    Collections.sort(results, comparator);
+                    LiveDataPoster callback = networkScanner.callback;
+                    if (callback != null) {
+                        callback.postList(results);
                     }
                     throw error;
                 }
                 networkScanner.stop();
-                Collections.sort(mList, comparator);
-                LiveDataPoster liveDataPoster = networkScanner.callback;
-                if (liveDataPoster == null) {
+                Collections.sort(results, comparator);
+                LiveDataPoster callback = networkScanner.callback;
+                if (callback == null) {
                     return;
                 }
-                liveDataPoster.postList(mList);
+                callback.postList(results);
                 return;
             case 8:
                 SpeedViewModel speedViewModel = (SpeedViewModel) obj;
@@ -341,12 +341,12 @@ public final class TaskRunnable implements Runnable {
                 ToolListSource toolSource = appInfoViewModel.infoSource;
                 toolSource.getClass();
                 // A new list of four tools is built on each run, in display order.
-                ArrayList new_value = new ArrayList();
-                new_value.add(new ToolItem(WifiAnalyzerActivity.class.getName(), toolSource.context.getString(R.string.wifi_analyzer), R.drawable.ic_wifi_analyzer));
-                new_value.add(new ToolItem(WifiSignalTestActivity.class.getName(), toolSource.context.getString(R.string.wifi_signal_strength_alt), R.drawable.ic_wifi_signal_strength));
-                new_value.add(new ToolItem(NetworkSpeedGraphActivity.class.getName(), toolSource.context.getString(R.string.network_speed_graph), R.drawable.ic_network_speed_graph));
-                new_value.add(new ToolItem(DataUsageActivity.class.getName(), toolSource.context.getString(R.string.data_usage), R.drawable.ic_data_usage));
-                infoLiveData.postValue(new_value);
+                ArrayList tools = new ArrayList();
+                tools.add(new ToolItem(WifiAnalyzerActivity.class.getName(), toolSource.context.getString(R.string.wifi_analyzer), R.drawable.ic_wifi_analyzer));
+                tools.add(new ToolItem(WifiSignalTestActivity.class.getName(), toolSource.context.getString(R.string.wifi_signal_strength_alt), R.drawable.ic_wifi_signal_strength));
+                tools.add(new ToolItem(NetworkSpeedGraphActivity.class.getName(), toolSource.context.getString(R.string.network_speed_graph), R.drawable.ic_network_speed_graph));
+                tools.add(new ToolItem(DataUsageActivity.class.getName(), toolSource.context.getString(R.string.data_usage), R.drawable.ic_data_usage));
+                infoLiveData.postValue(tools);
                 return;
             case 11:
                 MainActivity mainActivity = (MainActivity) ((ActivityHolder) obj).activity;
