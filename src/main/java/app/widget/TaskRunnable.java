@@ -181,7 +181,7 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 View view = (View) obj;
-                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 1:
                 Activity activity = (Activity) this.target;
@@ -194,11 +194,11 @@ public final class TaskRunnable implements Runnable {
                 // path needs relaunchMethod. Any reflection error is swallowed and falls through
                 // to plain recreate() below.
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
-                boolean isOreo = sdkInt == 26 || sdkInt == 27;
+                boolean isOreo = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                 if ((!isOreo || relaunchMethod != null) && (ActivityRecreator.stopHook != null || ActivityRecreator.legacyStopHook != null)) {
                     try {
                         Object token = ActivityRecreator.tokenField.get(activity);
