@@ -68,7 +68,6 @@ import sheet.SettleRunnable;
 import storage.SessionWriter;
 import tasks.PairedRunnable;
 import theme.ThemeColors;
-import trace.TraceSupport;
 import work.WorkProcessor;
 import work.WorkRunnable;
 
@@ -127,7 +126,6 @@ public final class TaskRunnable implements Runnable {
             }
             RequestBuilder result;
             try {
-                int traceId = TraceSupport.version;
                 // Each beginSection is closed in a finally block, so the nested trace sections
                 // stay balanced even when a step throws.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -145,11 +143,9 @@ public final class TaskRunnable implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     result = new RequestBuilder(typeface, MetadataReader.read(buffer));
                 } finally {
-                    int endId = TraceSupport.version;
                     Trace.endSection();
                 }
             } finally {
-                int endId = TraceSupport.version;
                 Trace.endSection();
             }
             // The callback is read again under the lock because the load ran outside it and the
