@@ -89,7 +89,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import location.client.GoogleLocationManagerClient;
 import location.client.LocationManagerServiceProxy;
-import location.ParcelCodec;
 
 import locationrequest.LocationRequestData;
 
@@ -250,7 +249,6 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
             StatusCallbackBinder callback = new StatusCallbackBinder(source, 1);
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.location.internal.IGoogleLocationManagerService");
-            int codecFlag = ParcelCodec.DEFAULT;
             data.writeInt(1);
             request.writeToParcel(data, 0);
             data.writeStrongBinder(callback);
@@ -305,7 +303,6 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
             case 5:
                 UsageTotals usage = (UsageTotals) value;
                 AppDetailDataUsageActivity appDetailDataUsageActivity = (AppDetailDataUsageActivity) this.obj;
-                int i = AppDetailDataUsageActivity.defaultIndex;
                 appDetailDataUsageActivity.showTotals(usage);
                 appDetailDataUsageActivity.binding.totalUsageText.setText(String.format(appDetailDataUsageActivity.getString(R.string.data_usage_summary), NetworkUtils.formatBytes(usage.getTotalBytes()), appDetailDataUsageActivity.getString(R.string.today)));
                 // Pushes the same usage to a new type-6 holder when the activity's usage data
@@ -441,7 +438,6 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
     @Override
     public void onPermissionsDenied(ArrayList arrayList) {
         WifiAnalyzerActivity wifiAnalyzerActivity = (WifiAnalyzerActivity) this.obj;
-        int i = WifiAnalyzerActivity.DEFAULT_INDEX;
         wifiAnalyzerActivity.checkLocationPermission();
         // From API 31 a prompt appears only if fine location itself was denied, and only the first
         // match shows one. Below 31 the prompt appears whenever fine location is not held.
@@ -462,7 +458,6 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
     @Override
     public void onPermissionsGranted() {
         WifiAnalyzerActivity wifiAnalyzerActivity = (WifiAnalyzerActivity) this.obj;
-        int i = WifiAnalyzerActivity.DEFAULT_INDEX;
         wifiAnalyzerActivity.checkLocationPermission();
     }
 
@@ -496,10 +491,6 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
         // When f is null or the direct call throws, registration falls through to measurement.a.
         if (measurement.f != null) {
             try {
-                // lets the catch below name RemoteException
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 measurement.f.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
@@ -564,9 +555,8 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                 } else {
                     // At startup both jobs are started but not awaited. The reportsSent result is
                     // set at once.
-                    CrashController pendingController = (CrashController) startupTasks.controller;
                     CrashController controller = (CrashController) startupTasks.controller;
-                    CrashController.recordPendingEvents(pendingController);
+                    CrashController.recordPendingEvents(controller);
                     controller.reportManager.sendReports(controller.workers.worker, null);
                     controller.reportsSent.trySetResult(null);
                     task = Tasks.forResult(null);
