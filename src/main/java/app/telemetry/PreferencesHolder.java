@@ -292,7 +292,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
     @Override
     public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
         this.obj = handler;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -341,7 +341,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                         throw new IllegalStateException("DialogFragment can not be attached to a container view");
                     }
                     if (dialogFragment.h0 != null) {
-                        if (N_2.G(3)) {
+                        if (N_2.G(Log.DEBUG)) {
                             Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.h0);
                         }
                         dialogFragment.h0.setContentView(view);
@@ -386,7 +386,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
         CrashController controller = (CrashController) this.obj;
         synchronized (controller) {
             String message = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             ThreadChecks.checkBackgroundThread();
@@ -441,7 +441,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
         wifiAnalyzerActivity.checkLocationPermission();
         // From API 31 a prompt appears only if fine location itself was denied, and only the first
         // match shows one. Below 31 the prompt appears whenever fine location is not held.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             for (String permission : (ArrayList<String>) arrayList) {
                 if ("android.permission.ACCESS_FINE_LOCATION".equalsIgnoreCase(permission)) {
                     new ActionTask(this, wifiAnalyzerActivity, wifiAnalyzerActivity.getString(R.string.precise_location_rationale)).show();
