@@ -19,7 +19,7 @@ public final class NetworkScanner {
     /**
      * Synchronized because scan tasks on executor threads add to it concurrently.
      */
-    public final List results = Collections.synchronizedList((List) new ArrayList());
+    public final List results = Collections.synchronizedList(new ArrayList());
     public final UsageStatsReader stats;
     public long fromMillis = 0;
     public long toMillis = 0;

@@ -202,14 +202,14 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                         ColorPalette palette = wifiScanner.palette;
                         int color;
                         if (palette != null) {
-                            HashMap assigned = (HashMap) palette.assigned;
+                            HashMap assigned = palette.assigned;
                             Integer savedColor;
                             // A network keeps its first colour across scans; new ones take the
                             // next palette colour, wrapping round.
                             if (assigned.containsKey(colorKey) && (savedColor = (Integer) assigned.get(colorKey)) != null) {
                                 color = savedColor;
                             } else {
-                                int[] colors = (int[]) palette.colors;
+                                int[] colors = palette.colors;
                                 int nextIndex = palette.index % colors.length;
                                 palette.index = nextIndex;
                                 color = colors[nextIndex];

@@ -47,7 +47,7 @@ public final class EngagementTracker {
         // Unless startMeasurementEnabled is set, gaps under 1000 ms are dropped without touching
         // either mark, so the next call measures from the older event. Example: events at 5000 and
         // 5600 give 600 and return false.
-        if (!startMeasurementEnabled && elapsed < ((long) 1000)) {
+        if (!startMeasurementEnabled && elapsed < 1000) {
             MeasurementApp.checkReady(logger);
             logger.verbose.log(Long.valueOf(elapsed), "Screen exposed for less than 1000 ms. Event not sent. time");
             return false;

@@ -601,7 +601,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                 // Missing entries count as UNSET. With three constants the result is four
                 // characters long.
                 StringBuilder sb = new StringBuilder("1");
-                ConsentType[] arr = (ConsentType[]) ConsentType.class.getEnumConstants();
+                ConsentType[] arr = ConsentType.class.getEnumConstants();
                 for (ConsentType consentType : arr) {
                     ConsentSource source = (ConsentSource) ((EnumMap) this.obj).get(consentType);
                     if (source == null) {
