@@ -21,17 +21,17 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
     }
 
     @Override
-    public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
-        util.version.TestSession testSession;
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
+        util.version.TestSession contentInfo;
         // InputContentInfo exists only from API 25, so older devices or a null info give the
         // callback null.
         if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
-            testSession = null;
+            contentInfo = null;
         } else {
-            testSession = new util.version.TestSession(25, new InputContentInfoWrapper(inputContentInfo));
+            contentInfo = new util.version.TestSession(25, new InputContentInfoWrapper(inputContentInfo));
         }
-        boolean handled = this.commitHandler.onCommitContent(testSession, i, bundle);
+        boolean handled = this.commitHandler.onCommitContent(contentInfo, flags, opts);
         // The wrapped connection sees the commit only when the callback returns false.
-        return handled != false ? true : super.commitContent(inputContentInfo, i, bundle);
+        return handled != false ? true : super.commitContent(inputContentInfo, flags, opts);
     }
 }

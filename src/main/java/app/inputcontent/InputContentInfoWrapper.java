@@ -47,7 +47,7 @@ public final class InputContentInfoWrapper implements ContentInfoProvider {
     /**
      * Builds a fresh framework object, and that class needs API 25.
      */
-    public InputContentInfoWrapper(Uri uri, ClipDescription clipDescription, Uri uri2) {
-        this.info = new InputContentInfo(uri, clipDescription, uri2);
+    public InputContentInfoWrapper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
+        this.info = new InputContentInfo(contentUri, clipDescription, linkUri);
     }
 }
