@@ -132,7 +132,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
             BaseActivity activity = (BaseActivity) target;
             // No active or connected network resets themeIndex to -2, so the next connection
             // always counts as a change.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                 activity.themeIndex = -2;
                 if (activity.checkingPermission) {

@@ -205,7 +205,7 @@ public final class WifiScanner {
     // Set before registration so a broadcast arriving right away sees the scanner as started.
     this.started = true;
     this.context.registerReceiver(
-            this.scanReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+            this.scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
     handler.post(scanTask);
   }
 }

@@ -25,7 +25,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         util.version.TestSession contentInfo;
         // InputContentInfo exists only from API 25, so older devices or a null info give the
         // callback null.
-        if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
+        if (inputContentInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             contentInfo = null;
         } else {
             contentInfo = new util.version.TestSession(25, new InputContentInfoWrapper(inputContentInfo));
