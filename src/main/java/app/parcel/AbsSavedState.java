@@ -29,13 +29,12 @@ public abstract class AbsSavedState implements Parcelable {
 
     public AbsSavedState(final Parcel in, final ClassLoader loader) {
         Parcelable superState = in.readParcelable(loader);
-        Parcelable p = superState;
         // Null read back becomes EMPTY_STATE, so after a round trip superState is EMPTY_STATE
         // rather than null.
-        if (p == null) {
-            p = AbsSavedState.EMPTY_STATE;
+        if (superState == null) {
+            superState = AbsSavedState.EMPTY_STATE;
         }
-        this.superState = p;
+        this.superState = superState;
     }
 
     public final int describeContents() {

@@ -7,8 +7,6 @@ public abstract class Punycode {
     public static final ByteString PREFIX;
 
     static {
-        // Reads a Bytes constant so that class is initialized first
-        ByteString initial = ByteString.EMPTY;
         PREFIX = ByteString.encodeUtf8("xn--");
     }
 
@@ -24,8 +22,7 @@ public abstract class Punycode {
         } else {
             divider = delta / 2;
         }
-        int points = numPoints;
-        int delta2 = divider + divider / points;
+        int delta2 = divider + divider / numPoints;
         bias = 0;
         while (delta2 > 455) {
             delta2 /= 35;
