@@ -26,10 +26,10 @@ public final class NetworkScanner {
     public LiveDataPoster callback;
     public Thread thread;
 
-    public NetworkScanner(Context context, UsageStatsReader adLoaderHolder) {
+    public NetworkScanner(Context context, UsageStatsReader stats) {
         this.cpuCount = Runtime.getRuntime().availableProcessors();
         this.context = context;
-        this.stats = adLoaderHolder;
+        this.stats = stats;
     }
 
     /**

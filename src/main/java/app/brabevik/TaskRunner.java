@@ -91,24 +91,24 @@ public final class TaskRunner implements Runnable {
                 // uid is kept in a local because both traffic queries below key on it.
                 int uid = appUsage.uid = applicationInfo.uid;
                 appUsage.icon = applicationInfo.loadIcon(packageManager);
-                UsageStatsReader adLoaderHolder = networkScanner.stats;
+                UsageStatsReader reader = networkScanner.stats;
                 long fromMillis = networkScanner.fromMillis;
                 long toMillis = networkScanner.toMillis;
                 // Traffic is queried for network types 1 and 0 and summed
-                TrafficData firstTraffic = adLoaderHolder.getUidTraffic(uid, 1, fromMillis, toMillis);
-                TrafficData secondTraffic = adLoaderHolder.getUidTraffic(uid, 0, fromMillis, toMillis);
+                TrafficData wifiTraffic = reader.getUidTraffic(uid, 1, fromMillis, toMillis);
+                TrafficData mobileTraffic = reader.getUidTraffic(uid, 0, fromMillis, toMillis);
                 // The summed result replaces the empty TrafficData set above, so traffic is never
                 // null once this case finishes.
                 TrafficData total = new TrafficData();
-                long rxBytes = firstTraffic.rxBytes + secondTraffic.rxBytes;
+                long rxBytes = wifiTraffic.rxBytes + mobileTraffic.rxBytes;
                 total.rxBytes = rxBytes;
-                long txBytes = firstTraffic.txBytes + secondTraffic.txBytes;
+                long txBytes = wifiTraffic.txBytes + mobileTraffic.txBytes;
                 total.txBytes = txBytes;
                 // Example: rx 3000 + 1000 and tx 500 + 500 give totalBytes 5000.
                 appUsage.totalBytes = rxBytes + txBytes;
                 // Type 1 is Wi-Fi and type 0 mobile: the app detail screen shows them apart.
-                appUsage.wifiBytes = firstTraffic.rxBytes + firstTraffic.txBytes;
-                appUsage.mobileBytes = secondTraffic.rxBytes + secondTraffic.txBytes;
+                appUsage.wifiBytes = wifiTraffic.rxBytes + wifiTraffic.txBytes;
+                appUsage.mobileBytes = mobileTraffic.rxBytes + mobileTraffic.txBytes;
                 appUsage.traffic = total;
                 appUsage.usageText = NetworkUtils.formatBytes(appUsage.totalBytes);
                 // Apps with no traffic in the window are dropped; results is a synchronized list,
@@ -122,7 +122,7 @@ public final class TaskRunner implements Runnable {
                 Context context = (Context) this.second;
                 // The third argument is a Holder whose value is read only when this case runs, so
                 // it may be filled after the task is created.
-                WifiScanner wifiScanner2 = (WifiScanner) ((Callback) this.third).target;
+                WifiScanner scannerToStart = (WifiScanner) ((Callback) this.third).target;
                 try {
                     // Each CSV row is read as index, prefix, vendor; a row with fewer than three
                     // columns throws, which ends loading early but still runs the finally block.
@@ -145,7 +145,7 @@ public final class TaskRunner implements Runnable {
                 } finally {
                     // The scanner is started whether or not the table loaded, so scans work with
                     // an empty or partial vendor cache.
-                    wifiScanner2.start();
+                    scannerToStart.start();
                 }
             case 2:
                 FontLoader fontLoader = (FontLoader) this.first;
