@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -95,8 +96,8 @@ public final class TaskRunner implements Runnable {
                 long fromMillis = networkScanner.fromMillis;
                 long toMillis = networkScanner.toMillis;
                 // Traffic is queried for network types 1 and 0 and summed
-                TrafficData wifiTraffic = reader.getUidTraffic(uid, 1, fromMillis, toMillis);
-                TrafficData mobileTraffic = reader.getUidTraffic(uid, 0, fromMillis, toMillis);
+                TrafficData wifiTraffic = reader.getUidTraffic(uid, ConnectivityManager.TYPE_WIFI, fromMillis, toMillis);
+                TrafficData mobileTraffic = reader.getUidTraffic(uid, ConnectivityManager.TYPE_MOBILE, fromMillis, toMillis);
                 // The summed result replaces the empty TrafficData set above, so traffic is never
                 // null once this case finishes.
                 TrafficData total = new TrafficData();
