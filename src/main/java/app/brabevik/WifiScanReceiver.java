@@ -70,9 +70,9 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                     }
                     String action = intent.getAction();
                     if (action == null) {
-                        MeasurementLogger logger2 = measurementApp.logger;
-                        MeasurementApp.ensureInitialized(logger2);
-                        logger2.warn.log("App receiver called with null action");
+                        MeasurementLogger logger = measurementApp.logger;
+                        MeasurementApp.ensureInitialized(logger);
+                        logger.warn.log("App receiver called with null action");
                         return;
                     }
                     int actionIndex;
@@ -99,14 +99,14 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                     }
                     if (actionIndex != 0) {
                         if (actionIndex != 1) {
-                            MeasurementLogger logger3 = measurementApp.logger;
-                            MeasurementApp.ensureInitialized(logger3);
-                            logger3.warn.log("App receiver called with unknown action");
+                            MeasurementLogger logger = measurementApp.logger;
+                            MeasurementApp.ensureInitialized(logger);
+                            logger.warn.log("App receiver called with unknown action");
                             return;
                         }
-                        MeasurementLogger logger4 = measurementApp.logger;
-                        MeasurementApp.ensureInitialized(logger4);
-                        logger4.debug.log("[sgtm] App Receiver notified batches are available");
+                        MeasurementLogger logger = measurementApp.logger;
+                        MeasurementApp.ensureInitialized(logger);
+                        logger.debug.log("[sgtm] App Receiver notified batches are available");
                         ScheduledHelper scheduler = measurementApp.scheduler;
                         MeasurementApp.ensureInitialized(scheduler);
                         scheduler.post(new PeriodicTask(25, this));
@@ -116,12 +116,12 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                     // broadcast is dropped silently.
                     M3_2.a();
                     if (measurementApp.config.isEnabled(null, FlagKeys.TRIGGER_NOTIFICATIONS)) {
-                        MeasurementLogger logger5 = measurementApp.logger;
-                        MeasurementApp.ensureInitialized(logger5);
-                        logger5.debug.log("App receiver notified triggers are available");
-                        ScheduledHelper scheduler2 = measurementApp.scheduler;
-                        MeasurementApp.ensureInitialized(scheduler2);
-                        scheduler2.post(new PeriodicTask(26, measurementApp));
+                        MeasurementLogger logger = measurementApp.logger;
+                        MeasurementApp.ensureInitialized(logger);
+                        logger.debug.log("App receiver notified triggers are available");
+                        ScheduledHelper scheduler = measurementApp.scheduler;
+                        MeasurementApp.ensureInitialized(scheduler);
+                        scheduler.post(new PeriodicTask(26, measurementApp));
                         return;
                     }
                     return;

@@ -61,8 +61,8 @@ public final class ConfigFlagSupplier implements Supplier {
     public static final ConfigFlagSupplier Index29 = new ConfigFlagSupplier(29);
     public final int index;
 
-    public ConfigFlagSupplier(int i) {
-        this.index = i;
+    public ConfigFlagSupplier(int index) {
+        this.index = index;
     }
 
     @Override // app.measurement.Supplier

@@ -60,8 +60,8 @@ public final class OtherFlagSupplier implements Supplier {
     public static final OtherFlagSupplier Index9 = new OtherFlagSupplier(9);
     public final int index;
 
-    public OtherFlagSupplier(int i) {
-        this.index = i;
+    public OtherFlagSupplier(int index) {
+        this.index = index;
     }
 
     @Override // app.measurement.Supplier
