@@ -121,7 +121,7 @@ public final class TaskRunner implements Runnable {
             case 1:
                 WifiScanner wifiScanner = (WifiScanner) this.first;
                 Context context = (Context) this.second;
-                // The third argument is a Holder whose value is read only when this case runs, so
+                // The third argument is a Callback whose target is read only when this case runs, so
                 // it may be filled after the task is created.
                 WifiScanner scannerToStart = (WifiScanner) ((Callback) this.third).target;
                 try {

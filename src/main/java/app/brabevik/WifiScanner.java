@@ -93,8 +93,8 @@ public final class WifiScanner {
   }
 
   /**
-   * A result matches when the channel lies within its inclusive minChannel to maxChannel span, so
-   * one wide network can appear on several channels.
+   * A result matches when the frequency lies within its inclusive startFrequency to endFrequency
+   * span, so one wide network can appear on several channels.
    */
   public final ArrayList getResultsOnChannel(int frequency) {
     ArrayList filteredResults = new ArrayList();
