@@ -7,7 +7,7 @@ package billing;
 import android.app.Activity;
 import android.content.Context;
 
-import app.speedtest2.BillingCallbacks;
+import app.speedtest.BillingCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

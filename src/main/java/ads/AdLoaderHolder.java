@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.speedtest2.DelayedTask;
+import app.speedtest.DelayedTask;
 
 import billing.MiscHelper;
 

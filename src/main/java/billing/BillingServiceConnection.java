@@ -17,7 +17,7 @@ import app.measurement.InstallReferrerHelper;
 import app.measurement.MeasurementApp;
 import app.measurement.MeasurementLogger;
 import app.measurement.ScheduledHelper;
-import app.speedtest2.BillingCallbacks;
+import app.speedtest.BillingCallbacks;
 
 import referrer.ReferrerTask;
 import tasks.PeriodicTask;

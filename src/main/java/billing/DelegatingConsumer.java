@@ -1,6 +1,6 @@
 package billing;
 
-import app.speedtest2.BillingCallbacks;
+import app.speedtest.BillingCallbacks;
 import app.ui.MainActivityListener;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.AppUsage;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.ui.DataUsageAdapter;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.AppDetailDataUsageActivity;

@@ -3,7 +3,7 @@ package nativeads;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import app.speedtest2.NativeAdViewListener;
+import app.speedtest.NativeAdViewListener;
 import app.telemetry.PreferencesHolder;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;

@@ -9,7 +9,7 @@ import app.measurement.MeasurementService;
 import app.measurement.ServiceBridge;
 import app.measurement.UserPropertyEntry;
 import app.brabevik.viewmodel.ViewModelListener;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;

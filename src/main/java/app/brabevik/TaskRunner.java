@@ -20,7 +20,7 @@ import callbacks.Callback;
 import app.loading.LoadCallback;
 import app.model.AppUsage;
 import app.model.TrafficData;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import com.galvenix.rapid.internetspeedtest.R;
 import usage.UsageStatsReader;

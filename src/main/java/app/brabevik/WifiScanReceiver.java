@@ -18,7 +18,7 @@ import app.measurement.ScheduledHelper;
 import model.ScanSnapshot;
 import model.WifiNetwork;
 import app.sorting.ModeComparator;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import tasks.PeriodicTask;
 import theme.ThemeColors;
 import app.ui.BaseActivity;

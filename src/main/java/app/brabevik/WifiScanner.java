@@ -11,7 +11,7 @@ import model.ScanSnapshot;
 import app.brabevik.wifi.SortedNetwork;
 import model.ScanSummary;
 import model.WifiNetwork;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import com.galvenix.rapid.internetspeedtest.R;
 

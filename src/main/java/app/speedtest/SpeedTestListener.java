@@ -6,8 +6,6 @@ import N4.d_2;
 
 import model.SpeedResult;
 
-import app.speedtest2.NetworkUtils;
-
 import java.net.ProtocolException;
 import java.net.SocketException;
 import java.util.concurrent.Semaphore;

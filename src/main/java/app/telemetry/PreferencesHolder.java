@@ -125,7 +125,7 @@ import threading.ThreadChecks;
 import models.UsageTotals;
 import model.IspInfo;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import wrappers.UsageObserver;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import callbacks.Callback;
 

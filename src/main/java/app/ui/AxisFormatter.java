@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ChartFormatter;

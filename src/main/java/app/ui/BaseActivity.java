@@ -21,7 +21,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.brabevik.WifiScanReceiver;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import bindings.ToolbarBinding;
 

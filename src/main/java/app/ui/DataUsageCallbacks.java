@@ -9,7 +9,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.TimeDetailDataUs
 
 import callbacks.Callback;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import com.github.mikephil.charting.listener.ValueSelectedListener;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import headers.SingleViewBinding;
 

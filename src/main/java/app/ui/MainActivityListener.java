@@ -16,8 +16,8 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
-import app.speedtest2.BannerAdManager;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.BannerAdManager;
+import app.speedtest.NetworkUtils;
 import billing.MiscHelper;
 import app.telemetry.PreferencesHolder;
 import rating.RateDialogCallback;

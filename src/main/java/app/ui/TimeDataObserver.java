@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.TimeDetailDataUsageActivity;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.model.TrafficData;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.telemetry.PreferencesHolder;
 import tasks.PeriodicTask;
 

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 public class AppInfoViewModel extends androidx.lifecycle.AndroidViewModel {
     public final ToolListSource infoSource;

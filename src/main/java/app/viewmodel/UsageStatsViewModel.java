@@ -5,7 +5,7 @@ import app.brabevik.NetworkScanner;
 import app.brabevik.SwitchTask;
 import app.model.TrafficPeriod;
 import app.repository.UsageRepository;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.widget.TaskRunnable;
 import util.version.TestSession;
 

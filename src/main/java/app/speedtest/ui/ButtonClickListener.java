@@ -3,7 +3,7 @@ package app.speedtest.ui;
 import app.ui.MainActivityListener;
 import app.ui.MessageDialog;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import app.telemetry.PreferencesHolder;
 import theme.ThemeColors;

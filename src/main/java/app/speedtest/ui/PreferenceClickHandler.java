@@ -12,7 +12,7 @@ import alert.AppAlertDialog;
 
 import app.telemetry.PreferencesHolder;
 import theme.ThemeColors;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.AboutActivity;

@@ -12,7 +12,7 @@ import model.SpeedResult;
 import model.SpeedSampler;
 import util.version.TestSession;
 import app.viewmodel.SpeedTestViewModel;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.Database;

@@ -32,7 +32,7 @@ import nativeads.NativeAdHolder;
 
 import N4.d_2;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import app.ui.BaseActivity;
 

@@ -6,7 +6,7 @@ import com.galvenix.rapid.internetspeedtest.R;
 
 import dialog.DialogParams;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.ui.BaseActivity;
 
 import dialogs.DialogBase;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.brabevik.TrafficSampler;
 import app.model.TrafficData;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.telemetry.PreferencesHolder;
 import app.viewmodel.LiveDataPoster;
 

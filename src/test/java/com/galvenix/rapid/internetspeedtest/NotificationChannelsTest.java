@@ -6,7 +6,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
-import app.speedtest2.NotificationChannels;
+import app.speedtest.NotificationChannels;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.speedtest.ui.SettingsFragment;
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 import app.telemetry.PreferencesHolder;
 
 import billing.Purchase;

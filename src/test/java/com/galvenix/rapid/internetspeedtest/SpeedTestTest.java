@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.speedtest.SpeedTestController;
 import app.speedtest.ui.SpeedTestFragment;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.telemetry.PreferencesHolder;
 
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.Database;

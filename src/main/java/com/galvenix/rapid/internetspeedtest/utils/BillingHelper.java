@@ -2,7 +2,7 @@ package com.galvenix.rapid.internetspeedtest.utils;
 
 import android.content.Context;
 
-import app.speedtest2.BillingCallbacks;
+import app.speedtest.BillingCallbacks;
 import app.telemetry.PreferencesHolder;
 
 import billing.BillingClient;

@@ -3,7 +3,7 @@ package com.galvenix.rapid.internetspeedtest.ui.views.activities;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.ui.AboutClickListener;
 import app.ui.BaseActivity;
 

@@ -30,8 +30,8 @@ import android.view.View;
 
 import com.galvenix.rapid.internetspeedtest.R;
 
-import app.speedtest2.BannerAdManager;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.BannerAdManager;
+import app.speedtest.NetworkUtils;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;

@@ -47,8 +47,8 @@ import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 
-import app.speedtest2.BannerAdManager;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.BannerAdManager;
+import app.speedtest.NetworkUtils;
 
 import theme.ThemeColors;
 

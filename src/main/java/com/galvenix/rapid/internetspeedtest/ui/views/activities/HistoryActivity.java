@@ -31,7 +31,7 @@ import com.google.android.material.button.MaterialButton;
 
 import views.ViewFinder;
 
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 
 import bindings.ToolbarBinding;
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import view.decor.ListDividerDecoration;
 
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 
 import views.ViewFinder;
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import app.speedtest.ui.ResultsFragment;
 import app.speedtest.ui.SettingsFragment;
 import app.speedtest.ui.SpeedTestFragment;
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 import app.telemetry.PreferencesHolder;
 import app.ui.BaseActivity;
 import app.ui.CallbackRegistry;

@@ -18,15 +18,15 @@ import app.viewmodel.SpeedViewModel;
 
 import app.ui.BaseActivity;
 
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 
-import app.speedtest2.NetworkTypeNames;
+import app.speedtest.NetworkTypeNames;
 
-import app.speedtest2.RoutePatterns;
+import app.speedtest.RoutePatterns;
 
 import app.telemetry.PreferencesHolder;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import views.ViewFinder;
 

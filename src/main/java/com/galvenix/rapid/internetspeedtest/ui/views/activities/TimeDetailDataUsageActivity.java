@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.model.TrafficPeriod;
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 import app.ui.BaseActivity;
 import app.ui.SummaryAdapter;
 import app.ui.TimeDataObserver;

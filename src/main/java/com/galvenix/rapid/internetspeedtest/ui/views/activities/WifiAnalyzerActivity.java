@@ -16,8 +16,8 @@ import app.viewmodel.WifiViewModel;
 import app.brabevik.TaskRunner;
 import app.brabevik.WifiScanner;
 
-import app.speedtest2.BannerAdManager;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.BannerAdManager;
+import app.speedtest.NetworkUtils;
 
 import app.ui.AxisFormatter;
 import app.ui.BaseActivity;

@@ -13,8 +13,8 @@ import app.ui.BaseActivity;
 import app.ui.SignalTestClickListener;
 import app.ui.SummaryAdapter;
 
-import app.speedtest2.BannerAdManager;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.BannerAdManager;
+import app.speedtest.NetworkUtils;
 
 import app.viewmodel.SummaryViewModel;
 

@@ -2,8 +2,8 @@ package com.galvenix.rapid.internetspeedtest.ui.views.receiver;
 
 import channel.ChannelOptions;
 import app.telemetry.PreferencesHolder;
-import app.speedtest2.NetworkUtils;
-import app.speedtest2.NotificationChannels;
+import app.speedtest.NetworkUtils;
+import app.speedtest.NotificationChannels;
 
 import android.Manifest;
 import android.app.NotificationChannel;

@@ -1,4 +1,4 @@
-package app.speedtest2;
+package app.speedtest;
 
 import java.util.regex.Pattern;
 

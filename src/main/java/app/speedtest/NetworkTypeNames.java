@@ -1,4 +1,4 @@
-package app.speedtest2;
+package app.speedtest;
 
 /**
  * Indexed by the number returned from getNetworkType. Empty entries have no name, and -1 or -2

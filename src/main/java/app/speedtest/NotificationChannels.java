@@ -1,4 +1,4 @@
-package app.speedtest2;
+package app.speedtest;
 
 import android.app.Notification;
 import android.app.NotificationChannel;

@@ -1,4 +1,4 @@
-package app.speedtest2;
+package app.speedtest;
 
 import billing.BillingClient;
 import billing.BillingResult;
