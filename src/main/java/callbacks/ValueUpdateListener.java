@@ -31,9 +31,9 @@ public final class ValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 item.getValue().i(1).y = (Float) value;
             }
         }
-        activity.binding8.chart24Ghz.getLineData().b();
-        activity.binding8.chart24Ghz.invalidate();
-        activity.binding8.chart5Ghz.getLineData().b();
-        activity.binding8.chart5Ghz.invalidate();
+        activity.analyzerBinding.chart24Ghz.getLineData().b();
+        activity.analyzerBinding.chart24Ghz.invalidate();
+        activity.analyzerBinding.chart5Ghz.getLineData().b();
+        activity.analyzerBinding.chart5Ghz.invalidate();
     }
 }

@@ -43,20 +43,20 @@ public final class DataUsageObserver implements androidx.lifecycle.Observer, and
                 host.adapter.notifyDataSetChanged();
                 // 8 is GONE and 0 is VISIBLE, so the loading view is swapped for the content once
                 // data arrives.
-                host.binding2.progressBar.setVisibility(8);
-                host.binding2.usageRecycler.setVisibility(0);
+                host.dataUsageBinding.progressBar.setVisibility(8);
+                host.dataUsageBinding.usageRecycler.setVisibility(0);
                 return;
             default:
                 TrafficSummary stats = (TrafficSummary) value;
                 DataUsageActivity host2 = this.activity;
                 // The stats go to the chart of the selected range, and the default chart is used
                 // when neither range button is selected.
-                if (host2.binding2.periodOneTab.isSelected()) {
-                    host2.bindBarChart(stats, host2.binding2.periodOneChart);
-                } else if (host2.binding2.periodThreeTab.isSelected()) {
-                    host2.bindBarChart(stats, host2.binding2.periodThreeChart);
+                if (host2.dataUsageBinding.periodOneTab.isSelected()) {
+                    host2.bindBarChart(stats, host2.dataUsageBinding.periodOneChart);
+                } else if (host2.dataUsageBinding.periodThreeTab.isSelected()) {
+                    host2.bindBarChart(stats, host2.dataUsageBinding.periodThreeChart);
                 } else {
-                    host2.bindBarChart(stats, host2.binding2.periodTwoChart);
+                    host2.bindBarChart(stats, host2.dataUsageBinding.periodTwoChart);
                 }
                 return;
         }

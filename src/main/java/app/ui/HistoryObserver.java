@@ -57,12 +57,12 @@ public final class HistoryObserver implements Observer {
                 // getItemCount counts header rows as well, so any nonempty group list shows the
                 // list rather than the empty layout.
                 if (activity.adapter.getItemCount() > 0) {
-                    ((RecyclerView) activity.binding3.fourthView).setVisibility(0);
-                    ((LinearLayout) activity.binding3.secondView).setVisibility(8);
+                    ((RecyclerView) activity.historyBinding.fourthView).setVisibility(0);
+                    ((LinearLayout) activity.historyBinding.secondView).setVisibility(8);
                     break;
                 } else {
-                    ((RecyclerView) activity.binding3.fourthView).setVisibility(8);
-                    ((LinearLayout) activity.binding3.secondView).setVisibility(0);
+                    ((RecyclerView) activity.historyBinding.fourthView).setVisibility(8);
+                    ((LinearLayout) activity.historyBinding.secondView).setVisibility(0);
                     break;
                 }
             default:

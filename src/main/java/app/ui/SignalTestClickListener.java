@@ -84,7 +84,7 @@ public final class SignalTestClickListener implements View.OnClickListener {
                 if (activity.adapter.items.size() == 1) {
                     activity.updateListVisibility();
                 }
-                ((RecyclerView) activity.binding9.signalList).scrollToPosition(activity.adapter.items.size() - 1);
+                ((RecyclerView) activity.signalBinding.signalList).scrollToPosition(activity.adapter.items.size() - 1);
                 return;
         }
     }

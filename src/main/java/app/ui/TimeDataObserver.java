@@ -45,8 +45,8 @@ public final class TimeDataObserver implements Observer {
                 // shows stale rows.
                 activity.adapter.notifyDataSetChanged();
 
-                ((ProgressBar) activity.viewHolder.progressBar).setVisibility(8);
-                ((RecyclerView) activity.viewHolder.recyclerView).setVisibility(0);
+                ((ProgressBar) activity.timeDetailBinding.progressBar).setVisibility(8);
+                ((RecyclerView) activity.timeDetailBinding.recyclerView).setVisibility(0);
 
                 break;
             }
@@ -58,13 +58,13 @@ public final class TimeDataObserver implements Observer {
                 TrafficData usage = (TrafficData) value;
                 TimeDetailDataUsageActivity activity = this.activity;
                 String formatted = NetworkUtils.formatBytes(usage.getTotal());
-                ((TextView) activity.viewHolder.totalText).setText(formatted);
+                ((TextView) activity.timeDetailBinding.totalText).setText(formatted);
 
                 formatted = NetworkUtils.formatBytes(usage.rxBytes);
-                ((TextView) activity.viewHolder.downloadedText).setText(formatted);
+                ((TextView) activity.timeDetailBinding.downloadedText).setText(formatted);
 
                 formatted = NetworkUtils.formatBytes(usage.txBytes);
-                ((TextView) activity.viewHolder.uploadedText).setText(formatted);
+                ((TextView) activity.timeDetailBinding.uploadedText).setText(formatted);
 
             }
         }

@@ -59,10 +59,10 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 ScanSnapshot scanSnapshot = (ScanSnapshot) value;
                 HashMap datasetsByNetwork = activity.datasetsByNetwork;
                 ArrayList pendingItems = activity.pendingItems;
-                activity.binding8.progressBar.setVisibility(8);
+                activity.analyzerBinding.progressBar.setVisibility(8);
 
                 // The charts are shown again only when both are hidden.
-                if ((activity.binding8.chart5Ghz.getVisibility() == 8) && (activity.binding8.chart24Ghz.getVisibility() == 8)) {
+                if ((activity.analyzerBinding.chart5Ghz.getVisibility() == 8) && (activity.analyzerBinding.chart24Ghz.getVisibility() == 8)) {
                     activity.updateChartVisibility(true);
                 }
 
@@ -106,7 +106,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 for (Map.Entry entry : (Set<Map.Entry>) datasetsByNetwork.entrySet()) {
                     WifiNetwork network = (WifiNetwork) entry.getKey();
                     if (network.channel > 14) {
-                        LineData data = activity.binding8.chart5Ghz.getLineData();
+                        LineData data = activity.analyzerBinding.chart5Ghz.getLineData();
                         LineDataSet ds = (LineDataSet) entry.getValue();
                         if (ds == null) {
                             data.getClass();
@@ -114,7 +114,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                             data.b();
                         }
                     } else {
-                        LineData data = activity.binding8.chart24Ghz.getLineData();
+                        LineData data = activity.analyzerBinding.chart24Ghz.getLineData();
                         LineDataSet ds = (LineDataSet) entry.getValue();
                         if (ds == null) {
                             data.getClass();
@@ -187,12 +187,12 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     ds.a(new Entry(offset + ch, 0.0F));
                     if (ch <= 14) {
 
-                        LineData data = activity.binding8.chart24Ghz.getLineData();
+                        LineData data = activity.analyzerBinding.chart24Ghz.getLineData();
                         data.c(ds);
                         data.i.add(ds);
                     } else {
 
-                        LineData data = activity.binding8.chart5Ghz.getLineData();
+                        LineData data = activity.analyzerBinding.chart5Ghz.getLineData();
                         data.c(ds);
                         data.i.add(ds);
                     }
@@ -217,32 +217,32 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 WifiNetwork selected = scanSnapshot.selected;
                 if (selected != null) {
 
-                    if (activity.binding8.selectedNetworkLayout.getVisibility() == 8) {
-                        activity.binding8.selectedNetworkLayout.setVisibility(0);
+                    if (activity.analyzerBinding.selectedNetworkLayout.getVisibility() == 8) {
+                        activity.analyzerBinding.selectedNetworkLayout.setVisibility(0);
                     }
 
-                    activity.binding8.selectedBssid.setText(String.valueOf(selected.getBssid()));
+                    activity.analyzerBinding.selectedBssid.setText(String.valueOf(selected.getBssid()));
                     if (selected.connected) {
-                        activity.binding8.selectedSsid.setText("\u2611 " + selected.getSsid());
+                        activity.analyzerBinding.selectedSsid.setText("\u2611 " + selected.getSsid());
                     } else {
-                        activity.binding8.selectedSsid.setText(selected.getSsid());
+                        activity.analyzerBinding.selectedSsid.setText(selected.getSsid());
                     }
 
-                    activity.binding8.selectedChannel.setText(selected.getChannelLabel());
-                    activity.binding8.selectedLevel.setText(selected.level + " dBm");
-                    activity.binding8.selectedDistance.setText("~" + Math.round(selected.distance) + "m");
-                    activity.binding8.selectedSecurity.setText(TextUtils.isEmpty(selected.capabilities) ? "Unknown" : selected.capabilities);
+                    activity.analyzerBinding.selectedChannel.setText(selected.getChannelLabel());
+                    activity.analyzerBinding.selectedLevel.setText(selected.level + " dBm");
+                    activity.analyzerBinding.selectedDistance.setText("~" + Math.round(selected.distance) + "m");
+                    activity.analyzerBinding.selectedSecurity.setText(TextUtils.isEmpty(selected.capabilities) ? "Unknown" : selected.capabilities);
                     // Channels up to 14 are labelled as the lower band and higher channels as
                     // 5GHz.
-                    activity.binding8.selectedBand.setText(selected.channel <= 14 ? "2.4GHz" : "5GHz");
+                    activity.analyzerBinding.selectedBand.setText(selected.channel <= 14 ? "2.4GHz" : "5GHz");
                     if (selected.showIcon) {
-                        activity.binding8.selectedIcon.setVisibility(0);
+                        activity.analyzerBinding.selectedIcon.setVisibility(0);
                     } else {
-                        activity.binding8.selectedIcon.setVisibility(4);
+                        activity.analyzerBinding.selectedIcon.setVisibility(4);
                     }
-                } else if (activity.binding8.selectedNetworkLayout.getVisibility() == 0) {
+                } else if (activity.analyzerBinding.selectedNetworkLayout.getVisibility() == 0) {
 
-                    activity.binding8.selectedNetworkLayout.setVisibility(8);
+                    activity.analyzerBinding.selectedNetworkLayout.setVisibility(8);
                 }
 
                 return;
@@ -251,15 +251,15 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
             default: {
 
                 ScanSummary info = (ScanSummary) value;
-                activity.binding8.progressBar.setVisibility(8);
-                activity.binding8.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.count);
+                activity.analyzerBinding.progressBar.setVisibility(8);
+                activity.analyzerBinding.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.count);
                 SummaryAdapter adapter = activity.networkAdapter;
                 List items = info.items;
                 ArrayList current = adapter.items;
                 current.clear();
                 current.addAll(items);
                 adapter.notifyDataSetChanged();
-                if (activity.binding8.signalLayout.getVisibility() == 8) {
+                if (activity.analyzerBinding.signalLayout.getVisibility() == 8) {
                     activity.setSignalGraphVisible(true);
                 }
             }

@@ -226,7 +226,7 @@ public class DataUsageTest {
     /** Switches to a tab and waits for its chart and app list. */
     private static void showTab(DataUsageActivity activity, TextView tab, RoundedRectBarChart chart) throws Exception {
         tab.performClick();
-        waitUntil(() -> chart.getBarData() != null && activity.binding2.progressBar.getVisibility() == View.GONE);
+        waitUntil(() -> chart.getBarData() != null && activity.dataUsageBinding.progressBar.getVisibility() == View.GONE);
     }
 
     private static void assertTab(DataUsageActivity activity, RoundedRectBarChart chart, int bars, long rx, long tx,
@@ -239,9 +239,9 @@ public class DataUsageTest {
             sum += entry.y;
         }
         assertEquals(rx + tx, sum, 1f);
-        assertEquals((rx + tx) / MB + " Mb", text(activity.binding2.totalText));
-        assertEquals(rx / MB + " Mb", text(activity.binding2.downloadText));
-        assertEquals(tx / MB + " Mb", text(activity.binding2.uploadText));
+        assertEquals((rx + tx) / MB + " Mb", text(activity.dataUsageBinding.totalText));
+        assertEquals(rx / MB + " Mb", text(activity.dataUsageBinding.downloadText));
+        assertEquals(tx / MB + " Mb", text(activity.dataUsageBinding.uploadText));
         assertEquals(2, activity.usageList.size());
         assertEquals(first, ((AppUsage) activity.usageList.get(0)).label);
         assertEquals(second, ((AppUsage) activity.usageList.get(1)).label);
@@ -250,13 +250,13 @@ public class DataUsageTest {
     @Test
     public void dataUsageFromToolsPage() throws Exception {
         DataUsageActivity activity = openFromToolsPage();
-        RoundedRectBarChart week = activity.binding2.periodTwoChart;
-        waitUntil(() -> week.getBarData() != null && activity.binding2.progressBar.getVisibility() == View.GONE);
-        assertEquals(View.GONE, activity.binding2.permissionLayout.getVisibility());
+        RoundedRectBarChart week = activity.dataUsageBinding.periodTwoChart;
+        waitUntil(() -> week.getBarData() != null && activity.dataUsageBinding.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.dataUsageBinding.permissionLayout.getVisibility());
         // Default tab: the 7 days up to yesterday
         assertTab(activity, week, 7, 7 * MB, MB, "Beta", "Alpha");
         assertEquals(8 * MB, bars(week).get(6).y, 1f);
-        RecyclerView list = activity.binding2.usageRecycler;
+        RecyclerView list = activity.dataUsageBinding.usageRecycler;
         assertEquals("Beta", text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_name)));
         assertEquals("6 Mb", text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.usage_text)));
 
@@ -271,26 +271,26 @@ public class DataUsageTest {
         Intent detailIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(TimeDetailDataUsageActivity.class.getName(), detailIntent.getComponent().getClassName());
         TimeDetailDataUsageActivity detail = Robolectric.buildActivity(TimeDetailDataUsageActivity.class, detailIntent).setup().get();
-        waitUntil(() -> detail.items.size() == 2 && !text(detail.viewHolder.totalText).isEmpty());
+        waitUntil(() -> detail.items.size() == 2 && !text(detail.timeDetailBinding.totalText).isEmpty());
         assertEquals(at(1, 0, 0), detail.period.startMillis);
-        assertEquals("8 Mb", text(detail.viewHolder.totalText));
-        assertEquals("7 Mb", text(detail.viewHolder.downloadedText));
-        assertEquals("1 Mb", text(detail.viewHolder.uploadedText));
+        assertEquals("8 Mb", text(detail.timeDetailBinding.totalText));
+        assertEquals("7 Mb", text(detail.timeDetailBinding.downloadedText));
+        assertEquals("1 Mb", text(detail.timeDetailBinding.uploadedText));
         assertEquals("Beta", ((AppUsage) detail.items.get(0)).label);
         assertEquals("Alpha", ((AppUsage) detail.items.get(1)).label);
 
         // Today by hour: the first hour holds all of today's traffic
-        showTab(activity, activity.binding2.periodOneTab, activity.binding2.periodOneChart);
-        assertTab(activity, activity.binding2.periodOneChart, LocalTime.now().getHour() + 1, 12 * MB, MB, "Beta", "Alpha");
-        assertEquals(13 * MB, bars(activity.binding2.periodOneChart).get(0).y, 1f);
+        showTab(activity, activity.dataUsageBinding.periodOneTab, activity.dataUsageBinding.periodOneChart);
+        assertTab(activity, activity.dataUsageBinding.periodOneChart, LocalTime.now().getHour() + 1, 12 * MB, MB, "Beta", "Alpha");
+        assertEquals(13 * MB, bars(activity.dataUsageBinding.periodOneChart).get(0).y, 1f);
 
         // 31 days up to yesterday: Alpha 6 MB, Beta 9 MB
-        showTab(activity, activity.binding2.periodThreeTab, activity.binding2.periodThreeChart);
-        assertTab(activity, activity.binding2.periodThreeChart, 31, 14 * MB, MB, "Beta", "Alpha");
-        assertEquals(7 * MB, bars(activity.binding2.periodThreeChart).get(21).y, 1f);
+        showTab(activity, activity.dataUsageBinding.periodThreeTab, activity.dataUsageBinding.periodThreeChart);
+        assertTab(activity, activity.dataUsageBinding.periodThreeChart, 31, 14 * MB, MB, "Beta", "Alpha");
+        assertEquals(7 * MB, bars(activity.dataUsageBinding.periodThreeChart).get(21).y, 1f);
 
         // An app tap opens its detail for the same period, with its Wi-Fi / mobile split
-        activity.binding2.usageRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.dataUsageBinding.usageRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent appIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(3, appIntent.getIntExtra("filter", 0));
         AppDetailDataUsageActivity appDetail = Robolectric.buildActivity(AppDetailDataUsageActivity.class, appIntent).setup().get();
@@ -309,18 +309,18 @@ public class DataUsageTest {
     public void refusedUsageAccessShowsThePermissionLayout() throws Exception {
         usageAccess(AppOpsManager.MODE_IGNORED);
         DataUsageActivity activity = openFromToolsPage();
-        assertEquals(View.VISIBLE, activity.binding2.permissionLayout.getVisibility());
-        assertEquals(View.GONE, activity.binding2.chartCard.getVisibility());
+        assertEquals(View.VISIBLE, activity.dataUsageBinding.permissionLayout.getVisibility());
+        assertEquals(View.GONE, activity.dataUsageBinding.chartCard.getVisibility());
         assertEquals(app.getString(R.string.permission_usage_q_message).replaceAll("<[^>]+>", ""),
-                text(activity.binding2.permissionMessage));
-        activity.binding2.permissionButton.performClick();
+                text(activity.dataUsageBinding.permissionMessage));
+        activity.dataUsageBinding.permissionButton.performClick();
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.USAGE_ACCESS_SETTINGS", settings.getAction());
         // Access granted in the settings: back on the screen the charts load
         usageAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
-        assertEquals(View.GONE, activity.binding2.permissionLayout.getVisibility());
-        waitUntil(() -> activity.binding2.periodTwoChart.getBarData() != null);
+        assertEquals(View.GONE, activity.dataUsageBinding.permissionLayout.getVisibility());
+        waitUntil(() -> activity.dataUsageBinding.periodTwoChart.getBarData() != null);
     }
 
     /** Hours of today up to now; the 7 and 31 whole days up to yesterday; the app list reads the same window. */

@@ -105,7 +105,7 @@ public class WifiAnalyzerTest {
     }
 
     private static String rowText(WifiAnalyzerActivity activity, int row, int id) {
-        return text(activity.binding8.wifiList.getChildAt(row).findViewById(id));
+        return text(activity.analyzerBinding.wifiList.getChildAt(row).findViewById(id));
     }
 
     private static List<Float> xs(LineChart chart, int set) {
@@ -121,7 +121,7 @@ public class WifiAnalyzerTest {
         WifiAnalyzerActivity activity = open();
         scan(activity);
 
-        assertEquals(3, activity.binding8.wifiList.getChildCount());
+        assertEquals(3, activity.analyzerBinding.wifiList.getChildCount());
         assertEquals("\u2611 Home", rowText(activity, 0, R.id.networkSsid));
         assertEquals("00:1b:63:aa:bb:01 (Apple)", rowText(activity, 0, R.id.networkBssid));
         assertEquals("CH 6 (20 MHz)", rowText(activity, 0, R.id.networkChannel));
@@ -129,17 +129,17 @@ public class WifiAnalyzerTest {
         assertEquals("CH 36 (20 MHz)", rowText(activity, 1, R.id.networkChannel));
         assertEquals("5GHz", rowText(activity, 1, R.id.networkBand));
         assertEquals("12:34:56:78:9a:bc", rowText(activity, 2, R.id.networkBssid));
-        assertEquals(View.VISIBLE, activity.binding8.selectedNetworkLayout.getVisibility());
-        assertEquals("\u2611 Home", text(activity.binding8.selectedSsid));
+        assertEquals(View.VISIBLE, activity.analyzerBinding.selectedNetworkLayout.getVisibility());
+        assertEquals("\u2611 Home", text(activity.analyzerBinding.selectedSsid));
 
-        LineChart chart24 = activity.binding8.chart24Ghz;
+        LineChart chart24 = activity.analyzerBinding.chart24Ghz;
         assertEquals(View.VISIBLE, chart24.getVisibility());
         assertEquals(2, chart24.getLineData().i.size());
         assertEquals(Arrays.asList(4f, 6f, 8f), xs(chart24, 0));
         assertEquals(Arrays.asList(-1f, 1f, 3f), xs(chart24, 1));
-        assertEquals(Arrays.asList(34f, 36f, 38f), xs(activity.binding8.chart5Ghz, 0));
-        assertEquals(1, activity.binding8.chart5Ghz.getLineData().i.size());
-        assertEquals("Best channels: 9, 10, 11, 12, 13", text(activity.binding8.summaryText));
+        assertEquals(Arrays.asList(34f, 36f, 38f), xs(activity.analyzerBinding.chart5Ghz, 0));
+        assertEquals(1, activity.analyzerBinding.chart5Ghz.getLineData().i.size());
+        assertEquals("Best channels: 9, 10, 11, 12, 13", text(activity.analyzerBinding.summaryText));
 
         // A tap on the peak of Cafe's line highlights Cafe's row (the third)
         WifiNetwork cafe = (WifiNetwork) activity.channelAdapter.networks.get(2);
@@ -153,11 +153,11 @@ public class WifiAnalyzerTest {
         idle(20);
         layout(activity.getWindow().getDecorView());
         assertEquals(cafe, activity.selectedNetwork);
-        assertEquals(0.2f, activity.binding8.wifiList.getChildAt(2).findViewById(R.id.networkCard).getAlpha(), 0f);
-        assertEquals(0f, activity.binding8.wifiList.getChildAt(0).findViewById(R.id.networkCard).getAlpha(), 0f);
+        assertEquals(0.2f, activity.analyzerBinding.wifiList.getChildAt(2).findViewById(R.id.networkCard).getAlpha(), 0f);
+        assertEquals(0f, activity.analyzerBinding.wifiList.getChildAt(0).findViewById(R.id.networkCard).getAlpha(), 0f);
 
         // The help popup closes by itself; closing the screen stops the scanning
-        activity.binding8.selectedIcon.performClick();
+        activity.analyzerBinding.selectedIcon.performClick();
         assertTrue(activity.popupWindow.isShowing());
         idle(5000);
         assertFalse(activity.popupWindow.isShowing());
@@ -181,28 +181,28 @@ public class WifiAnalyzerTest {
         WifiAnalyzerActivity activity = open();
         scan(activity);
         assertEquals("CH 6 (40 MHz)", rowText(activity, 0, R.id.networkChannel));
-        assertEquals(Arrays.asList(2f, 6f, 10f), xs(activity.binding8.chart24Ghz, 0));
-        assertEquals(Arrays.asList(28f, 36f, 44f), xs(activity.binding8.chart5Ghz, 0));
+        assertEquals(Arrays.asList(2f, 6f, 10f), xs(activity.analyzerBinding.chart24Ghz, 0));
+        assertEquals(Arrays.asList(28f, 36f, 44f), xs(activity.analyzerBinding.chart5Ghz, 0));
 
-        activity.binding8.tabGraph.performClick();
+        activity.analyzerBinding.tabGraph.performClick();
         idle(20);
         List<Integer> margins = new ArrayList<>();
         for (Object entry : activity.networkAdapter.items) {
             margins.add(((NetworkEntry) entry).margin);
         }
         assertEquals(Arrays.asList(10, 10, 10, 1, 1, 1, 1, 1, 1, 1, 1, 1, 10), margins);
-        assertEquals("Best channels: 1, 2, 3, 13", text(activity.binding8.summaryText));
-        activity.binding8.signalModeButton.performClick();
+        assertEquals("Best channels: 1, 2, 3, 13", text(activity.analyzerBinding.summaryText));
+        activity.analyzerBinding.signalModeButton.performClick();
         idle(20);
         assertEquals(36, ((NetworkEntry) activity.networkAdapter.items.get(1)).level);
         assertEquals(1, ((NetworkEntry) activity.networkAdapter.items.get(1)).margin);
-        assertEquals("Best channels: 52, 54, 56, 58, 60, 62, 64, 100, 102, 104", text(activity.binding8.summaryText));
+        assertEquals("Best channels: 52, 54, 56, 58, 60, 62, 64, 100, 102, 104", text(activity.analyzerBinding.summaryText));
 
-        activity.binding8.tabScanner.performClick();
-        activity.binding8.tab5Ghz.performClick();
+        activity.analyzerBinding.tabScanner.performClick();
+        activity.analyzerBinding.tab5Ghz.performClick();
         ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 3, 3);
-        assertEquals("(149-165)", text(activity.binding8.channelRangeText));
-        assertEquals(View.VISIBLE, activity.binding8.chart5Ghz.getVisibility());
+        assertEquals("(149-165)", text(activity.analyzerBinding.channelRangeText));
+        assertEquals(View.VISIBLE, activity.analyzerBinding.chart5Ghz.getVisibility());
     }
 
     /** Denied: the permission layout, a rationale on a second denial; granted with location off: the turn-on prompt. */
@@ -211,15 +211,15 @@ public class WifiAnalyzerTest {
         shadowOf(app).denyPermissions(LOCATION);
         gps(false);
         WifiAnalyzerActivity activity = open();
-        assertEquals(View.VISIBLE, activity.binding8.permissionLayout.getVisibility());
-        assertEquals(View.GONE, activity.binding8.contentFrame.getVisibility());
+        assertEquals(View.VISIBLE, activity.analyzerBinding.permissionLayout.getVisibility());
+        assertEquals(View.GONE, activity.analyzerBinding.contentFrame.getVisibility());
 
-        activity.binding8.grantPermissionButton.performClick();
+        activity.analyzerBinding.grantPermissionButton.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(LOCATION), Arrays.asList(request.requestedPermissions));
         activity.onRequestPermissionsResult(request.requestCode, LOCATION,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertEquals(View.VISIBLE, activity.binding8.permissionLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.analyzerBinding.permissionLayout.getVisibility());
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.precise_location_rationale),
                 text(rationale.findViewById(android.R.id.message)));
@@ -231,13 +231,13 @@ public class WifiAnalyzerTest {
         shadowOf(app).grantPermissions(LOCATION);
         activity.onRequestPermissionsResult(again.requestCode, LOCATION,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals(View.GONE, activity.binding8.permissionLayout.getVisibility());
-        assertEquals(View.VISIBLE, activity.binding8.contentFrame.getVisibility());
+        assertEquals(View.GONE, activity.analyzerBinding.permissionLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.analyzerBinding.contentFrame.getVisibility());
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.turn_on_location_message), text(prompt.findViewById(android.R.id.message)));
         // Without Play services the settings check fails, and the scan starts with the settings as they are
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         scan(activity);
-        assertEquals(3, activity.binding8.wifiList.getChildCount());
+        assertEquals(3, activity.analyzerBinding.wifiList.getChildCount());
     }
 }

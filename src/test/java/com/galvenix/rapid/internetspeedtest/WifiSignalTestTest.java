@@ -63,7 +63,7 @@ public class WifiSignalTestTest {
     @Test
     public void readsTheSignalRecordsLocationsAndStops() throws Exception {
         WifiSignalTestActivity activity = open();
-        ActivityWifiSignalTestBinding binding = activity.binding9;
+        ActivityWifiSignalTestBinding binding = activity.signalBinding;
         assertEquals("Home", text(binding.ssidText));
         assertFalse(binding.testActionButton.isEnabled());
 
@@ -110,7 +110,7 @@ public class WifiSignalTestTest {
         String[] labels = {"Very weak", "Very weak", "Weak", "Weak", "Fair", "Good", "Excellent", "Excellent"};
         for (int i = 0; i < readings.length; i++) {
             activity.viewModel.summaryLiveData.setValue(new WifiSignal(readings[i]));
-            assertEquals(labels[i], text(activity.binding9.signalLevelText));
+            assertEquals(labels[i], text(activity.signalBinding.signalLevelText));
         }
     }
 
@@ -118,7 +118,7 @@ public class WifiSignalTestTest {
     @Test
     public void wifiOffStopsTheTestAndItsPromptOpensWifiSettings() throws Exception {
         WifiSignalTestActivity activity = open();
-        ActivityWifiSignalTestBinding binding = activity.binding9;
+        ActivityWifiSignalTestBinding binding = activity.signalBinding;
         binding.measureButton.performClick();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(100);

@@ -80,7 +80,7 @@ public class DataUsageActivity extends BaseActivity {
     public static int defaultIndex;
     public DataUsageAdapter adapter;
     public UsageStatsViewModel viewModel;
-    public DataUsageBinding binding2;
+    public DataUsageBinding dataUsageBinding;
     public final ArrayList usageList = new ArrayList<>();
     /**
      * Starts at 2, matching the period two tab that onCreate selects by default; selectPeriod
@@ -137,8 +137,8 @@ public class DataUsageActivity extends BaseActivity {
         barChart.invalidate();
         // Picks the period name used in the summary sentence; when neither period three nor period
         // one is selected, the third string is used.
-        String string = this.binding2.periodThreeTab.isSelected() ? getString(R.string.data_usage_month) : this.binding2.periodOneTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
-        if (this.binding2.periodThreeTab.isSelected()) {
+        String string = this.dataUsageBinding.periodThreeTab.isSelected() ? getString(R.string.data_usage_month) : this.dataUsageBinding.periodOneTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
+        if (this.dataUsageBinding.periodThreeTab.isSelected()) {
             // The Boolean tag marks a chart whose view has already been set up, so that setup runs
             // only on the first bind and later reloads keep the user's position.
             if (barChart.getTag() == null) {
@@ -148,7 +148,7 @@ public class DataUsageActivity extends BaseActivity {
                 // Moves the view to the last bar, the newest item.
                 barChart.l(list.size() - 1);
             }
-        } else if (this.binding2.periodOneTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
+        } else if (this.dataUsageBinding.periodOneTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
             barChart.setTag(Boolean.TRUE);
             barChart.o(-2.0f, 0.0f, 0.0f, 0.0f);
             barChart.o(2.0f, 0.0f, 0.0f, 0.0f);
@@ -156,10 +156,10 @@ public class DataUsageActivity extends BaseActivity {
         }
         // The total here is upload plus download, while the summary sentence uses
         // speedSummary.getTotal().
-        this.binding2.totalText.setText(NetworkUtils.formatBytes(speedSummary.txBytes + speedSummary.rxBytes));
-        this.binding2.downloadText.setText(NetworkUtils.formatBytes(speedSummary.rxBytes));
-        this.binding2.uploadText.setText(NetworkUtils.formatBytes(speedSummary.txBytes));
-        this.binding2.summaryText.setText(String.format(getString(R.string.data_usage_summary), NetworkUtils.formatBytes(speedSummary.getTotal()), string));
+        this.dataUsageBinding.totalText.setText(NetworkUtils.formatBytes(speedSummary.txBytes + speedSummary.rxBytes));
+        this.dataUsageBinding.downloadText.setText(NetworkUtils.formatBytes(speedSummary.rxBytes));
+        this.dataUsageBinding.uploadText.setText(NetworkUtils.formatBytes(speedSummary.txBytes));
+        this.dataUsageBinding.summaryText.setText(String.format(getString(R.string.data_usage_summary), NetworkUtils.formatBytes(speedSummary.getTotal()), string));
     }
 
     /**
@@ -169,22 +169,22 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void refreshData() {
         if (NetworkUtils.hasRequiredPermissions(this)) {
-            this.binding2.progressBar.setVisibility(0);
+            this.dataUsageBinding.progressBar.setVisibility(0);
             // INVISIBLE rather than GONE keeps the list's space in the layout while loading.
-            this.binding2.usageRecycler.setVisibility(4);
+            this.dataUsageBinding.usageRecycler.setVisibility(4);
             // The adapter must be told at once that the shared list was emptied, or it would read
             // stale positions.
             this.usageList.clear();
             this.adapter.notifyDataSetChanged();
             // If no tab is selected, no items or chart data are requested, but the usage query
             // below still runs.
-            if (this.binding2.periodOneTab.isSelected()) {
+            if (this.dataUsageBinding.periodOneTab.isSelected()) {
                 this.viewModel.loadUsage(1);
                 this.viewModel.loadByType(1);
-            } else if (this.binding2.periodThreeTab.isSelected()) {
+            } else if (this.dataUsageBinding.periodThreeTab.isSelected()) {
                 this.viewModel.loadUsage(3);
                 this.viewModel.loadByType(3);
-            } else if (this.binding2.periodTwoTab.isSelected()) {
+            } else if (this.dataUsageBinding.periodTwoTab.isSelected()) {
                 this.viewModel.loadUsage(2);
                 this.viewModel.loadByType(2);
             }
@@ -250,24 +250,24 @@ public class DataUsageActivity extends BaseActivity {
      * is shown. An id that matches no tab leaves everything cleared and selectedPeriod unchanged.
      */
     public final void selectPeriod(int i) {
-        this.binding2.periodThreeTab.setSelected(false);
-        this.binding2.periodOneTab.setSelected(false);
-        this.binding2.periodTwoTab.setSelected(false);
-        this.binding2.periodOneChart.setVisibility(8);
-        this.binding2.periodTwoChart.setVisibility(8);
-        this.binding2.periodThreeChart.setVisibility(8);
+        this.dataUsageBinding.periodThreeTab.setSelected(false);
+        this.dataUsageBinding.periodOneTab.setSelected(false);
+        this.dataUsageBinding.periodTwoTab.setSelected(false);
+        this.dataUsageBinding.periodOneChart.setVisibility(8);
+        this.dataUsageBinding.periodTwoChart.setVisibility(8);
+        this.dataUsageBinding.periodThreeChart.setVisibility(8);
         if (i == R.id.btn1Day) {
             this.selectedPeriod = 1;
-            this.binding2.periodOneTab.setSelected(true);
-            this.binding2.periodOneChart.setVisibility(0);
+            this.dataUsageBinding.periodOneTab.setSelected(true);
+            this.dataUsageBinding.periodOneChart.setVisibility(0);
         } else if (i == R.id.btn1Month) {
             this.selectedPeriod = 3;
-            this.binding2.periodThreeTab.setSelected(true);
-            this.binding2.periodThreeChart.setVisibility(0);
+            this.dataUsageBinding.periodThreeTab.setSelected(true);
+            this.dataUsageBinding.periodThreeChart.setVisibility(0);
         } else if (i == R.id.btnAllTime) {
             this.selectedPeriod = 2;
-            this.binding2.periodTwoTab.setSelected(true);
-            this.binding2.periodTwoChart.setVisibility(0);
+            this.dataUsageBinding.periodTwoTab.setSelected(true);
+            this.dataUsageBinding.periodTwoChart.setVisibility(0);
         }
     }
 
@@ -277,13 +277,13 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void setChartVisible(boolean z) {
         if (z) {
-            this.binding2.usageCard.setVisibility(0);
-            this.binding2.chartCard.setVisibility(0);
-            this.binding2.chartContainer.setVisibility(0);
+            this.dataUsageBinding.usageCard.setVisibility(0);
+            this.dataUsageBinding.chartCard.setVisibility(0);
+            this.dataUsageBinding.chartContainer.setVisibility(0);
         } else {
-            this.binding2.usageCard.setVisibility(8);
-            this.binding2.chartCard.setVisibility(8);
-            this.binding2.chartContainer.setVisibility(8);
+            this.dataUsageBinding.usageCard.setVisibility(8);
+            this.dataUsageBinding.chartCard.setVisibility(8);
+            this.dataUsageBinding.chartContainer.setVisibility(8);
         }
     }
 
@@ -293,22 +293,22 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void updatePermissionState() {
         if (NetworkUtils.hasRequiredPermissions(this)) {
-            this.binding2.permissionLayout.setVisibility(8);
+            this.dataUsageBinding.permissionLayout.setVisibility(8);
             setChartVisible(true);
             return;
         }
         setChartVisible(false);
-        this.binding2.permissionLayout.setVisibility(0);
-        this.binding2.permissionButton.setOnClickListener(new DataUsageClickListener(this, 0));
+        this.dataUsageBinding.permissionLayout.setVisibility(0);
+        this.dataUsageBinding.permissionButton.setOnClickListener(new DataUsageClickListener(this, 0));
         // On Android Q and later a single message is shown, whichever permission is missing.
         if (NetworkUtils.isAndroidQOrLater()) {
-            this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_q_message)));
+            this.dataUsageBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_q_message)));
             return;
         }
         // One of the two permissions is granted: name the one that is still missing
         if (NetworkUtils.hasUsageStatsPermission(this) || NetworkUtils.hasPhoneStatePermission(this)) {
             if (!NetworkUtils.hasUsageStatsPermission(this)) {
-                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_message)));
+                this.dataUsageBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_message)));
                 return;
             } else {
                 // Both permissions granted but hasRequiredPermissions is false: the current
@@ -316,12 +316,12 @@ public class DataUsageActivity extends BaseActivity {
                 if (NetworkUtils.hasPhoneStatePermission(this)) {
                     return;
                 }
-                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_phone_message)));
+                this.dataUsageBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_phone_message)));
                 return;
             }
         }
         // Reached only when neither permission is granted.
-        this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_both_message)));
+        this.dataUsageBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_both_message)));
     }
 
     /**
@@ -397,32 +397,32 @@ public class DataUsageActivity extends BaseActivity {
                                                                                         i = R.id.tv_upload;
                                                                                         TextView uploadText = (TextView) ViewFinder.findChildViewById(R.id.tv_upload, rootView);
                                                                                         if (uploadText != null) {
-                                                                                            this.binding2 = new DataUsageBinding(rootLayout, usageCard, chartCard, periodOneChart, periodThreeChart, periodTwoChart, chartContainer, rootLayout, permissionLayout, summaryCard, progressBar, usageRecycler, periodOneTab, periodThreeTab, periodTwoTab, toolbarBinding, permissionButton, summaryText, downloadText, permissionMessage, totalText, uploadText);
+                                                                                            this.dataUsageBinding = new DataUsageBinding(rootLayout, usageCard, chartCard, periodOneChart, periodThreeChart, periodTwoChart, chartContainer, rootLayout, permissionLayout, summaryCard, progressBar, usageRecycler, periodOneTab, periodThreeTab, periodTwoTab, toolbarBinding, permissionButton, summaryText, downloadText, permissionMessage, totalText, uploadText);
                                                                                             setContentView(rootLayout);
-                                                                                            setupToolbar(this.binding2.toolbarLayout, getString(R.string.data_usage_title), true);
+                                                                                            setupToolbar(this.dataUsageBinding.toolbarLayout, getString(R.string.data_usage_title), true);
                                                                                             // The view model must exist before observers are
                                                                                             // attached, and the adapter must wrap usageList,
                                                                                             // which refreshData clears in place.
                                                                                             this.viewModel = (UsageStatsViewModel) new ViewModelProvider(this).get(UsageStatsViewModel.class);
-                                                                                            this.binding2.usageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-                                                                                            this.binding2.usageRecycler.setNestedScrollingEnabled(false);
+                                                                                            this.dataUsageBinding.usageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+                                                                                            this.dataUsageBinding.usageRecycler.setNestedScrollingEnabled(false);
                                                                                             this.adapter = new DataUsageAdapter(this, this.usageList);
-                                                                                            this.binding2.usageRecycler.setAdapter(this.adapter);
+                                                                                            this.dataUsageBinding.usageRecycler.setAdapter(this.adapter);
                                                                                             this.viewModel.usageLiveData.observe(this, new DataUsageObserver(this, 0));
                                                                                             this.viewModel.resultLiveData.observe(this, new DataUsageObserver(this, 1));
-                                                                                            setupChart(this.binding2.periodOneChart);
-                                                                                            setupChart(this.binding2.periodTwoChart);
-                                                                                            setupChart(this.binding2.periodThreeChart);
+                                                                                            setupChart(this.dataUsageBinding.periodOneChart);
+                                                                                            setupChart(this.dataUsageBinding.periodTwoChart);
+                                                                                            setupChart(this.dataUsageBinding.periodThreeChart);
                                                                                             // Default tab is period two. updatePermissionState
                                                                                             // must run before refreshData so the right views are
                                                                                             // visible while loading.
                                                                                             selectPeriod(R.id.btnAllTime);
-                                                                                            this.binding2.periodTwoTab.setOnClickListener(new DataUsageClickListener(this, 1));
-                                                                                            this.binding2.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
-                                                                                            this.binding2.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));
+                                                                                            this.dataUsageBinding.periodTwoTab.setOnClickListener(new DataUsageClickListener(this, 1));
+                                                                                            this.dataUsageBinding.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
+                                                                                            this.dataUsageBinding.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));
                                                                                             updatePermissionState();
                                                                                             NativeAdHolder modelProvider = new NativeAdHolder();
-                                                                                            modelProvider.applyTo(this, this.binding2.summaryCard, true);
+                                                                                            modelProvider.applyTo(this, this.dataUsageBinding.summaryCard, true);
                                                                                             refreshData();
                                                                                             MiscHelper.getInstance().showAdOrLoad(this);
                                                                                             return;
@@ -455,6 +455,6 @@ public class DataUsageActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         // The banner is shown on every start, not just on create.
-        BannerAdManager.getInstance().showBanner(this.binding2.rootLayout);
+        BannerAdManager.getInstance().showBanner(this.dataUsageBinding.rootLayout);
     }
 }

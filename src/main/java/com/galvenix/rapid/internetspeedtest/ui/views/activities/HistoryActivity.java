@@ -42,7 +42,7 @@ import bindings.ToolbarBinding;
 public class HistoryActivity extends BaseActivity {
     public static int defaultIndex;
     public HistoryAdapter adapter;
-    public HttpRequest binding3;
+    public HttpRequest historyBinding;
     public MenuItem clearItem;
     public HistoryViewModel viewModel;
 
@@ -65,18 +65,18 @@ public class HistoryActivity extends BaseActivity {
                     i = R.id.toolbar;
                     View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                     if (toolbarView != null) {
-                        this.binding3 = new HttpRequest(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
+                        this.historyBinding = new HttpRequest(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
                         setContentView(rootLayout);
-                        setupToolbar((ToolbarBinding) this.binding3.fifthView, getString(R.string.title_history), true);
+                        setupToolbar((ToolbarBinding) this.historyBinding.fifthView, getString(R.string.title_history), true);
                         this.viewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
-                        ((RecyclerView) this.binding3.fourthView).setLayoutManager(new LinearLayoutManager(this));
-                        ((RecyclerView) this.binding3.fourthView).setNestedScrollingEnabled(false);
-                        ((LinearLayout) this.binding3.secondView).setVisibility(8);
-                        ((RecyclerView) this.binding3.fourthView).setVisibility(8);
+                        ((RecyclerView) this.historyBinding.fourthView).setLayoutManager(new LinearLayoutManager(this));
+                        ((RecyclerView) this.historyBinding.fourthView).setNestedScrollingEnabled(false);
+                        ((LinearLayout) this.historyBinding.secondView).setVisibility(8);
+                        ((RecyclerView) this.historyBinding.fourthView).setVisibility(8);
                         // The adapter is attached before the observers, so the first history
                         // delivery has somewhere to go.
                         this.adapter = new HistoryAdapter(this, this);
-                        HttpRequest httpRequest = this.binding3;
+                        HttpRequest httpRequest = this.historyBinding;
                         ((MaterialButton) httpRequest.firstView).setOnClickListener(new ActionListener(3, this));
                         ((RecyclerView) httpRequest.fourthView).setAdapter(this.adapter);
                         this.viewModel.sizeLiveData.observe(this, new HistoryObserver(this, 0));
@@ -116,6 +116,6 @@ public class HistoryActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BannerAdManager.getInstance().showBanner((LinearLayout) this.binding3.thirdView);
+        BannerAdManager.getInstance().showBanner((LinearLayout) this.historyBinding.thirdView);
     }
 }

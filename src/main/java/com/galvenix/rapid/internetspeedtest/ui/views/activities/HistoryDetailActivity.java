@@ -37,7 +37,7 @@ import java.util.Locale;
  * value rows.
  */
 public class HistoryDetailActivity extends BaseActivity {
-    public HttpRequest binding4;
+    public HttpRequest detailBinding;
     public final ArrayList detailItems = new ArrayList<>();
     public SpeedSampler history;
 
@@ -61,17 +61,17 @@ public class HistoryDetailActivity extends BaseActivity {
                     if (textView != null) {
                         // Each view is looked up in turn, and i holds the id being looked up, so
                         // the throw names the missing one.
-                        this.binding4 = new HttpRequest(linearLayout, imageView, linearLayout, recyclerView, toolbarBinding, textView, 9);
+                        this.detailBinding = new HttpRequest(linearLayout, imageView, linearLayout, recyclerView, toolbarBinding, textView, 9);
                         setContentView(linearLayout);
                         // The result must be present in the intent; if it is absent, the reads of
                         // history below fail with a null dereference.
                         this.history = (SpeedSampler) getIntent().getParcelableExtra("speed_test_history");
-                        setupToolbar((ToolbarBinding) this.binding4.fourthView, getString(R.string.title_history), true);
-                        ((RecyclerView) this.binding4.thirdView).setLayoutManager(new LinearLayoutManager(this));
-                        ((RecyclerView) this.binding4.thirdView).addItemDecoration(new ListDividerDecoration(this));
-                        ((RecyclerView) this.binding4.thirdView).setAdapter(new SummaryAdapter(this.detailItems, 0));
-                        ((TextView) this.binding4.fifthView).setText(this.history.serverName);
-                        ((ImageView) this.binding4.firstView).setImageResource(this.history.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);
+                        setupToolbar((ToolbarBinding) this.detailBinding.fourthView, getString(R.string.title_history), true);
+                        ((RecyclerView) this.detailBinding.thirdView).setLayoutManager(new LinearLayoutManager(this));
+                        ((RecyclerView) this.detailBinding.thirdView).addItemDecoration(new ListDividerDecoration(this));
+                        ((RecyclerView) this.detailBinding.thirdView).setAdapter(new SummaryAdapter(this.detailItems, 0));
+                        ((TextView) this.detailBinding.fifthView).setText(this.history.serverName);
+                        ((ImageView) this.detailBinding.firstView).setImageResource(this.history.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);
                         this.detailItems.clear();
                         SpeedSampler history = this.history;
                         ArrayList list = new ArrayList<>();
@@ -113,6 +113,6 @@ public class HistoryDetailActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BannerAdManager.getInstance().showBanner((LinearLayout) this.binding4.secondView);
+        BannerAdManager.getInstance().showBanner((LinearLayout) this.detailBinding.secondView);
     }
 }

@@ -24,31 +24,31 @@ import java.util.ArrayList;
 public class TimeDetailDataUsageActivity extends BaseActivity {
     public final ArrayList items = new ArrayList();
     public SummaryAdapter adapter;
-    public TimeDetailDataUsageBinding viewHolder;
+    public TimeDetailDataUsageBinding timeDetailBinding;
     public UsageStatsViewModel viewModel;
     public TrafficPeriod period;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        viewHolder = TimeDetailDataUsageBinding.inflate(getLayoutInflater());
-        setContentView(viewHolder.root);
+        timeDetailBinding = TimeDetailDataUsageBinding.inflate(getLayoutInflater());
+        setContentView(timeDetailBinding.root);
         period = getIntent().getParcelableExtra("graph_data");
-        setupToolbar(viewHolder.toolbar, period.label, true);
-        viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        setupToolbar(timeDetailBinding.toolbar, period.label, true);
+        timeDetailBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SummaryAdapter(items, 1);
-        viewHolder.recyclerView.setAdapter(adapter);
+        timeDetailBinding.recyclerView.setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(UsageStatsViewModel.class);
         viewModel.usageLiveData.observe(this, new TimeDataObserver(this, 0));
         viewModel.rangeLiveData.observe(this, new TimeDataObserver(this, 1));
-        viewHolder.progressBar.setVisibility(View.VISIBLE);
-        viewHolder.recyclerView.setVisibility(View.INVISIBLE);
+        timeDetailBinding.progressBar.setVisibility(View.VISIBLE);
+        timeDetailBinding.recyclerView.setVisibility(View.INVISIBLE);
         viewModel.loadPeriod(period);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        BannerAdManager.getInstance().showBanner(viewHolder.root);
+        BannerAdManager.getInstance().showBanner(timeDetailBinding.root);
     }
 }

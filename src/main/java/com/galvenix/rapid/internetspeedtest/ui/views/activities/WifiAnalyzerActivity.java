@@ -83,7 +83,7 @@ import view.decor.ListDividerDecoration;
 public class WifiAnalyzerActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public ActivityWifiAnalyzerBinding binding8;
+    public ActivityWifiAnalyzerBinding analyzerBinding;
     public WifiViewModel viewModel;
     public WifiNetworkAdapter channelAdapter;
     public PopupWindow popupWindow;
@@ -112,12 +112,12 @@ public class WifiAnalyzerActivity extends BaseActivity {
 
     @Override
     public final void onToolbarVisibilityChanged(boolean visible) {
-        if (!isFinishing()) { binding8.selectedNetworkLayout.setVisibility(View.GONE); }
+        if (!isFinishing()) { analyzerBinding.selectedNetworkLayout.setVisibility(View.GONE); }
     }
 
     public final void selectFirstChartTab() {
-        binding8.tab24Ghz.setSelected(true);
-        binding8.tab5Ghz.setSelected(false);
+        analyzerBinding.tab24Ghz.setSelected(true);
+        analyzerBinding.tab5Ghz.setSelected(false);
         updateChartVisibility(true);
     }
 
@@ -127,9 +127,9 @@ public class WifiAnalyzerActivity extends BaseActivity {
      * channels. An index outside 0 to 3 selects the tab but leaves the x-axis as it was.
      */
     public final void showChannelDetail(int tabIndex) {
-        binding8.channelRangeText.setText("(" + channels[tabIndex].replace("Ch ", "") + ")");
-        binding8.tab5Ghz.setSelected(true);
-        binding8.tab24Ghz.setSelected(false);
+        analyzerBinding.channelRangeText.setText("(" + channels[tabIndex].replace("Ch ", "") + ")");
+        analyzerBinding.tab5Ghz.setSelected(true);
+        analyzerBinding.tab24Ghz.setSelected(false);
 
         updateChartVisibility(true);
 
@@ -137,7 +137,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // variant. For example, case 0 shows 17 labels from 32 to 66.
         switch (tabIndex) {
             case 0: {
-                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                final XAxis chartXAxis = analyzerBinding.chart5Ghz.getXAxis();
                 chartXAxis.h(17);
                 chartXAxis.g(32.0f);
                 chartXAxis.f(66.0f);
@@ -151,7 +151,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 break;
             }
             case 1: {
-                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                final XAxis chartXAxis = analyzerBinding.chart5Ghz.getXAxis();
                 chartXAxis.h(16);
                 chartXAxis.a(10.0f);
                 chartXAxis.g(98.0f);
@@ -166,7 +166,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 break;
             }
             case 2: {
-                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                final XAxis chartXAxis = analyzerBinding.chart5Ghz.getXAxis();
                 chartXAxis.h(9);
                 chartXAxis.q = true;
                 chartXAxis.g(130.0f);
@@ -182,7 +182,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
 
             }
             case 3: {
-                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                final XAxis chartXAxis = analyzerBinding.chart5Ghz.getXAxis();
                 chartXAxis.h(11);
                 chartXAxis.q = true;
                 chartXAxis.g(147.0f);
@@ -209,7 +209,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             final ListPopupWindow dropdownPopup = new ListPopupWindow(this);
             dropdownPopup.setAdapter(adapter);
             dropdownPopup.setOnItemClickListener(new NetworkItemClickListener(this, dropdownPopup));
-            dropdownPopup.setAnchorView(binding8.tab5Ghz);
+            dropdownPopup.setAnchorView(analyzerBinding.tab5Ghz);
             dropdownPopup.setModal(true);
             dropdownPopup.show();
         } else {
@@ -219,12 +219,12 @@ public class WifiAnalyzerActivity extends BaseActivity {
 
     public final void toggleGraphMode(boolean useSignal) {
         if (useSignal) {
-            binding8.signalModeButton.setSelected(true);
-            binding8.defaultModeButton.setSelected(false);
+            analyzerBinding.signalModeButton.setSelected(true);
+            analyzerBinding.defaultModeButton.setSelected(false);
             setSignalGraphVisible(true);
         } else {
-            binding8.defaultModeButton.setSelected(true);
-            binding8.signalModeButton.setSelected(false);
+            analyzerBinding.defaultModeButton.setSelected(true);
+            analyzerBinding.signalModeButton.setSelected(false);
             setSignalGraphVisible(true);
         }
     }
@@ -234,19 +234,19 @@ public class WifiAnalyzerActivity extends BaseActivity {
      * belong to the selected tab. Any other id leaves everything hidden.
      */
     public final void selectTab(final int selectedId) {
-        binding8.tabScanner.setSelected(false);
-        binding8.tabGraph.setSelected(false);
-        binding8.scannerLayout.setVisibility(View.GONE);
-        binding8.graphLayout.setVisibility(View.GONE);
-        binding8.contentFrame.setVisibility(View.GONE);
-        binding8.chart24Ghz.setVisibility(View.GONE);
-        binding8.chart5Ghz.setVisibility(View.GONE);
-        binding8.chartLayout.setVisibility(View.GONE);
+        analyzerBinding.tabScanner.setSelected(false);
+        analyzerBinding.tabGraph.setSelected(false);
+        analyzerBinding.scannerLayout.setVisibility(View.GONE);
+        analyzerBinding.graphLayout.setVisibility(View.GONE);
+        analyzerBinding.contentFrame.setVisibility(View.GONE);
+        analyzerBinding.chart24Ghz.setVisibility(View.GONE);
+        analyzerBinding.chart5Ghz.setVisibility(View.GONE);
+        analyzerBinding.chartLayout.setVisibility(View.GONE);
         if (selectedId == R.id.tabScanner) {
-            binding8.tabScanner.setSelected(true);
+            analyzerBinding.tabScanner.setSelected(true);
             checkLocationPermission();
         } else if (selectedId == R.id.tabGraph) {
-            binding8.tabGraph.setSelected(true);
+            analyzerBinding.tabGraph.setSelected(true);
             checkLocationPermission();
         }
     }
@@ -291,17 +291,17 @@ public class WifiAnalyzerActivity extends BaseActivity {
     public final void updateChartVisibility(final boolean show) {
         // Nothing changes while the progress bar is visible. Charts only appear once loading is
         // over, and the observers are expected to call this again.
-        if (binding8.progressBar.getVisibility() == View.VISIBLE) {
+        if (analyzerBinding.progressBar.getVisibility() == View.VISIBLE) {
             return;
         }
         if (show) {
-            binding8.chartLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.chartLayout.setVisibility(View.VISIBLE);
             // The 2.4 GHz x-axis is reconfigured on every call: 15 labels over the range -1 to 15.
             // The 5 GHz axis is set in showChannelDetail.
-            if (binding8.tab24Ghz.isSelected()) {
-                binding8.chart24Ghz.setVisibility(View.VISIBLE);
-                binding8.chart5Ghz.setVisibility(View.GONE);
-                final XAxis chartXAxis = binding8.chart24Ghz.getXAxis();
+            if (analyzerBinding.tab24Ghz.isSelected()) {
+                analyzerBinding.chart24Ghz.setVisibility(View.VISIBLE);
+                analyzerBinding.chart5Ghz.setVisibility(View.GONE);
+                final XAxis chartXAxis = analyzerBinding.chart24Ghz.getXAxis();
                 chartXAxis.h(15);
                 chartXAxis.g(-1.0f);
                 chartXAxis.f(15.0f);
@@ -312,13 +312,13 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(3);
             } else {
-                binding8.chart24Ghz.setVisibility(View.GONE);
-                binding8.chart5Ghz.setVisibility(View.VISIBLE);
+                analyzerBinding.chart24Ghz.setVisibility(View.GONE);
+                analyzerBinding.chart5Ghz.setVisibility(View.VISIBLE);
             }
         } else {
-            binding8.chart5Ghz.setVisibility(View.GONE);
-            binding8.chart24Ghz.setVisibility(View.GONE);
-            binding8.chartLayout.setVisibility(View.GONE);
+            analyzerBinding.chart5Ghz.setVisibility(View.GONE);
+            analyzerBinding.chart24Ghz.setVisibility(View.GONE);
+            analyzerBinding.chartLayout.setVisibility(View.GONE);
         }
     }
 
@@ -445,7 +445,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             missingId = R.id.selectedSsid;
             final TextView titleText = (TextView) ViewFinder.findChildViewById(R.id.selectedSsid, root);
             if (titleText == null) { break bind; }
-            binding8 = new ActivityWifiAnalyzerBinding(mainLayout, card, contentFrame, actionIcon,
+            analyzerBinding = new ActivityWifiAnalyzerBinding(mainLayout, card, contentFrame, actionIcon,
                     chart24Ghz, chart5Ghz, tab24Ghz, defaultModeButton,
                     tab5Ghz, signalModeButton, modeToggleLayout, chartLayout,
                     signalLayout, graphLayout, mainLayout, permissionLayout,
@@ -454,44 +454,44 @@ public class WifiAnalyzerActivity extends BaseActivity {
                     summaryText, statusText, legendText, noteText, permissionMessage,
                     footnoteText, titleText);
             setContentView(mainLayout);
-            setupToolbar(binding8.toolbar, getString(R.string.wifi_analyzer), true);
+            setupToolbar(analyzerBinding.toolbar, getString(R.string.wifi_analyzer), true);
             // Uses a view-model provider scoped to this activity, so scan state survives
             // configuration changes.
             viewModel = new ViewModelProvider(this).get(WifiViewModel.class);
-            binding8.wifiList.setLayoutManager(new LinearLayoutManager(this));
-            binding8.wifiList.setNestedScrollingEnabled(false);
-            binding8.wifiList.setItemAnimator(null);
-            binding8.summaryList.setLayoutManager(new LinearLayoutManager(this));
-            binding8.summaryList.setNestedScrollingEnabled(false);
-            binding8.summaryList.addItemDecoration(new ListDividerDecoration(this));
-            binding8.summaryList.setItemAnimator(null);
+            analyzerBinding.wifiList.setLayoutManager(new LinearLayoutManager(this));
+            analyzerBinding.wifiList.setNestedScrollingEnabled(false);
+            analyzerBinding.wifiList.setItemAnimator(null);
+            analyzerBinding.summaryList.setLayoutManager(new LinearLayoutManager(this));
+            analyzerBinding.summaryList.setNestedScrollingEnabled(false);
+            analyzerBinding.summaryList.addItemDecoration(new ListDividerDecoration(this));
+            analyzerBinding.summaryList.setItemAnimator(null);
             // The channels array has to be loaded before the picker or showChannelDetail index
             // into it.
             channels = getResources().getStringArray(R.array.channels);
             channelAdapter = new WifiNetworkAdapter(this);
-            binding8.wifiList.setAdapter(channelAdapter);
+            analyzerBinding.wifiList.setAdapter(channelAdapter);
             networkAdapter = new SummaryAdapter(networks, 3);
-            binding8.summaryList.setAdapter(networkAdapter);
+            analyzerBinding.summaryList.setAdapter(networkAdapter);
             viewModel.historyLiveData.observe(this, new WifiScanObserver(this, 1));
             viewModel.historyStatusLiveData.observe(this, new WifiScanObserver(this, 2));
-            binding8.tabScanner.setOnClickListener(new WifiToolbarClickListener(this, 0));
-            binding8.tabGraph.setOnClickListener(new WifiToolbarClickListener(this, 1));
-            binding8.tab24Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 0));
-            binding8.tab5Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 1));
-            binding8.defaultModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 2));
-            binding8.signalModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 3));
-            binding8.selectedIcon.setOnClickListener(new WifiToolbarClickListener(this, 2));
-            binding8.contentFrame.setVisibility(View.GONE);
-            binding8.scannerLayout.setVisibility(View.GONE);
-            binding8.permissionLayout.setVisibility(View.GONE);
-            binding8.graphLayout.setVisibility(View.GONE);
-            binding8.progressBar.setVisibility(View.VISIBLE);
+            analyzerBinding.tabScanner.setOnClickListener(new WifiToolbarClickListener(this, 0));
+            analyzerBinding.tabGraph.setOnClickListener(new WifiToolbarClickListener(this, 1));
+            analyzerBinding.tab24Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 0));
+            analyzerBinding.tab5Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 1));
+            analyzerBinding.defaultModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 2));
+            analyzerBinding.signalModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 3));
+            analyzerBinding.selectedIcon.setOnClickListener(new WifiToolbarClickListener(this, 2));
+            analyzerBinding.contentFrame.setVisibility(View.GONE);
+            analyzerBinding.scannerLayout.setVisibility(View.GONE);
+            analyzerBinding.permissionLayout.setVisibility(View.GONE);
+            analyzerBinding.graphLayout.setVisibility(View.GONE);
+            analyzerBinding.progressBar.setVisibility(View.VISIBLE);
             // The scanner is stopped here so a later startScan, after the permission and location
             // checks, does a fresh setup.
             stopScan();
             selectTab(R.id.tabScanner);
-            setupChart(binding8.chart24Ghz);
-            setupChart(binding8.chart5Ghz);
+            setupChart(analyzerBinding.chart24Ghz);
+            setupChart(analyzerBinding.chart5Ghz);
             selectFirstChartTab();
             toggleGraphMode(false);
             MiscHelper.getInstance().showInterstitialAd(this);
@@ -511,7 +511,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BannerAdManager.getInstance().showBanner(binding8.mainLayout);
+        BannerAdManager.getInstance().showBanner(analyzerBinding.mainLayout);
     }
 
     /**
@@ -520,19 +520,19 @@ public class WifiAnalyzerActivity extends BaseActivity {
      */
     public final void setSignalGraphVisible(final boolean visible) {
         if (visible) {
-            binding8.signalLayout.setVisibility(View.VISIBLE);
-            binding8.modeToggleLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.signalLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.modeToggleLayout.setVisibility(View.VISIBLE);
             final WifiViewModel viewModel = this.viewModel;
-            final boolean signalSelected = binding8.signalModeButton.isSelected();
+            final boolean signalSelected = analyzerBinding.signalModeButton.isSelected();
             final WifiScanner wifiScanner = (WifiScanner) viewModel.historyRepository.obj;
             if (wifiScanner.started) {
                 wifiScanner.secondaryMode = signalSelected;
                 wifiScanner.publishSummary();
             }
-            binding8.selectedNetworkLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.selectedNetworkLayout.setVisibility(View.VISIBLE);
         } else {
-            binding8.modeToggleLayout.setVisibility(View.GONE);
-            binding8.signalLayout.setVisibility(View.GONE);
+            analyzerBinding.modeToggleLayout.setVisibility(View.GONE);
+            analyzerBinding.signalLayout.setVisibility(View.GONE);
         }
     }
 
@@ -540,19 +540,19 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // Either location permission is enough. With neither, only the permission layout and its
         // grant button are shown.
         if (NetworkUtils.hasPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, this)) {
-            if (binding8.tabScanner.isSelected()) {
-                binding8.scannerLayout.setVisibility(View.VISIBLE);
-                binding8.contentFrame.setVisibility(View.VISIBLE);
+            if (analyzerBinding.tabScanner.isSelected()) {
+                analyzerBinding.scannerLayout.setVisibility(View.VISIBLE);
+                analyzerBinding.contentFrame.setVisibility(View.VISIBLE);
                 // The chart is shown only after the progress bar is gone, which means results have
                 // arrived.
-                updateChartVisibility(binding8.progressBar.getVisibility() == View.GONE);
-            } else if (binding8.tabGraph.isSelected()) {
-                binding8.scannerLayout.setVisibility(View.GONE);
-                binding8.graphLayout.setVisibility(View.VISIBLE);
-                binding8.contentFrame.setVisibility(View.VISIBLE);
-                setSignalGraphVisible(binding8.progressBar.getVisibility() == View.GONE);
+                updateChartVisibility(analyzerBinding.progressBar.getVisibility() == View.GONE);
+            } else if (analyzerBinding.tabGraph.isSelected()) {
+                analyzerBinding.scannerLayout.setVisibility(View.GONE);
+                analyzerBinding.graphLayout.setVisibility(View.VISIBLE);
+                analyzerBinding.contentFrame.setVisibility(View.VISIBLE);
+                setSignalGraphVisible(analyzerBinding.progressBar.getVisibility() == View.GONE);
             }
-            binding8.permissionLayout.setVisibility(View.GONE);
+            analyzerBinding.permissionLayout.setVisibility(View.GONE);
             // From API 28 the scan starts only when the GPS provider is enabled. Otherwise a
             // LocationUpdateTask is started with the provider object.
             if (Build.VERSION.SDK_INT >= 28) {
@@ -566,10 +566,10 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 startScan();
             }
         } else {
-            binding8.contentFrame.setVisibility(View.GONE);
-            binding8.permissionLayout.setVisibility(View.VISIBLE);
-            binding8.grantPermissionButton.setOnClickListener(new WifiToolbarClickListener(this, 3));
-            binding8.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.msg_location_permission)));
+            analyzerBinding.contentFrame.setVisibility(View.GONE);
+            analyzerBinding.permissionLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.grantPermissionButton.setOnClickListener(new WifiToolbarClickListener(this, 3));
+            analyzerBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.msg_location_permission)));
         }
     }
 
@@ -659,10 +659,10 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // Only the chart of the selected band is recoloured and redrawn. The shared colour pass
         // above touches data sets of both charts, so the other band's chart picks up its colours
         // the next time it is invalidated.
-        if (binding8.tab24Ghz.isSelected()) {
+        if (analyzerBinding.tab24Ghz.isSelected()) {
             final WifiNetwork selectedNetwork = this.selectedNetwork;
             if (selectedNetwork != null) {
-                final Iterator iterator2 = binding8.chart24Ghz.getLineData().i.iterator();
+                final Iterator iterator2 = analyzerBinding.chart24Ghz.getLineData().i.iterator();
                 boolean found = false;
                 while (!found && iterator2.hasNext()) {
                     // A data set is identified by its label, which is the SSID and BSSID joined
@@ -672,7 +672,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 }
                 // Grey out every other network once the selected one is on the chart.
                 if (found) {
-                    for (final LineDataSet set : (ArrayList<LineDataSet>) binding8.chart24Ghz.getLineData().i) {
+                    for (final LineDataSet set : (ArrayList<LineDataSet>) analyzerBinding.chart24Ghz.getLineData().i) {
                         if (!set.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
                             // Line, fill and the t field all get the same fixed colour, so a
                             // dimmed set cannot show any of its own colour.
@@ -685,18 +685,18 @@ public class WifiAnalyzerActivity extends BaseActivity {
             }
             // The line data is recomputed before invalidate(), so the redraw uses the current data
             // sets.
-            binding8.chart24Ghz.getLineData().b();
-            binding8.chart24Ghz.invalidate();
+            analyzerBinding.chart24Ghz.getLineData().b();
+            analyzerBinding.chart24Ghz.invalidate();
         }
         else {
             if (this.selectedNetwork != null) {
-                final Iterator iterator4 = binding8.chart5Ghz.getLineData().i.iterator();
+                final Iterator iterator4 = analyzerBinding.chart5Ghz.getLineData().i.iterator();
                 boolean found = false;
                 while (!found && iterator4.hasNext()) {
                     found = ((LineDataSet) iterator4.next()).c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
                 }
                 if (found) {
-                    for (final LineDataSet set2 : (ArrayList<LineDataSet>) binding8.chart5Ghz.getLineData().i) {
+                    for (final LineDataSet set2 : (ArrayList<LineDataSet>) analyzerBinding.chart5Ghz.getLineData().i) {
                         if (!set2.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
                             set2.m(-7829368);
                             set2.n(-7829368);
@@ -705,8 +705,8 @@ public class WifiAnalyzerActivity extends BaseActivity {
                     }
                 }
             }
-            binding8.chart5Ghz.getLineData().b();
-            binding8.chart5Ghz.invalidate();
+            analyzerBinding.chart5Ghz.getLineData().b();
+            analyzerBinding.chart5Ghz.invalidate();
         }
     }
 }

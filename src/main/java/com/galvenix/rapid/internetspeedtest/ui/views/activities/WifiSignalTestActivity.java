@@ -39,7 +39,7 @@ public class WifiSignalTestActivity extends BaseActivity {
     public SummaryViewModel viewModel;
     public String[] signalLevelLabels;
     public int retryCount;
-    public ActivityWifiSignalTestBinding binding9;
+    public ActivityWifiSignalTestBinding signalBinding;
     /** Latest reading in dBm; "test here" records it. */
     public int signalStrength;
 
@@ -70,62 +70,62 @@ public class WifiSignalTestActivity extends BaseActivity {
      */
     public final void updateListVisibility() {
         if (adapter.items.size() == 0) {
-            binding9.signalList.setVisibility(View.GONE);
-            binding9.emptyView.setVisibility(View.VISIBLE);
+            signalBinding.signalList.setVisibility(View.GONE);
+            signalBinding.emptyView.setVisibility(View.VISIBLE);
         } else {
-            binding9.signalList.setVisibility(View.VISIBLE);
-            binding9.emptyView.setVisibility(View.GONE);
+            signalBinding.signalList.setVisibility(View.VISIBLE);
+            signalBinding.emptyView.setVisibility(View.GONE);
         }
     }
 
     public final void updateConnectionState() {
         if (viewModel.isWifiSignalTestOn()) {
-            binding9.measureButton.setText(R.string.sub_menu_button_stop);
-            binding9.signalStatusLayout.setVisibility(View.VISIBLE);
-            binding9.rippleBackground.startRippleAnimation();
-            binding9.measureButton.setBackgroundTintList(ColorStateList.valueOf(
+            signalBinding.measureButton.setText(R.string.sub_menu_button_stop);
+            signalBinding.signalStatusLayout.setVisibility(View.VISIBLE);
+            signalBinding.rippleBackground.startRippleAnimation();
+            signalBinding.measureButton.setBackgroundTintList(ColorStateList.valueOf(
                     ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.speedGaugeColor)));
-            binding9.testActionButton.setEnabled(true);
+            signalBinding.testActionButton.setEnabled(true);
         } else {
             // The idle state clears the readings and eases the gauge back to 0 over 2000 ms.
-            binding9.testActionButton.setEnabled(false);
-            binding9.measureButton.setText(R.string.measure_wifi_signal_button_title);
-            binding9.signalLevelText.setText("-");
-            binding9.signalStrengthText.setText(String.valueOf(DEFAULT_STATE));
-            binding9.signalStatusLayout.setVisibility(View.INVISIBLE);
-            binding9.speedometer.setSpeed(DEFAULT_STATE, 2000L);
-            binding9.rippleBackground.stopRippleAnimation();
-            binding9.measureButton.setBackgroundTintList(ColorStateList.valueOf(
+            signalBinding.testActionButton.setEnabled(false);
+            signalBinding.measureButton.setText(R.string.measure_wifi_signal_button_title);
+            signalBinding.signalLevelText.setText("-");
+            signalBinding.signalStrengthText.setText(String.valueOf(DEFAULT_STATE));
+            signalBinding.signalStatusLayout.setVisibility(View.INVISIBLE);
+            signalBinding.speedometer.setSpeed(DEFAULT_STATE, 2000L);
+            signalBinding.rippleBackground.stopRippleAnimation();
+            signalBinding.measureButton.setBackgroundTintList(ColorStateList.valueOf(
                     ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.speedTestGaugeViewColor)));
         }
 
         if (NetworkUtils.isWifiConnected(WifiSignalTestActivity.this)) {
-            binding9.wifiConnectedLayout.setVisibility(View.VISIBLE);
-            binding9.enableWifiButton.setVisibility(View.GONE);
+            signalBinding.wifiConnectedLayout.setVisibility(View.VISIBLE);
+            signalBinding.enableWifiButton.setVisibility(View.GONE);
         } else {
-            binding9.wifiConnectedLayout.setVisibility(View.GONE);
-            binding9.enableWifiButton.setVisibility(View.VISIBLE);
+            signalBinding.wifiConnectedLayout.setVisibility(View.GONE);
+            signalBinding.enableWifiButton.setVisibility(View.VISIBLE);
         }
     }
 
     public final void updateWifiInfo() {
-        binding9.ssidText.setVisibility(View.GONE);
+        signalBinding.ssidText.setVisibility(View.GONE);
 
         // The button is reset to enabled and opaque on every call, because the connected-but-idle
         // branch below dims and disables it.
-        binding9.enableWifiButton.setBackgroundTintList(ColorStateList.valueOf(
+        signalBinding.enableWifiButton.setBackgroundTintList(ColorStateList.valueOf(
                 ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.speedTestGaugeViewColor)));
-        binding9.enableWifiButton.setEnabled(true);
-        binding9.enableWifiButton.setClickable(true);
-        binding9.enableWifiButton.setAlpha(1.0f);
+        signalBinding.enableWifiButton.setEnabled(true);
+        signalBinding.enableWifiButton.setClickable(true);
+        signalBinding.enableWifiButton.setAlpha(1.0f);
 
         if (NetworkUtils.isWifiConnected(WifiSignalTestActivity.this)) {
-            binding9.wifiStatusText.setText(R.string.wifi_status_connected_message);
-            binding9.wifiStatusText.setTextColor(ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.spinnerListColor));
+            signalBinding.wifiStatusText.setText(R.string.wifi_status_connected_message);
+            signalBinding.wifiStatusText.setTextColor(ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.spinnerListColor));
             // The SSID is only shown with location permission. Without it the field stays
             // INVISIBLE, so the layout keeps its space.
             if (NetworkUtils.hasPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, this)) {
-                binding9.ssidText.setVisibility(View.VISIBLE);
+                signalBinding.ssidText.setVisibility(View.VISIBLE);
                 WifiInfo wifiInfo = null;
                 WifiManager wifiManager = NetworkUtils.getWifiManager(WifiSignalTestActivity.this);
                 if (wifiManager != null && wifiManager.isWifiEnabled()) {
@@ -134,24 +134,24 @@ public class WifiSignalTestActivity extends BaseActivity {
                 if (wifiInfo != null) {
                     // getSSID() wraps the network name in double quotes, which are stripped for
                     // display.
-                    binding9.ssidText.setText(String.valueOf(wifiInfo.getSSID()).replaceAll("\"", ""));
+                    signalBinding.ssidText.setText(String.valueOf(wifiInfo.getSSID()).replaceAll("\"", ""));
                 }
             } else {
-                binding9.ssidText.setVisibility(View.INVISIBLE);
+                signalBinding.ssidText.setVisibility(View.INVISIBLE);
             }
         } else {
             WifiManager wifiManager = NetworkUtils.getWifiManager(WifiSignalTestActivity.this);
             if (wifiManager != null && wifiManager.isWifiEnabled()) {
-                binding9.wifiStatusText.setText(R.string.wifi_status_disconnected_message);
-                binding9.wifiStatusText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorWhite, getTheme()));
-                binding9.enableWifiButton.setBackgroundTintList(ColorStateList.valueOf(
+                signalBinding.wifiStatusText.setText(R.string.wifi_status_disconnected_message);
+                signalBinding.wifiStatusText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorWhite, getTheme()));
+                signalBinding.enableWifiButton.setBackgroundTintList(ColorStateList.valueOf(
                         ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this, R.attr.spinnerListColor)));
-                binding9.enableWifiButton.setEnabled(false);
-                binding9.enableWifiButton.setClickable(false);
-                binding9.enableWifiButton.setAlpha(0.5f);
+                signalBinding.enableWifiButton.setEnabled(false);
+                signalBinding.enableWifiButton.setClickable(false);
+                signalBinding.enableWifiButton.setAlpha(0.5f);
             } else {
-                binding9.wifiStatusText.setText(R.string.wifi_status_turn_off_wifi_message);
-                binding9.wifiStatusText.setTextColor(Color.RED);
+                signalBinding.wifiStatusText.setText(R.string.wifi_status_turn_off_wifi_message);
+                signalBinding.wifiStatusText.setTextColor(Color.RED);
             }
         }
     }
@@ -169,22 +169,22 @@ public class WifiSignalTestActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding9 = ActivityWifiSignalTestBinding.inflate(getLayoutInflater());
+        signalBinding = ActivityWifiSignalTestBinding.inflate(getLayoutInflater());
 
-        setContentView(binding9.getRoot());
-        setupToolbar(binding9.toolbarLayout, getString(R.string.measure_wifi_signal_activity_title), true);
+        setContentView(signalBinding.getRoot());
+        setupToolbar(signalBinding.toolbarLayout, getString(R.string.measure_wifi_signal_activity_title), true);
 
         signalLevelLabels = getResources().getStringArray(R.array.rssi_labels);
         viewModel = new ViewModelProvider(this).get(SummaryViewModel.class);
 
-        binding9.measureButton.setOnClickListener(new SignalTestClickListener(this, 0));
+        signalBinding.measureButton.setOnClickListener(new SignalTestClickListener(this, 0));
 
-        binding9.enableWifiButton.setOnClickListener(new SignalTestClickListener(this, 1));
+        signalBinding.enableWifiButton.setOnClickListener(new SignalTestClickListener(this, 1));
 
         adapter = new SummaryAdapter();
-        binding9.signalList.setAdapter(adapter);
+        signalBinding.signalList.setAdapter(adapter);
 
-        binding9.testActionButton.setOnClickListener(new SignalTestClickListener(this, 2));
+        signalBinding.testActionButton.setOnClickListener(new SignalTestClickListener(this, 2));
 
         updateListVisibility();
 
@@ -212,13 +212,13 @@ public class WifiSignalTestActivity extends BaseActivity {
                 signalLevelColorString = "#4CAF50";
             }
 
-            binding9.signalLevelText.setText(signalLevel);
-            binding9.signalLevelText.setTextColor(Color.parseColor(signalLevelColorString));
-            binding9.signalStrengthText.setText(signalStrength);
+            signalBinding.signalLevelText.setText(signalLevel);
+            signalBinding.signalLevelText.setTextColor(Color.parseColor(signalLevelColorString));
+            signalBinding.signalStrengthText.setText(signalStrength);
             // The gauge runs from 0 to 80 and takes the magnitude, so -55 dBm moves the needle to
             // 55.
-            binding9.speedometer.setSpeed(Math.abs(summaryItem.strength), 1000L);
-            binding9.speedometer.setTrembleDegree((float) (1.0 * 1));
+            signalBinding.speedometer.setSpeed(Math.abs(summaryItem.strength), 1000L);
+            signalBinding.speedometer.setTrembleDegree((float) (1.0 * 1));
 
             // Kept for "test here", which records it as a location row.
             this.signalStrength = summaryItem.strength;
@@ -232,8 +232,8 @@ public class WifiSignalTestActivity extends BaseActivity {
             viewModel.stopWifiSignal();
         }
 
-        binding9.speedometer.setMaxSpeed(80);
-        binding9.speedometer.setOnPrintTickLabel(new SpeedometerSignalCustom.OnPrintTickLabel() {
+        signalBinding.speedometer.setMaxSpeed(80);
+        signalBinding.speedometer.setOnPrintTickLabel(new SpeedometerSignalCustom.OnPrintTickLabel() {
             @Override
             public String onPrintLabel(int tickCount, int position, int value) {
                 // The needle shows the magnitude, so each tick is labelled with the dBm it stands for:
@@ -241,14 +241,14 @@ public class WifiSignalTestActivity extends BaseActivity {
                 return String.valueOf(-(20 * position));
             }
         });
-        binding9.speedometer.setSpeedTextListener(new SpeedometerSignalCustom.SpeedTextListener() {
+        signalBinding.speedometer.setSpeedTextListener(new SpeedometerSignalCustom.SpeedTextListener() {
             @Override
             public String onSpeedTextFormat(float speed) {
                 // The centre text shows the rounded magnitude, e.g. 67.6 shows as 68.
                 return String.valueOf(Math.abs(Math.round(speed)));
             }
         });
-        binding9.speedometer.setSpeedColor(ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this,
+        signalBinding.speedometer.setSpeedColor(ThemeColors.getInstance().resolveColor(WifiSignalTestActivity.this,
                 R.attr.speedoSignalSpeedColor));
     }
 
@@ -268,6 +268,6 @@ public class WifiSignalTestActivity extends BaseActivity {
         updateConnectionState();
         updateWifiInfo();
         // Banner is requested on every start, including returns from the background.
-        BannerAdManager.getInstance().showBanner(binding9.bannerContainer);
+        BannerAdManager.getInstance().showBanner(signalBinding.bannerContainer);
     }
 }
