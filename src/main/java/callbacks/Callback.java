@@ -81,28 +81,28 @@ public final class Callback implements OnSuccessListener, OnFailureListener {
      */
     public final void onStateChanged(int state) {
         SpeedTestViewModel viewModel = (SpeedTestViewModel) target;
-        Object result = ((SpeedTestController) viewModel.firstRepository.delegate).results;
+        Object result = ((SpeedTestController) viewModel.controllerRepository.delegate).results;
         switch (state) {
             case 2:
-                viewModel.dayLiveData.setValue(result);
+                viewModel.serverLocationLiveData.setValue(result);
                 break;
             case 3:
-                viewModel.weekLiveData.setValue(result);
+                viewModel.firstMeasurementLiveData.setValue(result);
                 break;
             case 4:
-                viewModel.monthLiveData.setValue(result);
+                viewModel.progressLiveData.setValue(result);
                 break;
             case 5:
-                viewModel.yearLiveData.setValue(result);
+                viewModel.downloadDoneLiveData.setValue(result);
                 break;
             case 6:
-                viewModel.totalLiveData.setValue(result);
+                viewModel.uploadDoneLiveData.setValue(result);
                 break;
             case 7:
-                viewModel.averageLiveData.setValue(result);
+                viewModel.finishedLiveData.setValue(result);
                 break;
             case 8:
-                viewModel.peakLiveData.setValue(result);
+                viewModel.failedLiveData.setValue(result);
                 break;
             default:
                 break;

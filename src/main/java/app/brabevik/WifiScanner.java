@@ -182,7 +182,7 @@ public final class WifiScanner {
 
     if (this.dispatcher != null) {
       String summaryText = this.summary;
-      ((WifiViewModel) this.dispatcher.target).historyStatusLiveData.postValue(new ScanSummary(summaryText, this.networks));
+      ((WifiViewModel) this.dispatcher.target).scanSummaryLiveData.postValue(new ScanSummary(summaryText, this.networks));
     }
   }
 

@@ -48,8 +48,8 @@ public final class MainActivityTask implements Runnable {
                     activity.progressDialog.hide();
                 }
                 new ActivityDialog(activity, activity).show();
-                SettingsFragment fragment = activity.usageFragment;
-                // The usage fragment may not exist yet; when it does, its update is posted to the
+                SettingsFragment fragment = activity.settingsFragment;
+                // The settings fragment may not exist yet; when it does, its update is posted to the
                 // UI thread.
                 if (fragment != null) {
                     fragment.mainActivity.runOnUiThread(new ThemeIconRunnable(fragment, 1));

@@ -40,7 +40,7 @@ public final class SignalTestClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 SummaryViewModel viewModel = activity.viewModel;
-                PreferencesHolder preferencesHolder = viewModel.summaryRepository;
+                PreferencesHolder preferencesHolder = viewModel.signalRepository;
                 EventTask task = (EventTask) preferencesHolder.obj;
                 // When the flag is set the task is already posted, so this click stops it by
                 // removing its callbacks and clearing the flag.
@@ -50,7 +50,7 @@ public final class SignalTestClickListener implements View.OnClickListener {
                         task.flag = false;
                     }
                 } else {
-                    androidx.lifecycle.MutableLiveData owner = viewModel.summaryLiveData;
+                    androidx.lifecycle.MutableLiveData owner = viewModel.signalLiveData;
                     Objects.requireNonNull(owner);
                     ViewModelListener reader = new ViewModelListener(owner);
                     EventTask task2 = (EventTask) preferencesHolder.obj;

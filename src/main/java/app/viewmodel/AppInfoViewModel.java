@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.speedtest.NetworkUtils;
 
 public class AppInfoViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final ToolListSource infoSource;
-    public final MutableLiveData infoLiveData;
+    public final ToolListSource toolSource;
+    public final MutableLiveData toolsLiveData;
 
     public AppInfoViewModel(Application application) {
         super(application);
@@ -18,7 +18,7 @@ public class AppInfoViewModel extends androidx.lifecycle.AndroidViewModel {
         source.context = application;
         // Runs on every construction of this view model, before the holder field is assigned.
         NetworkUtils.applyLanguage(application);
-        infoSource = source;
-        this.infoLiveData = new MutableLiveData();
+        toolSource = source;
+        this.toolsLiveData = new MutableLiveData();
     }
 }

@@ -9,26 +9,26 @@ import util.version.TestSession;
 
 public class SpeedTestViewModel extends AndroidViewModel {
 
-    public final TestSession firstRepository;
-    public final TestSession secondRepository;
-    public final TestSession thirdRepository;
+    public final TestSession controllerRepository;
+    public final TestSession ispRepository;
+    public final TestSession historyRepository;
 
-    public final MutableLiveData dayLiveData = new MutableLiveData();
-    public final MutableLiveData weekLiveData = new MutableLiveData();
-    public final MutableLiveData monthLiveData = new MutableLiveData();
-    public final MutableLiveData yearLiveData = new MutableLiveData();
+    public final MutableLiveData serverLocationLiveData = new MutableLiveData();
+    public final MutableLiveData firstMeasurementLiveData = new MutableLiveData();
+    public final MutableLiveData progressLiveData = new MutableLiveData();
+    public final MutableLiveData downloadDoneLiveData = new MutableLiveData();
 
-    public final MutableLiveData totalLiveData = new MutableLiveData();
-    public final MutableLiveData averageLiveData = new MutableLiveData();
-    public final MutableLiveData peakLiveData = new MutableLiveData();
-    public final MutableLiveData summaryLiveData = new MutableLiveData();
+    public final MutableLiveData uploadDoneLiveData = new MutableLiveData();
+    public final MutableLiveData finishedLiveData = new MutableLiveData();
+    public final MutableLiveData failedLiveData = new MutableLiveData();
+    public final MutableLiveData ispLiveData = new MutableLiveData();
 
     public SpeedTestViewModel(final Application application) {
         super(application);
-        this.firstRepository = new TestSession(application, 29);
-        // Uses the same arguments as SpeedViewModel's wifiRepository and HistoryViewModel's
+        this.controllerRepository = new TestSession(application, 29);
+        // Uses the same arguments as SpeedViewModel's ispRepository and HistoryViewModel's
         // repository, but each is a separate instance.
-        this.secondRepository = new TestSession(application, 26);
-        this.thirdRepository = new TestSession(application, 28);
+        this.ispRepository = new TestSession(application, 26);
+        this.historyRepository = new TestSession(application, 28);
     }
 }

@@ -18,27 +18,27 @@ import java.util.List;
 
 public class SpeedViewModel extends AndroidViewModel {
 
-    public final TestSession wifiRepository;
-    public final TestSession mobileRepository;
+    public final TestSession ispRepository;
+    public final TestSession trafficRepository;
 
-    public final MutableLiveData wifiLiveData = new MutableLiveData();
-    public final MutableLiveData mobileLiveData = new MutableLiveData();
+    public final MutableLiveData ispLiveData = new MutableLiveData();
+    public final MutableLiveData trafficLiveData = new MutableLiveData();
 
     public SpeedViewModel(final Application application) {
         super(application);
-        this.wifiRepository = new TestSession(application, 26);
+        this.ispRepository = new TestSession(application, 26);
 
         NetworkStatsManager manager = (NetworkStatsManager) application.getSystemService("netstats");
         List list = new ArrayList();
         list = Collections.synchronizedList(list);
         int rows = Runtime.getRuntime().availableProcessors();
-        this.mobileRepository = new TestSession(27);
+        this.trafficRepository = new TestSession(27);
     }
 
     public final void refreshTraffic() {
-        final LiveDataPoster poster = new LiveDataPoster(mobileLiveData);
+        final LiveDataPoster poster = new LiveDataPoster(trafficLiveData);
 
-        TrafficSampler sampler = (TrafficSampler) mobileRepository.delegate;
+        TrafficSampler sampler = (TrafficSampler) trafficRepository.delegate;
         // Removed first so repeated refreshes do not queue a second sampling loop.
         sampler.handler.removeCallbacks(sampler);
         sampler.listener = poster;

@@ -16,23 +16,23 @@ import model.WifiSignal;
 
 public class SummaryViewModel extends AndroidViewModel {
 
-    public final PreferencesHolder summaryRepository;
+    public final PreferencesHolder signalRepository;
 
-    public final MutableLiveData<WifiSignal> summaryLiveData = new MutableLiveData<>();
+    public final MutableLiveData<WifiSignal> signalLiveData = new MutableLiveData<>();
 
     public SummaryViewModel(final Application application) {
         super(application);
         // The second argument separates this instance from WifiViewModel's, which passes 0.
-        this.summaryRepository = new PreferencesHolder(application, 1);
+        this.signalRepository = new PreferencesHolder(application, 1);
     }
 
     /** True while the signal reading task is posted. */
     public final boolean isWifiSignalTestOn() {
-        return ((EventTask) summaryRepository.obj).flag;
+        return ((EventTask) signalRepository.obj).flag;
     }
 
     public final void stopWifiSignal() {
-        EventTask task = (EventTask) summaryRepository.obj;
+        EventTask task = (EventTask) signalRepository.obj;
         ((Handler) task.target).removeCallbacks(task);
         task.flag = false;
     }

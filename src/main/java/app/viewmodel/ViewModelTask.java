@@ -87,7 +87,7 @@ public final class ViewModelTask implements Runnable {
                     }
                 }
                 // An empty query result posts an empty list.
-                historyViewModel.sizeLiveData.postValue(historyList);
+                historyViewModel.historyLiveData.postValue(historyList);
                 break;
 
             case 1:
@@ -101,7 +101,7 @@ public final class ViewModelTask implements Runnable {
                         new QueryBlock(2)
                 );
                 hasItems = count > 0;
-                itemViewModel.itemLiveData.postValue(hasItems);
+                itemViewModel.hasHistoryLiveData.postValue(hasItems);
                 break;
 
             default:
@@ -113,7 +113,7 @@ public final class ViewModelTask implements Runnable {
                         new QueryBlock(1)
                 );
                 // Posts null once clearing finishes. The value carries no data.
-                clearViewModel.countLiveData.postValue(null);
+                clearViewModel.clearedLiveData.postValue(null);
                 break;
         }
 

@@ -9,15 +9,15 @@ import app.telemetry.PreferencesHolder;
 
 public class WifiViewModel extends AndroidViewModel {
 
-    public final PreferencesHolder historyRepository;
+    public final PreferencesHolder scannerRepository;
 
-    public final MutableLiveData historyLiveData = new MutableLiveData();
-    public final MutableLiveData historyStatusLiveData = new MutableLiveData();
+    public final MutableLiveData scanLiveData = new MutableLiveData();
+    public final MutableLiveData scanSummaryLiveData = new MutableLiveData();
 
     public WifiViewModel(final Application application) {
         super(application);
         // The second argument separates this instance from SummaryViewModel's, which passes 1 with
         // the same application.
-        this.historyRepository = new PreferencesHolder(application, 0);
+        this.scannerRepository = new PreferencesHolder(application, 0);
     }
 }

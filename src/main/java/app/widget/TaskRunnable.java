@@ -327,18 +327,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 SpeedViewModel speedViewModel = (SpeedViewModel) obj;
-                IspInfo snapshot = speedViewModel.wifiRepository.fetchIpInfo(speedViewModel.getApplication());
-                speedViewModel.wifiLiveData.postValue(snapshot);
+                IspInfo snapshot = speedViewModel.ispRepository.fetchIpInfo(speedViewModel.getApplication());
+                speedViewModel.ispLiveData.postValue(snapshot);
                 return;
             case 9:
                 SpeedTestViewModel speedTestViewModel = (SpeedTestViewModel) obj;
-                IspInfo summarySnapshot = speedTestViewModel.secondRepository.fetchIpInfo(speedTestViewModel.getApplication());
-                speedTestViewModel.summaryLiveData.postValue(summarySnapshot);
+                IspInfo summarySnapshot = speedTestViewModel.ispRepository.fetchIpInfo(speedTestViewModel.getApplication());
+                speedTestViewModel.ispLiveData.postValue(summarySnapshot);
                 return;
             case 10:
                 AppInfoViewModel appInfoViewModel = (AppInfoViewModel) obj;
-                MutableLiveData infoLiveData = appInfoViewModel.infoLiveData;
-                ToolListSource toolSource = appInfoViewModel.infoSource;
+                MutableLiveData infoLiveData = appInfoViewModel.toolsLiveData;
+                ToolListSource toolSource = appInfoViewModel.toolSource;
                 toolSource.getClass();
                 // A new list of four tools is built on each run, in display order.
                 ArrayList new_value = new ArrayList();

@@ -42,7 +42,7 @@ public final class ResultObserver implements Observer, androidx.activity.result.
         // running.
         if (-1 == result.getResultCode()) {
             SpeedTestViewModel viewModel = this.speedfragment.speedTestViewModel;
-            if (viewModel != null && !((SpeedTestController) viewModel.firstRepository.delegate).running) {
+            if (viewModel != null && !((SpeedTestController) viewModel.controllerRepository.delegate).running) {
                 this.speedfragment.resetUi();
                 this.speedfragment.startTest();
             }
@@ -128,7 +128,7 @@ public final class ResultObserver implements Observer, androidx.activity.result.
                 speedSampler3.latency = completedResult.latency;
                 // The timestamp is set right before the save, so it marks when the test finished.
                 speedSampler3.timestamp = Calendar.getInstance().getTimeInMillis();
-                TestSession testSession3 = speedfragment.speedTestViewModel.thirdRepository;
+                TestSession testSession3 = speedfragment.speedTestViewModel.historyRepository;
                 // Saves the finished result on the database thread
                 Database.writeExecutor.execute(new SessionTask(testSession3, 2, speedSampler3));
                 speedfragment.binding.gaugeImage.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class ResultsFragment extends MainFragment {
         toolsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         toolsList.setAdapter(this.adapter);
         this.viewModel = new ViewModelProvider(this).get(AppInfoViewModel.class);
-        this.viewModel.infoLiveData.observe(getViewLifecycleOwner(), tools -> {
+        this.viewModel.toolsLiveData.observe(getViewLifecycleOwner(), tools -> {
             this.adapter.items.clear();
             this.adapter.items.addAll((List) tools);
             this.adapter.notifyDataSetChanged();

@@ -120,7 +120,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainActivity = (MainActivity) getActivity();
-        // The activity may be null here, and then no usage reference is registered.
-        if (mainActivity != null) mainActivity.usageFragment = this;
+        // The activity may be null here, and then no settings reference is registered.
+        if (mainActivity != null) mainActivity.settingsFragment = this;
     }
 }

@@ -176,15 +176,15 @@ public class SpeedTestFragment extends MainFragment {
         this.historyViewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
         // Observers are tied to o(), so they stop delivering once that owner's lifecycle ends.
         // Each ResultObserver kind number selects which LiveData it handles.
-        this.speedTestViewModel.dayLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
-        this.speedTestViewModel.weekLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
-        this.speedTestViewModel.monthLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
-        this.speedTestViewModel.yearLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 3));
-        this.speedTestViewModel.totalLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
-        this.speedTestViewModel.averageLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 5));
-        this.speedTestViewModel.peakLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
-        this.speedTestViewModel.summaryLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 7));
-        this.historyViewModel.itemLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 8));
+        this.speedTestViewModel.serverLocationLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
+        this.speedTestViewModel.firstMeasurementLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
+        this.speedTestViewModel.progressLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
+        this.speedTestViewModel.downloadDoneLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 3));
+        this.speedTestViewModel.uploadDoneLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
+        this.speedTestViewModel.finishedLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 5));
+        this.speedTestViewModel.failedLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
+        this.speedTestViewModel.ispLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 7));
+        this.historyViewModel.hasHistoryLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 8));
         this.binding.loadingView.setVisibility(8);
         this.binding.gaugeImage.setVisibility(0);
         this.binding.testFrame.setVisibility(8);
@@ -449,7 +449,7 @@ public class SpeedTestFragment extends MainFragment {
 
     public final void startSpeedTest() {
         SpeedTestViewModel speedTestViewModel = this.speedTestViewModel;
-        TestSession session = speedTestViewModel.firstRepository;
+        TestSession session = speedTestViewModel.controllerRepository;
         Callback callback = new Callback(10, speedTestViewModel);
         // Resets the session flags before the permit check, so they are changed even when a run is
         // already holding the permit.

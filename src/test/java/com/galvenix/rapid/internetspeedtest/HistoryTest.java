@@ -209,7 +209,7 @@ public class HistoryTest {
         HistoryViewModel viewModel = new HistoryViewModel(app);
         new ViewModelTask(viewModel, 0).run();
         ShadowLooper.idleMainLooper();
-        List<DayGroup> groups = (List<DayGroup>) viewModel.sizeLiveData.getValue();
+        List<DayGroup> groups = (List<DayGroup>) viewModel.historyLiveData.getValue();
         assertEquals(3, groups.size());
         assertEquals(List.of("a2", "a1"), names(groups.get(0)));
         assertEquals(lateOnDay, groups.get(0).timestamp);

@@ -57,7 +57,7 @@ public class ProPurchaseTest {
     private static SettingsFragment openSettings(MainActivity activity) {
         activity.mainBinding.firstTab.performClick();
         idle();
-        return activity.usageFragment;
+        return activity.settingsFragment;
     }
 
     private static int proIcon(SettingsFragment settings) {

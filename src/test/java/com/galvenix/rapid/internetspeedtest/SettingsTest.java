@@ -65,7 +65,7 @@ public class SettingsTest {
     private static SettingsFragment openSettings(MainActivity activity) {
         activity.mainBinding.firstTab.performClick();
         idle();
-        return activity.usageFragment;
+        return activity.settingsFragment;
     }
 
     /** Lets the package manager name one app for an intent, as a phone with a mail app has. */

@@ -187,7 +187,7 @@ public class SpeedTestTest {
         assertEquals(View.VISIBLE, binding.historyButton.getVisibility());
         assertEquals("-", binding.downloadValue.getText().toString());
         assertEquals(fragment.getString(R.string.unknown), fragment.clientIp);
-        assertEquals(8, ((SpeedTestController) fragment.speedTestViewModel.firstRepository.delegate).results.state);
+        assertEquals(8, ((SpeedTestController) fragment.speedTestViewModel.controllerRepository.delegate).results.state);
     }
 
     @Test

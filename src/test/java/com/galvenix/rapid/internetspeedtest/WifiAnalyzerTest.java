@@ -98,7 +98,7 @@ public class WifiAnalyzerTest {
 
     /** Waits for the scanner (it starts once the vendor table has loaded on its thread) and delivers one scan. */
     private static void scan(WifiAnalyzerActivity activity) throws Exception {
-        WifiScreens.waitFor(() -> ((WifiScanner) activity.viewModel.historyRepository.obj).started);
+        WifiScreens.waitFor(() -> ((WifiScanner) activity.viewModel.scannerRepository.obj).started);
         activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         idle(1000);
         layout(activity.getWindow().getDecorView());
@@ -162,7 +162,7 @@ public class WifiAnalyzerTest {
         idle(5000);
         assertFalse(activity.popupWindow.isShowing());
         screen.pause().stop().destroy();
-        assertFalse(((WifiScanner) activity.viewModel.historyRepository.obj).started);
+        assertFalse(((WifiScanner) activity.viewModel.scannerRepository.obj).started);
     }
 
     /** Channel numbers, channel spans by width, the rating of both bands and the 5 GHz ranges. */

@@ -109,7 +109,7 @@ public class WifiSignalTestTest {
         int[] readings = {-127, -80, -75, -70, -60, -50, -49, 0};
         String[] labels = {"Very weak", "Very weak", "Weak", "Weak", "Fair", "Good", "Excellent", "Excellent"};
         for (int i = 0; i < readings.length; i++) {
-            activity.viewModel.summaryLiveData.setValue(new WifiSignal(readings[i]));
+            activity.viewModel.signalLiveData.setValue(new WifiSignal(readings[i]));
             assertEquals(labels[i], text(activity.signalBinding.signalLevelText));
         }
     }

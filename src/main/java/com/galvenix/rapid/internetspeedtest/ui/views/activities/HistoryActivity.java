@@ -79,8 +79,8 @@ public class HistoryActivity extends BaseActivity {
                         HttpRequest httpRequest = this.historyBinding;
                         ((MaterialButton) httpRequest.firstView).setOnClickListener(new ActionListener(3, this));
                         ((RecyclerView) httpRequest.fourthView).setAdapter(this.adapter);
-                        this.viewModel.sizeLiveData.observe(this, new HistoryObserver(this, 0));
-                        this.viewModel.countLiveData.observe(this, new HistoryObserver(this, 1));
+                        this.viewModel.historyLiveData.observe(this, new HistoryObserver(this, 0));
+                        this.viewModel.clearedLiveData.observe(this, new HistoryObserver(this, 1));
                         HistoryViewModel historyViewModel = this.viewModel;
                         // History is loaded on a new thread, off the main thread; results arrive
                         // through the observed history value.

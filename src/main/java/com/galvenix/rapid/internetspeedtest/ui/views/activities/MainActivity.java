@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
     public MainBinding mainBinding;
     public final ArrayList fragmentList = new ArrayList();
     public SpeedTestFragment speedFragment;
-    public SettingsFragment usageFragment;
+    public SettingsFragment settingsFragment;
     public ProgressDialog progressDialog;
 
     @Override

@@ -112,7 +112,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             if (isVisible) viewModel.refreshTraffic();
             else {
                 appendSpeedSample(0f, 0f, NetworkUtils.formatBytesPerSecond(0f), NetworkUtils.formatBytesPerSecond(0f));
-                TrafficSampler sampler = (TrafficSampler) viewModel.mobileRepository.delegate;
+                TrafficSampler sampler = (TrafficSampler) viewModel.trafficRepository.delegate;
                 sampler.handler.removeCallbacks(sampler);
                 sampler.listener = null;
             }
@@ -767,13 +767,13 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             downloadFormat = getString(R.string.down);
             uploadFormat = getString(R.string.up);
 
-            viewModel.mobileLiveData.observe(this, speeds -> appendSpeedSample(
+            viewModel.trafficLiveData.observe(this, speeds -> appendSpeedSample(
                     ((TrafficData) speeds).rxSpeed,
                     ((TrafficData) speeds).txSpeed,
                     NetworkUtils.formatBytesPerSecond(((TrafficData) speeds).rxSpeed),
                     NetworkUtils.formatBytesPerSecond(((TrafficData) speeds).txSpeed)));
             // Public IP and ISP from the lookup, or the unknown text when it fails.
-            viewModel.wifiLiveData.observe(this, new PreferencesHolder(6, this));
+            viewModel.ispLiveData.observe(this, new PreferencesHolder(6, this));
             // Sampling starts only when connected. Otherwise the chart keeps its zero window until
             // the toolbar becomes visible again.
             if (NetworkUtils.isConnected(this)) viewModel.refreshTraffic();
@@ -793,7 +793,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         super.onDestroy();
         // This repeats the stop from onToolbarVisibilityChanged, so the sampler posts no more
         // callbacks and keeps no reference to this activity.
-        TrafficSampler sampler = (TrafficSampler) viewModel.mobileRepository.delegate;
+        TrafficSampler sampler = (TrafficSampler) viewModel.trafficRepository.delegate;
         sampler.handler.removeCallbacks(sampler);
         sampler.listener = null;
     }

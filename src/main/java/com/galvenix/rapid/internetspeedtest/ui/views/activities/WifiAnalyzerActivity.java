@@ -472,8 +472,8 @@ public class WifiAnalyzerActivity extends BaseActivity {
             analyzerBinding.wifiList.setAdapter(channelAdapter);
             networkAdapter = new SummaryAdapter(networks, 3);
             analyzerBinding.summaryList.setAdapter(networkAdapter);
-            viewModel.historyLiveData.observe(this, new WifiScanObserver(this, 1));
-            viewModel.historyStatusLiveData.observe(this, new WifiScanObserver(this, 2));
+            viewModel.scanLiveData.observe(this, new WifiScanObserver(this, 1));
+            viewModel.scanSummaryLiveData.observe(this, new WifiScanObserver(this, 2));
             analyzerBinding.tabScanner.setOnClickListener(new WifiToolbarClickListener(this, 0));
             analyzerBinding.tabGraph.setOnClickListener(new WifiToolbarClickListener(this, 1));
             analyzerBinding.tab24Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 0));
@@ -524,7 +524,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             analyzerBinding.modeToggleLayout.setVisibility(View.VISIBLE);
             final WifiViewModel viewModel = this.viewModel;
             final boolean signalSelected = analyzerBinding.signalModeButton.isSelected();
-            final WifiScanner wifiScanner = (WifiScanner) viewModel.historyRepository.obj;
+            final WifiScanner wifiScanner = (WifiScanner) viewModel.scannerRepository.obj;
             if (wifiScanner.started) {
                 wifiScanner.secondaryMode = signalSelected;
                 wifiScanner.publishSummary();
@@ -579,12 +579,12 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // place.
         if (NetworkUtils.hasPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, this) && viewModel != null) {
             final WifiViewModel viewModel = this.viewModel;
-            final PreferencesHolder preferencesHolder = viewModel.historyRepository;
+            final PreferencesHolder preferencesHolder = viewModel.scannerRepository;
             // Listeners and maps are wired only when the scanner is not already running. Repeated
             // calls from tab changes, permission results and location checks therefore do not
             // register a second time.
             if (!((WifiScanner) preferencesHolder.obj).started) {
-                final androidx.lifecycle.MutableLiveData liveData = viewModel.historyLiveData;
+                final androidx.lifecycle.MutableLiveData liveData = viewModel.scanLiveData;
                 Objects.requireNonNull(liveData);
                 final ViewModelListener dispatcher = new ViewModelListener(liveData);
                 final Callback callback = new Callback(11, viewModel);
@@ -634,7 +634,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
     public final void stopScan() {
         final WifiViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final WifiScanner wifiScanner = (WifiScanner) viewModel.historyRepository.obj;
+            final WifiScanner wifiScanner = (WifiScanner) viewModel.scannerRepository.obj;
             // Callbacks are removed and the receiver is unregistered only for a started scanner.
             // This keeps unregisterReceiver from being called on a receiver that was never
             // registered.

@@ -188,7 +188,7 @@ public class WifiSignalTestActivity extends BaseActivity {
 
         updateListVisibility();
 
-        viewModel.summaryLiveData.observe(this, summaryItem -> {
+        viewModel.signalLiveData.observe(this, summaryItem -> {
             String signalStrength = String.valueOf(summaryItem.strength);
             String signalLevel = "";
             String signalLevelColorString = "";
