@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivity;
 
-import app.speedtest.ui.ResultsFragment;
+import app.speedtest.ui.ToolsFragment;
 
 import holders.DataUsageAppHolder;
 import holders.ResultHolder;
@@ -41,9 +41,9 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
     }
 
-    public DataUsageAdapter(ResultsFragment resultsFragment) {
+    public DataUsageAdapter(ToolsFragment toolsFragment) {
         this.viewType = 1;
-        this.owner = resultsFragment;
+        this.owner = toolsFragment;
         // Mode 1 starts empty and owns its list; items must be ResultItem.
         this.items = new ArrayList();
     }

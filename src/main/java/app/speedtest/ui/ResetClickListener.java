@@ -3,17 +3,17 @@ package app.speedtest.ui;
 import android.view.View;
 
 /**
- * Handles a click for ResultsFragment. clickKind is stored, but every value leads to the same
+ * Handles a click for ToolsFragment. clickKind is stored, but every value leads to the same
  * reset() call.
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final int clickKind;
 
-    public final ResultsFragment owner;
+    public final ToolsFragment owner;
 
-    public ResetClickListener(ResultsFragment resultsFragment, int kind) {
+    public ResetClickListener(ToolsFragment toolsFragment, int kind) {
         this.clickKind = kind;
-        this.owner = resultsFragment;
+        this.owner = toolsFragment;
     }
 
     @Override
