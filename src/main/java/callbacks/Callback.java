@@ -40,7 +40,7 @@ public final class Callback implements OnSuccessListener, OnFailureListener {
     public final void onSuccess(Object result) {
         switch (kind) {
             case 16:
-                ((LocationUpdateTask) target).activity2.startScan();
+                ((LocationUpdateTask) target).analyzerActivity.startScan();
                 break;
             case 27:
                 ((Callback) target).onSuccess(result);

@@ -21,72 +21,72 @@ public final class SpeedTestListener extends NDTTest {
 
     public final SpeedTestController controller;
 
-    public SpeedTestListener(SpeedTestController spn) {
-        this.controller = spn;
+    public SpeedTestListener(SpeedTestController controller) {
+        this.controller = controller;
     }
 
     @Override
     public final void onDownloadProgress(ClientResponse clientResponse) {
         // The base handler runs first, before the download speed is stored and state 4 posted.
         N4.a_2.a(this, clientResponse);
-        double a = DataConverter.a(clientResponse);
-        SpeedTestController spn = this.controller;
-        SpeedResult result = spn.results;
+        double speed = DataConverter.a(clientResponse);
+        SpeedTestController controller = this.controller;
+        SpeedResult result = controller.results;
         result.setTestType("download");
-        result.setSpeed(a);
-        SpeedTestController.postState(spn, 4);
+        result.setSpeed(speed);
+        SpeedTestController.postState(controller, 4);
     }
 
     @Override
-    public final void onFinished(ClientResponse clientResponse, Throwable th, d_2 testType) {
-        SpeedTestController spn = this.controller;
+    public final void onFinished(ClientResponse clientResponse, Throwable error, d_2 testType) {
+        SpeedTestController controller = this.controller;
         boolean handled = false;
         // Success paths run only when a response exists and no error was raised.
-        if (clientResponse != null && th == null) {
+        if (clientResponse != null && error == null) {
             if (testType == d_2.UPLOAD) {
                 // The uploadDone flag makes the finish report and stop happen at most once, even
                 // if upload finishes again.
-                if (!spn.uploadDone) {
-                    spn.uploadDone = true;
-                    if (spn.listener != null) {
+                if (!controller.uploadDone) {
+                    controller.uploadDone = true;
+                    if (controller.listener != null) {
                         // States 6 and 7 are posted back to back before the controller stops.
-                        SpeedTestController.postState(spn, 6);
-                        SpeedTestController.postState(spn, 7);
+                        SpeedTestController.postState(controller, 6);
+                        SpeedTestController.postState(controller, 7);
                     }
-                    spn.stop();
+                    controller.stop();
                     return;
                 }
                 return;
             }
-            if (testType == d_2.DOWNLOAD && spn.listener != null) {
-                SpeedTestController.postState(spn, 5);
+            if (testType == d_2.DOWNLOAD && controller.listener != null) {
+                SpeedTestController.postState(controller, 5);
                 return;
             }
         }
-        if (th != null) {
-            Callback callback = spn.listener;
-            SpeedResult result = spn.results;
+        if (error != null) {
+            Callback callback = controller.listener;
+            SpeedResult result = controller.results;
             // Errors are reported only while a callback is set and the test is still running.
-            if (callback != null && spn.running) {
-                th.printStackTrace();
+            if (callback != null && controller.running) {
+                error.printStackTrace();
                 // A 503 during the WebSocket upgrade is reported as state 8 without stopping the
                 // controller.
-                if ((th instanceof ProtocolException) && th.getMessage() != null && th.getMessage().contains("Expected HTTP 101 response but was '503 Service Unavailable'")) {
+                if ((error instanceof ProtocolException) && error.getMessage() != null && error.getMessage().contains("Expected HTTP 101 response but was '503 Service Unavailable'")) {
                     result.state = 8;
-                    SpeedTestController.postState(spn, 8);
+                    SpeedTestController.postState(controller, 8);
                     handled = true;
                 }
                 // The handled flag keeps a single error from posting state 8 twice.
-                if (!handled && (th instanceof SocketException) && th.getMessage() != null && th.getMessage().contains("Socket closed")) {
+                if (!handled && (error instanceof SocketException) && error.getMessage() != null && error.getMessage().contains("Socket closed")) {
                     result.state = 8;
-                    SpeedTestController.postState(spn, 8);
+                    SpeedTestController.postState(controller, 8);
                     handled = true;
                 }
                 // Other errors are only reported when the device has lost its connection.
-                if (!handled && !NetworkUtils.isConnected(spn.context)) {
-                    spn.stop();
+                if (!handled && !NetworkUtils.isConnected(controller.context)) {
+                    controller.stop();
                     result.state = 8;
-                    SpeedTestController.postState(spn, 8);
+                    SpeedTestController.postState(controller, 8);
                 }
             }
         }
@@ -95,8 +95,8 @@ public final class SpeedTestListener extends NDTTest {
     @Override
     public final void onMeasurementDownloadProgress(Measurement measurement) {
         BBRInfo bbrInfo = measurement.getBbrInfo();
-        SpeedTestController spn = this.controller;
-        SpeedResult result = spn.results;
+        SpeedTestController controller = this.controller;
+        SpeedResult result = controller.results;
         // The minimum RTT is divided by 1000, so 25000 becomes a ping of 25; zero or missing
         // values keep the previous ping.
         if (bbrInfo != null && measurement.getBbrInfo().getMinRtt() != null && measurement.getBbrInfo().getMinRtt().longValue() > 0) {
@@ -112,10 +112,10 @@ public final class SpeedTestListener extends NDTTest {
             }
         }
         // Server info is announced with state 3 only on the first download measurement.
-        if (!spn.serverInfoSent) {
-            spn.serverInfoSent = true;
+        if (!controller.serverInfoSent) {
+            controller.serverInfoSent = true;
             measurement.getConnectionInfo().getServer();
-            SpeedTestController.postState(spn, 3);
+            SpeedTestController.postState(controller, 3);
         }
     }
 
@@ -126,28 +126,28 @@ public final class SpeedTestListener extends NDTTest {
 
     @Override
     public final void onServerLocation(Location location) {
-        SpeedTestController spn = this.controller;
-        if (spn.listener != null) {
-            spn.results.locationInfo = location;
-            SpeedTestController.postState(spn, 2);
+        SpeedTestController controller = this.controller;
+        if (controller.listener != null) {
+            controller.results.locationInfo = location;
+            SpeedTestController.postState(controller, 2);
         }
     }
 
     @Override
     public final void onTestStarted() {
-        SpeedTestController spn = this.controller;
-        if (spn.listener != null) {
-            SpeedTestController.postState(spn, 1);
+        SpeedTestController controller = this.controller;
+        if (controller.listener != null) {
+            SpeedTestController.postState(controller, 1);
         }
     }
 
     @Override
     public final void onUploadProgress(ClientResponse clientResponse) {
-        double a = DataConverter.a(clientResponse);
-        SpeedTestController spn = this.controller;
-        SpeedResult result = spn.results;
+        double speed = DataConverter.a(clientResponse);
+        SpeedTestController controller = this.controller;
+        SpeedResult result = controller.results;
         result.setTestType("upload");
-        result.setSpeed(a);
-        SpeedTestController.postState(spn, 4);
+        result.setSpeed(speed);
+        SpeedTestController.postState(controller, 4);
     }
 }

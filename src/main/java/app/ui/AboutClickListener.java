@@ -15,8 +15,8 @@ public final class AboutClickListener implements View.OnClickListener {
     public final int action;
     public final AboutActivity activity;
 
-    public AboutClickListener(AboutActivity activity, int idx) {
-        this.action = idx;
+    public AboutClickListener(AboutActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

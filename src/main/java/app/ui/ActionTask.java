@@ -24,31 +24,31 @@ import app.viewmodel.ViewModelTask;
  * starts a history task on a background thread, and 2 requests location permissions.
  */
 public final class ActionTask extends ConfirmDialog {
-    public final int kind2;
-    public final Object payload2;
+    public final int acceptKind;
+    public final Object acceptTarget;
 
     public ActionTask(BaseActivity activity, String title, Callback callback) {
         super(activity, title, R.string.open_settings, R.string.cancel, false);
-        this.kind2 = 0;
-        this.payload2 = callback;
+        this.acceptKind = 0;
+        this.acceptTarget = callback;
     }
 
     public ActionTask(HistoryActivity activity, HistoryActivity context, String title) {
         super(context, title, R.string.yes, R.string.no, true);
-        this.kind2 = 1;
-        this.payload2 = activity;
+        this.acceptKind = 1;
+        this.acceptTarget = activity;
     }
 
     public ActionTask(PreferencesHolder holder, Context context, String title) {
         super(context, title, R.string.allow, R.string.cancel, false);
-        this.kind2 = 2;
-        this.payload2 = holder;
+        this.acceptKind = 2;
+        this.acceptTarget = holder;
     }
 
     @Override
     public final void onAccept() {
-        int kind = this.kind2;
-        Object payload = this.payload2;
+        int kind = this.acceptKind;
+        Object payload = this.acceptTarget;
         switch (kind) {
             case 0:
                 Callback callback = (Callback) payload;
@@ -71,8 +71,8 @@ public final class ActionTask extends ConfirmDialog {
                     default:
                         WifiAnalyzerActivity wifiAnalyzerActivity = (WifiAnalyzerActivity) ((PreferencesHolder) callback.target).obj;
                         try {
-                            Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", wifiAnalyzerActivity.getPackageName(), null));
-                            wifiAnalyzerActivity.permissionLauncher.launch(intent2);
+                            Intent analyzerIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", wifiAnalyzerActivity.getPackageName(), null));
+                            wifiAnalyzerActivity.permissionLauncher.launch(analyzerIntent);
                             return;
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
@@ -86,13 +86,13 @@ public final class ActionTask extends ConfirmDialog {
                 new Thread(new ViewModelTask(historyViewModel, 2)).start();
                 return;
             default:
-                BaseActivity wifiAnalyzerActivity2 = (WifiAnalyzerActivity) ((PreferencesHolder) payload).obj;
+                BaseActivity analyzerActivity = (WifiAnalyzerActivity) ((PreferencesHolder) payload).obj;
                 int defaultIndex = WifiAnalyzerActivity.DEFAULT_INDEX;
                 String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                 // A request is made only when one of the two location permissions is missing, and
                 // the result goes to the holder that wraps the activity.
-                if (!NetworkUtils.hasPermissions(permissions, wifiAnalyzerActivity2)) {
-                    wifiAnalyzerActivity2.requestPermissions(permissions, new PreferencesHolder(7, wifiAnalyzerActivity2));
+                if (!NetworkUtils.hasPermissions(permissions, analyzerActivity)) {
+                    analyzerActivity.requestPermissions(permissions, new PreferencesHolder(7, analyzerActivity));
                     return;
                 }
                 return;

@@ -100,12 +100,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // Any theme name not listed here leaves the theme from the manifest in place.
-        String string = ((SharedPreferences) PreferencesHolder.getInstance(this).obj).getString("app_theme", "theme_dark_blue");
-        if (string.equalsIgnoreCase("theme_dark_blue")) {
+        String theme = ((SharedPreferences) PreferencesHolder.getInstance(this).obj).getString("app_theme", "theme_dark_blue");
+        if (theme.equalsIgnoreCase("theme_dark_blue")) {
             setTheme(R.style.AppTheme_DarkBlue);
-        } else if (string.equalsIgnoreCase("theme_dark_green")) {
+        } else if (theme.equalsIgnoreCase("theme_dark_green")) {
             setTheme(R.style.AppTheme_DarkGreen);
-        } else if (string.equalsIgnoreCase("theme_dark_orange")) {
+        } else if (theme.equalsIgnoreCase("theme_dark_orange")) {
             setTheme(R.style.AppTheme_DarkOrange);
         }
         // The language is applied after the theme and before super.onCreate restores the
@@ -161,10 +161,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return;
             }
             new ArrayList(this.pendingPermissions);
-            PermissionCallback permissionCallback2 = this.permissionCallback;
-            if (permissionCallback2 != null) {
+            PermissionCallback permissionCallback = this.permissionCallback;
+            if (permissionCallback != null) {
                 new ArrayList(this.pendingPermissions);
-                permissionCallback2.onPermissionsGranted();
+                permissionCallback.onPermissionsGranted();
                 return;
             }
             return;
@@ -172,9 +172,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // An empty result array, as when the request is cancelled, is reported as denied with an
         // empty list.
         new ArrayList(arrayList);
-        PermissionCallback permissionCallback3 = this.permissionCallback;
-        if (permissionCallback3 != null) {
-            permissionCallback3.onPermissionsDenied(new ArrayList(arrayList));
+        PermissionCallback permissionCallback = this.permissionCallback;
+        if (permissionCallback != null) {
+            permissionCallback.onPermissionsDenied(new ArrayList(arrayList));
         }
     }
 

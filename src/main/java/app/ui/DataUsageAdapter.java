@@ -33,12 +33,12 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final int viewType;
 
-    public DataUsageAdapter(DataUsageActivity dataUsageActivity, ArrayList arrayList) {
+    public DataUsageAdapter(DataUsageActivity activity, ArrayList items) {
         // Mode 0 shows the caller's list directly, so changes to that list need a notify call to
         // appear.
         this.viewType = 0;
-        this.owner = dataUsageActivity;
-        this.items = arrayList;
+        this.owner = activity;
+        this.items = items;
     }
 
     public DataUsageAdapter(ToolsFragment toolsFragment) {
@@ -86,15 +86,15 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
         // layout.
         switch (this.viewType) {
             case 0:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_data_usage_app, viewGroup, false);
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.app_icon, inflate);
-                if (imageView != null) {
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.app_name, inflate);
-                    if (textView != null) {
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.usage_text, inflate);
-                        if (textView2 != null) {
-                            E.h binding = new E.h((CardView) inflate, imageView, textView, textView2, 8);
-                            return new DataUsageAppHolder(this, binding);
+                View appView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_data_usage_app, viewGroup, false);
+                ImageView appIcon = (ImageView) ViewFinder.findChildViewById(R.id.app_icon, appView);
+                if (appIcon != null) {
+                    TextView appName = (TextView) ViewFinder.findChildViewById(R.id.app_name, appView);
+                    if (appName != null) {
+                        TextView usageText = (TextView) ViewFinder.findChildViewById(R.id.usage_text, appView);
+                        if (usageText != null) {
+                            E.h appBinding = new E.h((CardView) appView, appIcon, appName, usageText, 8);
+                            return new DataUsageAppHolder(this, appBinding);
                         }
                         // The parameter is reused to carry the resource ID of the first missing
                         // view into the exception message.
@@ -105,21 +105,21 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                 } else {
                     viewType = R.id.app_icon;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewType)));
+                throw new NullPointerException("Missing required view with ID: ".concat(appView.getResources().getResourceName(viewType)));
             default:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tool, viewGroup, false);
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.tool_icon, inflate2);
-                if (imageView2 != null) {
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tool_title, inflate2);
-                    if (textView3 != null) {
-                        A.c_2 binding2 = new A.c_2((CardView) inflate2, imageView2, textView3, 14);
-                        return new ResultHolder(this, binding2);
+                View toolView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tool, viewGroup, false);
+                ImageView toolIcon = (ImageView) ViewFinder.findChildViewById(R.id.tool_icon, toolView);
+                if (toolIcon != null) {
+                    TextView toolTitle = (TextView) ViewFinder.findChildViewById(R.id.tool_title, toolView);
+                    if (toolTitle != null) {
+                        A.c_2 toolBinding = new A.c_2((CardView) toolView, toolIcon, toolTitle, 14);
+                        return new ResultHolder(this, toolBinding);
                     }
                     viewType = R.id.tool_title;
                 } else {
                     viewType = R.id.tool_icon;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewType)));
+                throw new NullPointerException("Missing required view with ID: ".concat(toolView.getResources().getResourceName(viewType)));
         }
     }
 }

@@ -16,8 +16,8 @@ public final class DataUsageClickListener implements View.OnClickListener {
     public final int action;
     public final DataUsageActivity activity;
 
-    public DataUsageClickListener(DataUsageActivity activity, int idx) {
-        this.action = idx;
+    public DataUsageClickListener(DataUsageActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -48,15 +48,15 @@ public final class DataUsageObserver implements androidx.lifecycle.Observer, and
                 return;
             default:
                 TrafficSummary stats = (TrafficSummary) value;
-                DataUsageActivity host2 = this.activity;
+                DataUsageActivity chartHost = this.activity;
                 // The stats go to the chart of the selected range, and the default chart is used
                 // when neither range button is selected.
-                if (host2.dataUsageBinding.periodOneTab.isSelected()) {
-                    host2.bindBarChart(stats, host2.dataUsageBinding.periodOneChart);
-                } else if (host2.dataUsageBinding.periodThreeTab.isSelected()) {
-                    host2.bindBarChart(stats, host2.dataUsageBinding.periodThreeChart);
+                if (chartHost.dataUsageBinding.periodOneTab.isSelected()) {
+                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.periodOneChart);
+                } else if (chartHost.dataUsageBinding.periodThreeTab.isSelected()) {
+                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.periodThreeChart);
                 } else {
-                    host2.bindBarChart(stats, host2.dataUsageBinding.periodTwoChart);
+                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.periodTwoChart);
                 }
                 return;
         }

@@ -57,9 +57,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public int[] sectionForPosition;
     public int totalCount;
 
-    public HistoryAdapter(HistoryActivity historyActivity, HistoryActivity context2) {
+    public HistoryAdapter(HistoryActivity historyActivity, HistoryActivity context) {
         this.activity = historyActivity;
-        this.context = context2;
+        this.context = context;
     }
 
     /**
@@ -75,10 +75,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             boolean collapsed = false;
             section.start = offset;
             int intValue = i;
-            HashMap hashMap2 = this.expandedSections;
+            HashMap expandedSections = this.expandedSections;
             // A missing key means the section is shown expanded.
-            if (hashMap2.containsKey(intValue)) {
-                collapsed = ((Boolean) hashMap2.get(Integer.valueOf(i))).booleanValue();
+            if (expandedSections.containsKey(intValue)) {
+                collapsed = ((Boolean) expandedSections.get(Integer.valueOf(i))).booleanValue();
             }
             if (collapsed) {
                 section.length = 0;
@@ -105,36 +105,36 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final int getItemType(int i) {
-        return getItemViewType(i) & 0xFF;
+    public final int getItemType(int position) {
+        return getItemViewType(position) & 0xFF;
     }
 
     /**
      * Returns the index into the group's results; positions 0 and 1 of a section, the two header
      * rows, give -2 and -1.
      */
-    public final int getPositionInSection(int i, int i2) {
+    public final int getPositionInSection(int sectionIndex, int position) {
         if (this.sections == null) {
             buildSections();
         }
-        if (i < 0) {
-            throw new IndexOutOfBoundsException(StringUtil.join("sectionIndex ", i, " < 0"));
-        } else if (i < this.sections.size()) {
-            SectionInfo section = (SectionInfo) this.sections.get(i);
-            int offsetInSection = i2 - section.start;
+        if (sectionIndex < 0) {
+            throw new IndexOutOfBoundsException(StringUtil.join("sectionIndex ", sectionIndex, " < 0"));
+        } else if (sectionIndex < this.sections.size()) {
+            SectionInfo section = (SectionInfo) this.sections.get(sectionIndex);
+            int offsetInSection = position - section.start;
             int length = section.length;
             // Only offsets above the length are rejected, so an offset equal to the length passes
             // and gives an index one past the last result.
             if (offsetInSection <= length) {
                 return offsetInSection - 2;
             }
-            throw new IndexOutOfBoundsException("adapterPosition: " + i2 + " is beyond sectionIndex: " + i + " length: " + length);
+            throw new IndexOutOfBoundsException("adapterPosition: " + position + " is beyond sectionIndex: " + sectionIndex + " length: " + length);
         } else {
-            throw new IndexOutOfBoundsException("sectionIndex " + i + " >= sections.size (" + this.sections.size() + ")");
+            throw new IndexOutOfBoundsException("sectionIndex " + sectionIndex + " >= sections.size (" + this.sections.size() + ")");
         }
     }
 
-    public final int getSectionIndex(int i) {
+    public final int getSectionIndex(int position) {
         if (this.sections == null) {
             buildSections();
         }
@@ -142,10 +142,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         if (getItemCount() == 0) {
             return -1;
         }
-        if (i >= 0 && i < getItemCount()) {
-            return this.sectionForPosition[i];
+        if (position >= 0 && position < getItemCount()) {
+            return this.sectionForPosition[position];
         }
-        throw new IndexOutOfBoundsException(StringUtil.join("adapterPosition ", i, " is not in range of items represented by adapter"));
+        throw new IndexOutOfBoundsException(StringUtil.join("adapterPosition ", position, " is not in range of items represented by adapter"));
     }
 
     public final int getItemCount() {
@@ -155,26 +155,26 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         return this.totalCount;
     }
 
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         if (this.sections == null) {
             buildSections();
         }
-        if (i < 0) {
-            throw new IndexOutOfBoundsException(StringUtil.join("adapterPosition (", i, ") cannot be < 0"));
-        } else if (i < getItemCount()) {
-            int sectionIndex = getSectionIndex(i);
-            int offsetInSection = i - ((SectionInfo) this.sections.get(sectionIndex)).start;
+        if (position < 0) {
+            throw new IndexOutOfBoundsException(StringUtil.join("adapterPosition (", position, ") cannot be < 0"));
+        } else if (position < getItemCount()) {
+            int sectionIndex = getSectionIndex(position);
+            int offsetInSection = position - ((SectionInfo) this.sections.get(sectionIndex)).start;
             // Offset 0 is the header, 1 the ghost header, anything later an item; the low byte is
             // the base type that both bind and create read.
             return (offsetInSection == 0 ? 0 : offsetInSection == 1 ? 1 : 2) & 0xFF;
         } else {
-            throw new IndexOutOfBoundsException("adapterPosition (" + i + ")  cannot be > getItemCount() (" + getItemCount() + ")");
+            throw new IndexOutOfBoundsException("adapterPosition (" + position + ")  cannot be > getItemCount() (" + getItemCount() + ")");
         }
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         SectionHolder holder = (SectionHolder) vh;
-        int sectionIndex = getSectionIndex(i);
+        int sectionIndex = getSectionIndex(position);
         int baseType = SectionHolder.baseType;
         holder.getClass();
         ((DayGroup) this.items.get(sectionIndex)).items.size();
@@ -186,7 +186,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             if (type != 1) {
                 if (type == 2) {
                     HistoryRowBinding binding = ((HistoryItemHolder) holder).binding;
-                    int positionInSection = getPositionInSection(sectionIndex, i);
+                    int positionInSection = getPositionInSection(sectionIndex, position);
                     int itemType = HistoryItemHolder.itemType;
                     SpeedSampler result = (SpeedSampler) ((DayGroup) this.items.get(sectionIndex)).items.get(positionInSection);
                     ((TextView) binding.timeText).setText(String.valueOf(result.timestamp));
@@ -194,20 +194,20 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     ((TextView) binding.downloadText).setText(String.format(Locale.getDefault(), "%.2f%s", Double.valueOf(result.downloadSpeed / 1024.0d), "M"));
                     ((TextView) binding.uploadText).setText(String.format(Locale.getDefault(), "%.2f%s", Double.valueOf(result.uploadSpeed / 1024.0d), "M"));
                     ((TextView) binding.pingText).setText(String.format(Locale.getDefault(), "%.0f%s", Double.valueOf(result.latency), "ms"));
-                    TextView textView = (TextView) binding.timeText;
+                    TextView timeView = (TextView) binding.timeText;
                     long timestamp = result.timestamp;
-                    Context context1 = ((FrameLayout) binding.root).getContext();
+                    Context rowContext = ((FrameLayout) binding.root).getContext();
                     Pattern macPattern = NetworkUtils.MAC_ADDRESS_PATTERN;
-                    String str;
+                    String timeLabel;
                     if (DateUtils.isToday(timestamp)) {
-                        str = context1.getString(R.string.today) + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Long.valueOf(timestamp));
+                        timeLabel = rowContext.getString(R.string.today) + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Long.valueOf(timestamp));
                     } else if (DateUtils.isToday(86400000L + timestamp)) {
-                        str = context1.getString(R.string.yesterday) + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Long.valueOf(timestamp));
+                        timeLabel = rowContext.getString(R.string.yesterday) + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Long.valueOf(timestamp));
                     } else {
-                        str = new SimpleDateFormat("EEEE, h:mm a", Locale.getDefault()).format(new Date(timestamp));
+                        timeLabel = new SimpleDateFormat("EEEE, h:mm a", Locale.getDefault()).format(new Date(timestamp));
                     }
                     // This overwrites the raw timestamp text set above with the formatted string.
-                    textView.setText(str);
+                    timeView.setText(timeLabel);
                 } else if (type == 3) {
                     throw new ClassCastException();
                 } else {
@@ -228,22 +228,22 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        int viewType2 = viewType & 0xFF;
-        if (viewType2 != 0) {
-            if (viewType2 != 1) {
-                if (viewType2 == 2) {
-                    View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history, viewGroup, false);
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_connection_type, inflate);
-                    if (imageView != null) {
-                        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_download, inflate);
-                        if (textView != null) {
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_ping, inflate);
-                            if (textView2 != null) {
-                                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_time, inflate);
-                                if (textView3 != null) {
-                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.tv_upload, inflate);
-                                    if (textView4 != null) {
-                                        HistoryRowBinding rowBinding = new HistoryRowBinding((FrameLayout) inflate, imageView, textView, textView2, textView3, textView4);
+        int type = viewType & 0xFF;
+        if (type != 0) {
+            if (type != 1) {
+                if (type == 2) {
+                    View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history, viewGroup, false);
+                    ImageView typeIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_connection_type, itemView);
+                    if (typeIcon != null) {
+                        TextView downloadText = (TextView) ViewFinder.findChildViewById(R.id.tv_download, itemView);
+                        if (downloadText != null) {
+                            TextView pingText = (TextView) ViewFinder.findChildViewById(R.id.tv_ping, itemView);
+                            if (pingText != null) {
+                                TextView timeText = (TextView) ViewFinder.findChildViewById(R.id.tv_time, itemView);
+                                if (timeText != null) {
+                                    TextView uploadText = (TextView) ViewFinder.findChildViewById(R.id.tv_upload, itemView);
+                                    if (uploadText != null) {
+                                        HistoryRowBinding rowBinding = new HistoryRowBinding((FrameLayout) itemView, typeIcon, downloadText, pingText, timeText, uploadText);
                                         return new HistoryItemHolder(this, rowBinding);
                                     }
                                     viewType = R.id.tv_upload;
@@ -259,8 +259,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     } else {
                         viewType = R.id.iv_connection_type;
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewType)));
-                } else if (viewType2 != 3) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewType)));
+                } else if (type != 3) {
                     throw new IndexOutOfBoundsException(StringUtil.join("unrecognized viewType: ", viewType, " does not correspond to TYPE_ITEM, TYPE_HEADER or TYPE_FOOTER"));
                 } else {
                     // Type 3 returns a null holder; getItemViewType never produces 3.
@@ -271,13 +271,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 return new GhostHeaderHolder(new View(viewGroup.getContext()));
             }
         } else {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history_header, viewGroup, false);
-            TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.tv_date, inflate2);
-            if (textView5 != null) {
-                SingleViewBinding headerBinding = new SingleViewBinding((LinearLayout) inflate2, 9, textView5);
+            View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history_header, viewGroup, false);
+            TextView dateText = (TextView) ViewFinder.findChildViewById(R.id.tv_date, headerView);
+            if (dateText != null) {
+                SingleViewBinding headerBinding = new SingleViewBinding((LinearLayout) headerView, 9, dateText);
                 return new HistoryHeaderHolder(headerBinding);
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.tv_date)));
+            throw new NullPointerException("Missing required view with ID: ".concat(headerView.getResources().getResourceName(R.id.tv_date)));
         }
     }
 }

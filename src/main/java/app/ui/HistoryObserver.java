@@ -25,16 +25,16 @@ public final class HistoryObserver implements Observer {
     public final HistoryActivity activity;
     public final int viewType;
 
-    public HistoryObserver(HistoryActivity historyActivity, int i) {
-        this.viewType = i;
+    public HistoryObserver(HistoryActivity historyActivity, int viewType) {
+        this.viewType = viewType;
         this.activity = historyActivity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.viewType;
+        int viewType = this.viewType;
         HistoryActivity activity = this.activity;
-        switch (i) {
+        switch (viewType) {
             case 0:
                 List list = (List) obj;
                 HistoryAdapter adapter = activity.adapter;

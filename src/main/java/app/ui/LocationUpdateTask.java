@@ -19,29 +19,29 @@ import java.util.ArrayList;
  * meet a location request.
  */
 public final class LocationUpdateTask extends ConfirmDialog {
-    public final WifiAnalyzerActivity activity2;
-    public final LocationHelper owner2;
+    public final WifiAnalyzerActivity analyzerActivity;
+    public final LocationHelper locationHelper;
 
-    public LocationUpdateTask(WifiAnalyzerActivity activity, WifiAnalyzerActivity context, LocationHelper owner) {
+    public LocationUpdateTask(WifiAnalyzerActivity activity, WifiAnalyzerActivity context, LocationHelper locationHelper) {
         super(context, 0, R.string.turn_on_location_message, true);
-        this.activity2 = activity;
-        this.owner2 = owner;
+        this.analyzerActivity = activity;
+        this.locationHelper = locationHelper;
     }
 
     @Override // dialogs.ConfirmDialog
     public final void onAccept() {
         Callback callback = new Callback(16, this);
-        LocationHelper owner = this.owner2;
+        LocationHelper locationHelper = this.locationHelper;
         // Priority 102 with a one-hour interval and a ten-minute fastest interval; the other
         // fields are left at their widest limits.
         ArrayList requestList = new ArrayList();
         requestList.add(new LocationRequest.Builder(102, 3600000L).setMinUpdateIntervalMillis(600000L).build());
         LocationSettingsRequest request = new LocationSettingsRequest.Builder().addAllLocationRequests(requestList).setAlwaysShow(true).build();
         // autoResolve is set so the settings call may try to resolve unmet settings itself.
-        WifiAnalyzerActivity activity = (WifiAnalyzerActivity) owner.activity;
+        WifiAnalyzerActivity activity = (WifiAnalyzerActivity) locationHelper.activity;
         Task checkTask = LocationServices.getSettingsClient(activity).checkLocationSettings(request);
         // Listeners are bound to the activity, so they are dropped when it stops; success goes
         // through the wrapped callback and failure goes back to the helper.
-        checkTask.addOnSuccessListener(activity, new Callback(27, callback)).addOnFailureListener(activity, new Callback(28, owner));
+        checkTask.addOnSuccessListener(activity, new Callback(27, callback)).addOnFailureListener(activity, new Callback(28, locationHelper));
     }
 }

@@ -86,7 +86,7 @@ public final class MainActivityListener implements RateDialogCallback,
      */
     @Override
     public void onActivityResult(Object result) {
-        Boolean isImporter = (Boolean) result;
+        Boolean granted = (Boolean) result;
         int i = MainActivity.defaultTab;
         MainActivity activity = this.activity;
         // The alarm is scheduled whatever the Boolean says, including false.

@@ -19,16 +19,16 @@ public final class MainActivityTask implements Runnable {
     public final MainActivity activity;
     public final int type;
 
-    public MainActivityTask(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainActivityTask(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 
     @Override
     public final void run() {
-        final int i = this.type;
+        final int type = this.type;
         final MainActivity activity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
                 int defaultTab = MainActivity.defaultTab;
                 // A finishing activity skips the billing refresh.

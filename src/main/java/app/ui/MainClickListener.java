@@ -22,7 +22,7 @@ public final class MainClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         switch (kind) {
             case 0: {
                 MainActivity activity = this.activity;

@@ -26,21 +26,21 @@ public final class MainStatusListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageSelected(int status) {
+    public final void onPageSelected(int page) {
         MainActivity activity = this.activity;
         // Only codes 0, 1 and 2 change the label; any other code leaves the previous text in
         // place.
-        if (status == 0) {
+        if (page == 0) {
             String label = activity.getString(R.string.title_speed_test);
             ((AppCompatTextView) activity.binding.title).setText(label);
 
-        } else if (status == 1) {
+        } else if (page == 1) {
 
             String label = activity.getString(R.string.title_tools);
             ((AppCompatTextView) activity.binding.title).setText(label);
 
 
-        } else if (status == 2) {
+        } else if (page == 2) {
 
             String label = activity.getString(R.string.title_settings);
             ((AppCompatTextView) activity.binding.title).setText(label);

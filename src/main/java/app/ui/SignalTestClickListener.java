@@ -50,17 +50,17 @@ public final class SignalTestClickListener implements View.OnClickListener {
                         task.flag = false;
                     }
                 } else {
-                    androidx.lifecycle.MutableLiveData owner = viewModel.signalLiveData;
-                    Objects.requireNonNull(owner);
-                    ViewModelListener reader = new ViewModelListener(owner);
-                    EventTask task2 = (EventTask) preferencesHolder.obj;
-                    task2.payload = reader;
-                    Handler handler = (Handler) task2.target;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.signalLiveData;
+                    Objects.requireNonNull(liveData);
+                    ViewModelListener listener = new ViewModelListener(liveData);
+                    EventTask readingTask = (EventTask) preferencesHolder.obj;
+                    readingTask.payload = listener;
+                    Handler handler = (Handler) readingTask.target;
                     // Existing callbacks are removed before posting, so a second start never
                     // queues the task twice.
-                    handler.removeCallbacks(task2);
-                    task2.flag = true;
-                    handler.post(task2);
+                    handler.removeCallbacks(readingTask);
+                    readingTask.flag = true;
+                    handler.post(readingTask);
                 }
                 activity.updateConnectionState();
                 activity.interstitialEnabled = true;

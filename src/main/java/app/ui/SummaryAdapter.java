@@ -42,9 +42,9 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
      * The caller's list is used directly; its element class must match the mode or binding throws
      * ClassCastException.
      */
-    public SummaryAdapter(ArrayList arrayList, int i) {
-        this.viewType = i;
-        this.items = arrayList;
+    public SummaryAdapter(ArrayList items, int viewType) {
+        this.viewType = viewType;
+        this.items = items;
     }
 
     public SummaryAdapter() {
@@ -114,30 +114,30 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
         // the missing view ID for the error message.
         switch (this.viewType) {
             case 0:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_info_row, viewGroup, false);
-                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_info_value, inflate);
-                if (textView != null) {
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_info_label, inflate);
-                    if (textView2 != null) {
-                        TwoTextBinding infoBinding = new TwoTextBinding((LinearLayout) inflate, textView, textView2);
+                View infoView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_info_row, viewGroup, false);
+                TextView valueText = (TextView) ViewFinder.findChildViewById(R.id.tv_info_value, infoView);
+                if (valueText != null) {
+                    TextView labelText = (TextView) ViewFinder.findChildViewById(R.id.tv_info_label, infoView);
+                    if (labelText != null) {
+                        TwoTextBinding infoBinding = new TwoTextBinding((LinearLayout) infoView, valueText, labelText);
                         return new InfoRowHolder(this, infoBinding);
                     }
                     viewType = R.id.tv_info_label;
                 } else {
                     viewType = R.id.tv_info_value;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewType)));
+                throw new NullPointerException("Missing required view with ID: ".concat(infoView.getResources().getResourceName(viewType)));
             case 1:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_time_detail_app, viewGroup, false);
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.app_icon, inflate2);
-                if (imageView != null) {
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.app_name, inflate2);
-                    if (textView3 != null) {
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.usage_text, inflate2);
-                        if (textView4 != null) {
+                View appView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_time_detail_app, viewGroup, false);
+                ImageView appIcon = (ImageView) ViewFinder.findChildViewById(R.id.app_icon, appView);
+                if (appIcon != null) {
+                    TextView appName = (TextView) ViewFinder.findChildViewById(R.id.app_name, appView);
+                    if (appName != null) {
+                        TextView usageText = (TextView) ViewFinder.findChildViewById(R.id.usage_text, appView);
+                        if (usageText != null) {
                             // Same view IDs as the data usage adapter row, but this layout has a
                             // FrameLayout root, not a CardView.
-                            E.h appBinding = new E.h((FrameLayout) inflate2, imageView, textView3, textView4, 9);
+                            E.h appBinding = new E.h((FrameLayout) appView, appIcon, appName, usageText, 9);
                             return new AppRowHolder(this, appBinding);
                         }
                         viewType = R.id.usage_text;
@@ -147,30 +147,30 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 } else {
                     viewType = R.id.app_icon;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewType)));
+                throw new NullPointerException("Missing required view with ID: ".concat(appView.getResources().getResourceName(viewType)));
             case 2:
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_signal_location, viewGroup, false);
-                TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.locationLabel, inflate3);
-                if (textView5 != null) {
-                    TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.locationValue, inflate3);
-                    if (textView6 != null) {
-                        TwoTextBinding detailBinding = new TwoTextBinding((LinearLayout) inflate3, textView5, textView6);
+                View locationView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_signal_location, viewGroup, false);
+                TextView locationLabel = (TextView) ViewFinder.findChildViewById(R.id.locationLabel, locationView);
+                if (locationLabel != null) {
+                    TextView locationValue = (TextView) ViewFinder.findChildViewById(R.id.locationValue, locationView);
+                    if (locationValue != null) {
+                        TwoTextBinding detailBinding = new TwoTextBinding((LinearLayout) locationView, locationLabel, locationValue);
                         return new DetailRowHolder(this, detailBinding);
                     }
                     viewType = R.id.locationValue;
                 } else {
                     viewType = R.id.locationLabel;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(viewType)));
+                throw new NullPointerException("Missing required view with ID: ".concat(locationView.getResources().getResourceName(viewType)));
             default:
-                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_channel_rating, viewGroup, false);
-                TextView textView7 = (TextView) ViewFinder.findChildViewById(R.id.ratingCaption, inflate4);
-                if (textView7 != null) {
-                    RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(R.id.channelRating, inflate4);
-                    if (ratingBar != null) {
-                        TextView textView8 = (TextView) ViewFinder.findChildViewById(R.id.networkChannel, inflate4);
-                        if (textView8 != null) {
-                            E.h ratingBinding = new E.h((LinearLayout) inflate4, textView7, ratingBar, textView8, 10);
+                View ratingView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_channel_rating, viewGroup, false);
+                TextView ratingCaption = (TextView) ViewFinder.findChildViewById(R.id.ratingCaption, ratingView);
+                if (ratingCaption != null) {
+                    RatingBar channelRating = (RatingBar) ViewFinder.findChildViewById(R.id.channelRating, ratingView);
+                    if (channelRating != null) {
+                        TextView networkChannel = (TextView) ViewFinder.findChildViewById(R.id.networkChannel, ratingView);
+                        if (networkChannel != null) {
+                            E.h ratingBinding = new E.h((LinearLayout) ratingView, ratingCaption, channelRating, networkChannel, 10);
                             return new RatingHolder(ratingBinding);
                         }
                         viewType = R.id.networkChannel;
@@ -180,7 +180,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 } else {
                     viewType = R.id.ratingCaption;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(viewType)));
+                throw new NullPointerException("Missing required view with ID: ".concat(ratingView.getResources().getResourceName(viewType)));
         }
     }
 }

@@ -43,7 +43,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
 
     @Override
     public void onActivityResult(Object result) {
-        ActivityResult perms = (ActivityResult) result;
+        ActivityResult activityResult = (ActivityResult) result;
         int index = WifiAnalyzerActivity.DEFAULT_INDEX;
         // The permission state is checked again after the request returns, whatever the result
         // was.
@@ -166,10 +166,10 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     ds.u = 80;
                     // Height is 100 minus the dBm magnitude, capped at 80; for example -45 dBm
                     // gives 55, and -10 dBm gives 90, capped to 80.
-                    int norm = Math.min(100 - Math.abs(network.level), 80);
-                    int ch = network.channel;
-                    Entry c = new Entry(ch, norm);
-                    c.b = network;
+                    int height = Math.min(100 - Math.abs(network.level), 80);
+                    int channel = network.channel;
+                    Entry peak = new Entry(channel, height);
+                    peak.b = network;
                     // Half-width of the peak, from the channel width
                     int offset = 2;
                     if (40 == network.widthMhz) {
@@ -182,10 +182,10 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
 
                     // The three points draw a triangle that is zero at both edges and peaks at the
                     // channel.
-                    ds.a(new Entry(ch - offset, 0.0F));
-                    ds.a(c);
-                    ds.a(new Entry(offset + ch, 0.0F));
-                    if (ch <= 14) {
+                    ds.a(new Entry(channel - offset, 0.0F));
+                    ds.a(peak);
+                    ds.a(new Entry(offset + channel, 0.0F));
+                    if (channel <= 14) {
 
                         LineData data = activity.analyzerBinding.chart24Ghz.getLineData();
                         data.c(ds);

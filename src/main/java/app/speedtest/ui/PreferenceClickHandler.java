@@ -77,7 +77,7 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
     }
 
     private void handleClick(Preference preference) {
-        Intent i;
+        Intent intent;
         switch (this.mode) {
             case 1:
                 // Premium users see a plain content dialog. Everyone else gets the theme dialog
@@ -94,26 +94,26 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
                 themeDialog.view.findViewById(R.id.btn_unlock).setOnClickListener(new PurchaseClickListener(themeDialog, dialogHolder2));
                 return;
             case 2:
-                i = new Intent("android.intent.action.SEND");
-                i.setType("text/plain");
-                i.putExtra("android.intent.extra.TEXT", this.owner.getString(R.string.share_app_text) + this.owner.mainActivity.getPackageName());
+                intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", this.owner.getString(R.string.share_app_text) + this.owner.mainActivity.getPackageName());
                 // The chooser opens only if some app can handle the share intent. Otherwise the
                 // click does nothing.
-                if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(R.string.share_app_title)));
+                if (intent.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
+                    this.owner.startActivity(Intent.createChooser(intent, this.owner.getString(R.string.share_app_title)));
                     return;
                 }
                 return;
             case 3:
-                i = new Intent("android.intent.action.SENDTO");
+                intent = new Intent("android.intent.action.SENDTO");
                 // A mailto URI with SENDTO limits the choice to email apps, and the address goes
                 // in EXTRA_EMAIL as an array.
-                i.setData(Uri.parse("mailto:"));
-                i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
-                i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
-                i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\nWrite your feedback, issue or suggestions regarding app...");
-                if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(R.string.send_feedback_title)));
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
+                intent.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
+                intent.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\nWrite your feedback, issue or suggestions regarding app...");
+                if (intent.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
+                    this.owner.startActivity(Intent.createChooser(intent, this.owner.getString(R.string.send_feedback_title)));
                     return;
                 }
                 return;
@@ -151,13 +151,13 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
 
     @Override
     public void onFeedback(String text) {
-        Intent i = new Intent("android.intent.action.SENDTO");
-        i.setData(Uri.parse("mailto:"));
-        i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
-        i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
-        i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\n" + text);
-        if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-            this.owner.startActivity(Intent.createChooser(i, this.owner.getString(R.string.send_feedback_title)));
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
+        intent.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
+        intent.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\n" + text);
+        if (intent.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
+            this.owner.startActivity(Intent.createChooser(intent, this.owner.getString(R.string.send_feedback_title)));
         }
     }
 }

@@ -53,8 +53,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
-        setPreferencesFromResource(R.xml.settings_preferences, str);
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.settings_preferences, rootKey);
 
         this.themeTypePref = (ListPreference) findPreference("themeType");
         this.languagePref = (ListPreference) findPreference("languageType");

@@ -152,22 +152,22 @@ public class SpeedTestFragment extends MainFragment {
         // The flag guard makes the options-menu invalidation happen only once, and only when r()
         // is true and s() is false.
         setHasOptionsMenu(true);
-        MainActivity fragmentActivity = this.activity;
+        MainActivity mainActivity = this.activity;
         // The same two animation resources are loaded separately for every panel. Each view needs
         // its own Animation instance, because setAnimationListener replaces the listener on a
         // shared instance.
-        this.resultsFadeOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_fade_out);
-        this.rippleFadeOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_ripple_out);
-        this.downloadPanelIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
-        this.downloadPanelOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
-        this.speedButtonIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
-        this.speedButtonOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
-        this.historyButtonIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
-        this.historyButtonOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
-        this.statusPanelIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
-        this.statusPanelOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
-        this.uploadPanelIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_in);
-        this.uploadPanelOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.speed_panel_out);
+        this.resultsFadeOut = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_fade_out);
+        this.rippleFadeOut = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_ripple_out);
+        this.downloadPanelIn = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_in);
+        this.downloadPanelOut = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_out);
+        this.speedButtonIn = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_in);
+        this.speedButtonOut = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_out);
+        this.historyButtonIn = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_in);
+        this.historyButtonOut = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_out);
+        this.statusPanelIn = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_in);
+        this.statusPanelOut = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_out);
+        this.uploadPanelIn = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_in);
+        this.uploadPanelOut = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_out);
         // The cards are hidden before the observers attach, so data arriving early can only make
         // them appear.
         this.binding.clientIpCard.setVisibility(8);
@@ -494,83 +494,83 @@ public class SpeedTestFragment extends MainFragment {
         // missingId always tracks the view currently being looked up, so the exception names the
         // first required view that was not found.
         int missingId = R.id.restart_button;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.restart_button, view);
-        if (materialButton != null) {
+        MaterialButton restartButton = (MaterialButton) ViewFinder.findChildViewById(R.id.restart_button, view);
+        if (restartButton != null) {
             missingId = R.id.share_button;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(R.id.share_button, view);
-            if (materialButton2 != null) {
+            MaterialButton shareButton = (MaterialButton) ViewFinder.findChildViewById(R.id.share_button, view);
+            if (shareButton != null) {
                 missingId = R.id.start_ripple;
-                RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) ViewFinder.findChildViewById(R.id.start_ripple, view);
-                if (ripplePulseLayout != null) {
+                RipplePulseLayout startRipple = (RipplePulseLayout) ViewFinder.findChildViewById(R.id.start_ripple, view);
+                if (startRipple != null) {
                     missingId = R.id.client_ip_card;
-                    CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.client_ip_card, view);
-                    if (cardView != null) {
+                    CardView clientIpCard = (CardView) ViewFinder.findChildViewById(R.id.client_ip_card, view);
+                    if (clientIpCard != null) {
                         missingId = R.id.server_card;
-                        CardView cardView2 = (CardView) ViewFinder.findChildViewById(R.id.server_card, view);
-                        if (cardView2 != null) {
+                        CardView serverCard = (CardView) ViewFinder.findChildViewById(R.id.server_card, view);
+                        if (serverCard != null) {
                             missingId = R.id.test_container;
                             // This view and the ones checked at 629 and 658 must exist, but they
                             // are not passed to the binding.
                             if ((FrameLayout) ViewFinder.findChildViewById(R.id.test_container, view) != null) {
                                 missingId = R.id.ad_frame;
-                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_frame, view);
-                                if (frameLayout2 != null) {
+                                FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_frame, view);
+                                if (adFrame != null) {
                                     missingId = R.id.gauge_image;
-                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.gauge_image, view);
-                                    if (imageView != null) {
+                                    ImageView gaugeImage = (ImageView) ViewFinder.findChildViewById(R.id.gauge_image, view);
+                                    if (gaugeImage != null) {
                                         missingId = R.id.results_layout;
-                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.results_layout, view);
-                                        if (linearLayout != null) {
+                                        LinearLayout resultsLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.results_layout, view);
+                                        if (resultsLayout != null) {
                                             missingId = R.id.connecting_frame;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.connecting_frame, view);
-                                            if (linearLayout2 != null) {
+                                            LinearLayout connectingFrame = (LinearLayout) ViewFinder.findChildViewById(R.id.connecting_frame, view);
+                                            if (connectingFrame != null) {
                                                 missingId = R.id.details_scroll;
-                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(R.id.details_scroll, view);
-                                                if (scrollView != null) {
+                                                ScrollView detailsScroll = (ScrollView) ViewFinder.findChildViewById(R.id.details_scroll, view);
+                                                if (detailsScroll != null) {
                                                     missingId = R.id.info_card;
-                                                    CardView cardView3 = (CardView) ViewFinder.findChildViewById(R.id.info_card, view);
-                                                    if (cardView3 != null) {
+                                                    CardView infoCard = (CardView) ViewFinder.findChildViewById(R.id.info_card, view);
+                                                    if (infoCard != null) {
                                                         missingId = R.id.connecting_progress;
                                                         if ((ProgressBar) ViewFinder.findChildViewById(R.id.connecting_progress, view) != null) {
                                                             missingId = R.id.progress_bar;
-                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, view);
-                                                            if (progressBar2 != null) {
+                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, view);
+                                                            if (progressBar != null) {
                                                                 missingId = R.id.speed_gauge;
-                                                                SpeedometerCustom speedometerCustom = (SpeedometerCustom) ViewFinder.findChildViewById(R.id.speed_gauge, view);
-                                                                if (speedometerCustom != null) {
+                                                                SpeedometerCustom speedGauge = (SpeedometerCustom) ViewFinder.findChildViewById(R.id.speed_gauge, view);
+                                                                if (speedGauge != null) {
                                                                     missingId = R.id.tv_detail;
-                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_detail, view);
-                                                                    if (textView != null) {
+                                                                    TextView detailText = (TextView) ViewFinder.findChildViewById(R.id.tv_detail, view);
+                                                                    if (detailText != null) {
                                                                         missingId = R.id.client_ip_text;
-                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.client_ip_text, view);
-                                                                        if (textView2 != null) {
+                                                                        TextView clientIpText = (TextView) ViewFinder.findChildViewById(R.id.client_ip_text, view);
+                                                                        if (clientIpText != null) {
                                                                             missingId = R.id.tv_name;
-                                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_name, view);
-                                                                            if (textView3 != null) {
+                                                                            TextView nameText = (TextView) ViewFinder.findChildViewById(R.id.tv_name, view);
+                                                                            if (nameText != null) {
                                                                                 missingId = R.id.download_value;
-                                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.download_value, view);
-                                                                                if (textView4 != null) {
+                                                                                TextView downloadValue = (TextView) ViewFinder.findChildViewById(R.id.download_value, view);
+                                                                                if (downloadValue != null) {
                                                                                     missingId = R.id.packet_loss_text;
-                                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.packet_loss_text, view);
-                                                                                    if (textView5 != null) {
+                                                                                    TextView packetLossText = (TextView) ViewFinder.findChildViewById(R.id.packet_loss_text, view);
+                                                                                    if (packetLossText != null) {
                                                                                         missingId = R.id.ping_value;
-                                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.ping_value, view);
-                                                                                        if (textView6 != null) {
+                                                                                        TextView pingValue = (TextView) ViewFinder.findChildViewById(R.id.ping_value, view);
+                                                                                        if (pingValue != null) {
                                                                                             missingId = R.id.server_detail_text;
-                                                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(R.id.server_detail_text, view);
-                                                                                            if (textView7 != null) {
+                                                                                            TextView serverDetailText = (TextView) ViewFinder.findChildViewById(R.id.server_detail_text, view);
+                                                                                            if (serverDetailText != null) {
                                                                                                 missingId = R.id.info_text;
                                                                                                 if ((TextView) ViewFinder.findChildViewById(R.id.info_text, view) != null) {
                                                                                                     missingId = R.id.server_text;
-                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(R.id.server_text, view);
-                                                                                                    if (textView9 != null) {
+                                                                                                    TextView serverText = (TextView) ViewFinder.findChildViewById(R.id.server_text, view);
+                                                                                                    if (serverText != null) {
                                                                                                         missingId = R.id.tv_upload_speed;
-                                                                                                        TextView textView10 = (TextView) ViewFinder.findChildViewById(R.id.tv_upload_speed, view);
-                                                                                                        if (textView10 != null) {
+                                                                                                        TextView uploadSpeedText = (TextView) ViewFinder.findChildViewById(R.id.tv_upload_speed, view);
+                                                                                                        if (uploadSpeedText != null) {
                                                                                                             missingId = R.id.upload_value;
-                                                                                                            TextView textView11 = (TextView) ViewFinder.findChildViewById(R.id.upload_value, view);
-                                                                                                            if (textView11 != null) {
-                                                                                                                this.binding = new SpeedTestBinding((RelativeLayout) view, materialButton, materialButton2, ripplePulseLayout, cardView, cardView2, frameLayout2, imageView, linearLayout, linearLayout2, scrollView, cardView3, progressBar2, speedometerCustom, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView9, textView10, textView11);
+                                                                                                            TextView uploadValue = (TextView) ViewFinder.findChildViewById(R.id.upload_value, view);
+                                                                                                            if (uploadValue != null) {
+                                                                                                                this.binding = new SpeedTestBinding((RelativeLayout) view, restartButton, shareButton, startRipple, clientIpCard, serverCard, adFrame, gaugeImage, resultsLayout, connectingFrame, detailsScroll, infoCard, progressBar, speedGauge, detailText, clientIpText, nameText, downloadValue, packetLossText, pingValue, serverDetailText, serverText, uploadSpeedText, uploadValue);
                                                                                                                 return view;
                                                                                                             }
                                                                                                         }

@@ -195,12 +195,12 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         binding.totalUsageText.setText(String.format(getString(R.string.data_usage_summary), NetworkUtils.formatBytes(totals.getTotalBytes()), dataUsageText));
     }
 
-    public final void showTotals(UsageTotals monthlyTotals) {
+    public final void showTotals(UsageTotals totals) {
         // The total shown is the sum of wifi and mobile bytes for the period. For example, 300 MB
         // of wifi plus 200 MB of mobile shows 500 MB.
-        binding.totalUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.wifiBytes + monthlyTotals.mobileBytes));
-        binding.mobileUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.mobileBytes));
-        binding.wifiUsageValue.setText(NetworkUtils.formatBytes(monthlyTotals.wifiBytes));
+        binding.totalUsageValue.setText(NetworkUtils.formatBytes(totals.wifiBytes + totals.mobileBytes));
+        binding.mobileUsageValue.setText(NetworkUtils.formatBytes(totals.mobileBytes));
+        binding.wifiUsageValue.setText(NetworkUtils.formatBytes(totals.wifiBytes));
     }
 
     /**
@@ -248,14 +248,14 @@ public class AppDetailDataUsageActivity extends BaseActivity {
 
         barChart.getAxisRight().a = false;
 
-        Legend l = barChart.getLegend();
+        Legend legend = barChart.getLegend();
         barChart.getLegend().a = false;
-        l.k = 6;
-        l.a(11f);
+        legend.k = 6;
+        legend.a(11f);
 
-        l.h = 3;
-        l.g = 1;
-        l.i = 1;
+        legend.h = 3;
+        legend.g = 1;
+        legend.i = 1;
         barChart.setDrawValueAboveBar(true);
 
         barChart.setTouchEnabled(true);
@@ -272,7 +272,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
      * buttons are cleared and all three charts hidden first, so exactly one of each is left
      * active. An unknown id leaves nothing selected, hides every chart and keeps the old code.
      */
-    public final void selectFilter(int filter) {
+    public final void selectFilter(int viewId) {
         binding.filterMonth.setSelected(false);
         binding.filterToday.setSelected(false);
         binding.filterWeek.setSelected(false);
@@ -281,15 +281,15 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         binding.weeklyUsageChart.setVisibility(View.GONE);
         binding.monthlyUsageChart.setVisibility(View.GONE);
 
-        if (filter == R.id.filter_today) {
+        if (viewId == R.id.filter_today) {
             this.filter = 1;
             binding.filterToday.setSelected(true);
             binding.usageChart.setVisibility(View.VISIBLE);
-        } else if (filter == R.id.filter_month) {
+        } else if (viewId == R.id.filter_month) {
             this.filter = 3;
             binding.filterMonth.setSelected(true);
             binding.monthlyUsageChart.setVisibility(View.VISIBLE);
-        } else if (filter == R.id.filter_week) {
+        } else if (viewId == R.id.filter_week) {
             this.filter = 2;
             binding.filterWeek.setSelected(true);
             binding.weeklyUsageChart.setVisibility(View.VISIBLE);

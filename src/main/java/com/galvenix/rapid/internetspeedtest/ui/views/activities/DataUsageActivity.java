@@ -95,7 +95,7 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void bindBarChart(TrafficSummary usageData, BarChart barChart) {
         ArrayList list = usageData.items;
-        TrafficData speedSummary = usageData.summary;
+        TrafficData usageTotals = usageData.summary;
         // Drop the previous data sets and reset the chart before binding new data
         if (barChart.getBarData() != null) {
             ChartData barData = barChart.getBarData();
@@ -137,7 +137,7 @@ public class DataUsageActivity extends BaseActivity {
         barChart.invalidate();
         // Picks the period name used in the summary sentence; when neither period three nor period
         // one is selected, the third string is used.
-        String string = this.dataUsageBinding.periodThreeTab.isSelected() ? getString(R.string.data_usage_month) : this.dataUsageBinding.periodOneTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
+        String periodName = this.dataUsageBinding.periodThreeTab.isSelected() ? getString(R.string.data_usage_month) : this.dataUsageBinding.periodOneTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
         if (this.dataUsageBinding.periodThreeTab.isSelected()) {
             // The Boolean tag marks a chart whose view has already been set up, so that setup runs
             // only on the first bind and later reloads keep the user's position.
@@ -155,11 +155,11 @@ public class DataUsageActivity extends BaseActivity {
             barChart.l(list.size() - 1);
         }
         // The total here is upload plus download, while the summary sentence uses
-        // speedSummary.getTotal().
-        this.dataUsageBinding.totalText.setText(NetworkUtils.formatBytes(speedSummary.txBytes + speedSummary.rxBytes));
-        this.dataUsageBinding.downloadText.setText(NetworkUtils.formatBytes(speedSummary.rxBytes));
-        this.dataUsageBinding.uploadText.setText(NetworkUtils.formatBytes(speedSummary.txBytes));
-        this.dataUsageBinding.summaryText.setText(String.format(getString(R.string.data_usage_summary), NetworkUtils.formatBytes(speedSummary.getTotal()), string));
+        // usageTotals.getTotal().
+        this.dataUsageBinding.totalText.setText(NetworkUtils.formatBytes(usageTotals.txBytes + usageTotals.rxBytes));
+        this.dataUsageBinding.downloadText.setText(NetworkUtils.formatBytes(usageTotals.rxBytes));
+        this.dataUsageBinding.uploadText.setText(NetworkUtils.formatBytes(usageTotals.txBytes));
+        this.dataUsageBinding.summaryText.setText(String.format(getString(R.string.data_usage_summary), NetworkUtils.formatBytes(usageTotals.getTotal()), periodName));
     }
 
     /**
@@ -190,9 +190,9 @@ public class DataUsageActivity extends BaseActivity {
             }
             UsageStatsViewModel dataUsageViewModel = this.viewModel;
             MutableLiveData usageRequest = dataUsageViewModel.rangeLiveData;
-            UsageStatsReader adLoaderHolder = (UsageStatsReader) dataUsageViewModel.repository.source;
+            UsageStatsReader usageReader = (UsageStatsReader) dataUsageViewModel.repository.source;
             // Queries usage from time 0 up to now, so every record up to the present is included.
-            usageRequest.postValue(adLoaderHolder.getTotalTraffic(0L, System.currentTimeMillis()));
+            usageRequest.postValue(usageReader.getTotalTraffic(0L, System.currentTimeMillis()));
         }
     }
 
@@ -212,11 +212,11 @@ public class DataUsageActivity extends BaseActivity {
         barChart.setDescription(description);
         ChartAnimator chartAnimator = barChart.t;
         // Grows the bars from zero to full height over one second as soon as the chart is set up.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
-        ofFloat.setInterpolator(Easing.a);
-        ofFloat.setDuration(1000L);
-        ofFloat.addUpdateListener(chartAnimator.a);
-        ofFloat.start();
+        ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
+        phaseAnimator.setInterpolator(Easing.a);
+        phaseAnimator.setDuration(1000L);
+        phaseAnimator.addUpdateListener(chartAnimator.a);
+        phaseAnimator.start();
         barChart.a();
         XAxis xAxis = barChart.getXAxis();
         xAxis.E = 2;
@@ -249,22 +249,22 @@ public class DataUsageActivity extends BaseActivity {
      * Takes a tab view id. All tabs are cleared and all charts hidden first, then the matching one
      * is shown. An id that matches no tab leaves everything cleared and selectedPeriod unchanged.
      */
-    public final void selectPeriod(int i) {
+    public final void selectPeriod(int viewId) {
         this.dataUsageBinding.periodThreeTab.setSelected(false);
         this.dataUsageBinding.periodOneTab.setSelected(false);
         this.dataUsageBinding.periodTwoTab.setSelected(false);
         this.dataUsageBinding.periodOneChart.setVisibility(8);
         this.dataUsageBinding.periodTwoChart.setVisibility(8);
         this.dataUsageBinding.periodThreeChart.setVisibility(8);
-        if (i == R.id.btn1Day) {
+        if (viewId == R.id.btn1Day) {
             this.selectedPeriod = 1;
             this.dataUsageBinding.periodOneTab.setSelected(true);
             this.dataUsageBinding.periodOneChart.setVisibility(0);
-        } else if (i == R.id.btn1Month) {
+        } else if (viewId == R.id.btn1Month) {
             this.selectedPeriod = 3;
             this.dataUsageBinding.periodThreeTab.setSelected(true);
             this.dataUsageBinding.periodThreeChart.setVisibility(0);
-        } else if (i == R.id.btnAllTime) {
+        } else if (viewId == R.id.btnAllTime) {
             this.selectedPeriod = 2;
             this.dataUsageBinding.periodTwoTab.setSelected(true);
             this.dataUsageBinding.periodTwoChart.setVisibility(0);
@@ -275,8 +275,8 @@ public class DataUsageActivity extends BaseActivity {
      * The usage card, chart card and chart container are shown or hidden together; hidden means
      * GONE.
      */
-    public final void setChartVisible(boolean z) {
-        if (z) {
+    public final void setChartVisible(boolean visible) {
+        if (visible) {
             this.dataUsageBinding.usageCard.setVisibility(0);
             this.dataUsageBinding.chartCard.setVisibility(0);
             this.dataUsageBinding.chartContainer.setVisibility(0);
@@ -325,76 +325,76 @@ public class DataUsageActivity extends BaseActivity {
     }
 
     /**
-     * Each view is looked up in turn, and i records the id being looked up. If any view is
+     * Each view is looked up in turn, and missingId records the id being looked up. If any view is
      * missing, the code drops to the throw, which names that id.
      */
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View rootView = getLayoutInflater().inflate(R.layout.activity_data_usage, null, false);
-        int i = R.id.usage_card;
+        int missingId = R.id.usage_card;
         CardView usageCard = (CardView) ViewFinder.findChildViewById(R.id.usage_card, rootView);
         if (usageCard != null) {
-            i = R.id.chart_card;
+            missingId = R.id.chart_card;
             CardView chartCard = (CardView) ViewFinder.findChildViewById(R.id.chart_card, rootView);
             if (chartCard != null) {
-                i = R.id.chart1Day;
+                missingId = R.id.chart1Day;
                 RoundedRectBarChart periodOneChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Day, rootView);
                 if (periodOneChart != null) {
-                    i = R.id.chart1Month;
+                    missingId = R.id.chart1Month;
                     RoundedRectBarChart periodThreeChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Month, rootView);
                     if (periodThreeChart != null) {
-                        i = R.id.chartAllTime;
+                        missingId = R.id.chartAllTime;
                         RoundedRectBarChart periodTwoChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chartAllTime, rootView);
                         if (periodTwoChart != null) {
-                            i = R.id.chart_container;
+                            missingId = R.id.chart_container;
                             FrameLayout chartContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.chart_container, rootView);
                             if (chartContainer != null) {
                                 LinearLayout rootLayout = (LinearLayout) rootView;
-                                i = R.id.permission_layout;
+                                missingId = R.id.permission_layout;
                                 LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.permission_layout, rootView);
                                 if (permissionLayout != null) {
-                                    i = R.id.info_card;
+                                    missingId = R.id.info_card;
                                     CardView summaryCard = (CardView) ViewFinder.findChildViewById(R.id.info_card, rootView);
                                     if (summaryCard != null) {
-                                        i = R.id.progress_bar;
+                                        missingId = R.id.progress_bar;
                                         ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, rootView);
                                         if (progressBar != null) {
-                                            i = R.id.recycler_view;
+                                            missingId = R.id.recycler_view;
                                             RecyclerView usageRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
                                             if (usageRecycler != null) {
-                                                i = R.id.btn1Day;
+                                                missingId = R.id.btn1Day;
                                                 TextView periodOneTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Day, rootView);
                                                 if (periodOneTab != null) {
-                                                    i = R.id.btn1Month;
+                                                    missingId = R.id.btn1Month;
                                                     TextView periodThreeTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Month, rootView);
                                                     if (periodThreeTab != null) {
-                                                        i = R.id.btnAllTime;
+                                                        missingId = R.id.btnAllTime;
                                                         TextView periodTwoTab = (TextView) ViewFinder.findChildViewById(R.id.btnAllTime, rootView);
                                                         if (periodTwoTab != null) {
-                                                            i = R.id.toolbar;
+                                                            missingId = R.id.toolbar;
                                                             View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                                                             if (toolbarView != null) {
                                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                                                                i = R.id.permission_button;
+                                                                missingId = R.id.permission_button;
                                                                 TextView permissionButton = (TextView) ViewFinder.findChildViewById(R.id.permission_button, rootView);
                                                                 if (permissionButton != null) {
-                                                                    i = R.id.summary_text;
+                                                                    missingId = R.id.summary_text;
                                                                     TextView summaryText = (TextView) ViewFinder.findChildViewById(R.id.summary_text, rootView);
                                                                     if (summaryText != null) {
-                                                                        i = R.id.tv_download;
+                                                                        missingId = R.id.tv_download;
                                                                         TextView downloadText = (TextView) ViewFinder.findChildViewById(R.id.tv_download, rootView);
                                                                         if (downloadText != null) {
-                                                                            i = R.id.permission_message;
+                                                                            missingId = R.id.permission_message;
                                                                             TextView permissionMessage = (TextView) ViewFinder.findChildViewById(R.id.permission_message, rootView);
                                                                             if (permissionMessage != null) {
-                                                                                i = R.id.permission_title;
+                                                                                missingId = R.id.permission_title;
                                                                                 TextView labelText = (TextView) ViewFinder.findChildViewById(R.id.permission_title, rootView);
                                                                                 if (labelText != null) {
-                                                                                    i = R.id.total_text;
+                                                                                    missingId = R.id.total_text;
                                                                                     TextView totalText = (TextView) ViewFinder.findChildViewById(R.id.total_text, rootView);
                                                                                     if (totalText != null) {
-                                                                                        i = R.id.tv_upload;
+                                                                                        missingId = R.id.tv_upload;
                                                                                         TextView uploadText = (TextView) ViewFinder.findChildViewById(R.id.tv_upload, rootView);
                                                                                         if (uploadText != null) {
                                                                                             this.dataUsageBinding = new DataUsageBinding(rootLayout, usageCard, chartCard, periodOneChart, periodThreeChart, periodTwoChart, chartContainer, rootLayout, permissionLayout, summaryCard, progressBar, usageRecycler, periodOneTab, periodThreeTab, periodTwoTab, toolbarBinding, permissionButton, summaryText, downloadText, permissionMessage, totalText, uploadText);
@@ -421,8 +421,8 @@ public class DataUsageActivity extends BaseActivity {
                                                                                             this.dataUsageBinding.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
                                                                                             this.dataUsageBinding.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));
                                                                                             updatePermissionState();
-                                                                                            NativeAdHolder modelProvider = new NativeAdHolder();
-                                                                                            modelProvider.applyTo(this, this.dataUsageBinding.summaryCard, true);
+                                                                                            NativeAdHolder nativeAdHolder = new NativeAdHolder();
+                                                                                            nativeAdHolder.applyTo(this, this.dataUsageBinding.summaryCard, true);
                                                                                             refreshData();
                                                                                             MiscHelper.getInstance().showAdOrLoad(this);
                                                                                             return;
@@ -448,7 +448,7 @@ public class DataUsageActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is missing from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

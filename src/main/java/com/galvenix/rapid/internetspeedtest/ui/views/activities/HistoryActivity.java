@@ -50,22 +50,22 @@ public class HistoryActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View rootView = getLayoutInflater().inflate(R.layout.activity_history, null, false);
-        // Each view is looked up in turn, and i holds the id being looked up, so the throw below
-        // names the missing one.
-        int i = R.id.btn_start_test;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_start_test, rootView);
-        if (materialButton != null) {
-            i = R.id.empty_layout;
+        // Each view is looked up in turn, and missingId holds the id being looked up, so the throw
+        // below names the missing one.
+        int missingId = R.id.btn_start_test;
+        MaterialButton startTestButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_start_test, rootView);
+        if (startTestButton != null) {
+            missingId = R.id.empty_layout;
             LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.empty_layout, rootView);
             if (emptyLayout != null) {
                 LinearLayout rootLayout = (LinearLayout) rootView;
-                i = R.id.recycler_view;
+                missingId = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
                 if (recyclerView != null) {
-                    i = R.id.toolbar;
+                    missingId = R.id.toolbar;
                     View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                     if (toolbarView != null) {
-                        this.historyBinding = new HttpRequest(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
+                        this.historyBinding = new HttpRequest(rootLayout, startTestButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
                         setContentView(rootLayout);
                         setupToolbar((ToolbarBinding) this.historyBinding.fifthView, getString(R.string.title_history), true);
                         this.viewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
@@ -91,7 +91,7 @@ public class HistoryActivity extends BaseActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

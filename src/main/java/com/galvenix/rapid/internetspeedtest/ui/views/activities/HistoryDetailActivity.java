@@ -45,23 +45,23 @@ public class HistoryDetailActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View rootView = getLayoutInflater().inflate(R.layout.activity_history_detail, null, false);
-        int i = R.id.iv_connection_type;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_connection_type, rootView);
-        if (imageView != null) {
+        int missingId = R.id.iv_connection_type;
+        ImageView connectionIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_connection_type, rootView);
+        if (connectionIcon != null) {
             LinearLayout linearLayout = (LinearLayout) rootView;
-            i = R.id.recycler_view;
+            missingId = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
             if (recyclerView != null) {
-                i = R.id.toolbar;
+                missingId = R.id.toolbar;
                 View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                    i = R.id.tv_name;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_name, rootView);
-                    if (textView != null) {
-                        // Each view is looked up in turn, and i holds the id being looked up, so
-                        // the throw names the missing one.
-                        this.detailBinding = new HttpRequest(linearLayout, imageView, linearLayout, recyclerView, toolbarBinding, textView, 9);
+                    missingId = R.id.tv_name;
+                    TextView serverNameText = (TextView) ViewFinder.findChildViewById(R.id.tv_name, rootView);
+                    if (serverNameText != null) {
+                        // Each view is looked up in turn, and missingId holds the id being
+                        // looked up, so the throw names the missing one.
+                        this.detailBinding = new HttpRequest(linearLayout, connectionIcon, linearLayout, recyclerView, toolbarBinding, serverNameText, 9);
                         setContentView(linearLayout);
                         // The result must be present in the intent; if it is absent, the reads of
                         // history below fail with a null dereference.
@@ -107,7 +107,7 @@ public class HistoryDetailActivity extends BaseActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -186,10 +186,10 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         txtViewIp.setText(TextUtils.isEmpty(deviceIp) || "0.0.0.0".equalsIgnoreCase(deviceIp) ? "Unavailable" : deviceIp);
 
         final TextView txtViewGatewayAddress = (TextView) views.gatewayText;
-        String macAddr;
+        String gatewayLabel;
         // On Wi-Fi, the DHCP gateway is shown directly and none of the route discovery below runs.
         if (NetworkUtils.isWifiConnected(this)) {
-            macAddr = NetworkUtils.intToIp(NetworkUtils.getWifiManager(this).getDhcpInfo().gateway);
+            gatewayLabel = NetworkUtils.intToIp(NetworkUtils.getWifiManager(this).getDhcpInfo().gateway);
         } else {
             // Default routes per interface name
             Map<String, ArrayList<InetAddress>> gateways = new HashMap<>();
@@ -409,16 +409,16 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                 if (localAddress != null) {
                     // Take the address just below the local one as the gateway
                     byte[] bytes = localAddress.getAddress();
-                    int i;
-                    for (i = bytes.length - 1; i >= 0 && bytes[i] == 0; i--) {
-                        bytes[i] = -1;
+                    int index;
+                    for (index = bytes.length - 1; index >= 0 && bytes[index] == 0; index--) {
+                        bytes[index] = -1;
                     }
                     // Every byte was zero, so there is nothing left to borrow from, and the
                     // address would wrap round to all ones.
-                    if (i < 0) {
+                    if (index < 0) {
                         throw new IllegalArgumentException(Strings.lenientFormat("Decrementing %s would wrap.", localAddress));
                     }
-                    bytes[i]--;
+                    bytes[index]--;
                     gatewayAddress = InetAddresses.fromInteger(Ints.fromByteArray(bytes)).getHostAddress();
                 }
             }
@@ -492,32 +492,32 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                 }
             }
             // Both "" and "Unknown" fall back to the localized unknown string.
-            macAddr = !TextUtils.isEmpty(gatewayAddress) && !"Unknown".equalsIgnoreCase(gatewayAddress)
+            gatewayLabel = !TextUtils.isEmpty(gatewayAddress) && !"Unknown".equalsIgnoreCase(gatewayAddress)
                     ? gatewayAddress
                     : getString(R.string.unknown);
         }
-        txtViewGatewayAddress.setText(macAddr);
+        txtViewGatewayAddress.setText(gatewayLabel);
 
         final TextView textViewNetworkType = (TextView) views.networkTypeText;
-        String getnetworkdetails = getString(R.string.unknown);
+        String networkDetails = getString(R.string.unknown);
         if (NetworkUtils.isWifiConnected(this)) {
             int networkType = NetworkUtils.getNetworkType(this);
             // An index of -2 means not connected. An index of -1, or one of 18 or more, would fall
             // outside NAMES and is shown as "unknown".
-            getnetworkdetails = networkType == -2
+            networkDetails = networkType == -2
                     ? "Not Connected"
                     : networkType != -1 && networkType < 18 ? NetworkTypeNames.NAMES[networkType] : "unknown";
         } else {
-            ConnectivityManager connec = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            Objects.requireNonNull(connec);
-            android.net.NetworkInfo mobilegroup = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (mobilegroup != null && (mobilegroup.isConnectedOrConnecting() || mobilegroup.isConnected())) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            Objects.requireNonNull(connectivityManager);
+            android.net.NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (mobileInfo != null && (mobileInfo.isConnectedOrConnecting() || mobileInfo.isConnected())) {
                 int networkType = NetworkUtils.getNetworkType(this);
-                String getnetwork = "unknown";
+                String networkTypeName = "unknown";
                 if (networkType == -2) {
-                    getnetwork = "Not Connected";
+                    networkTypeName = "Not Connected";
                 } else if (networkType != -1 && networkType < 18) {
-                    getnetwork = NetworkTypeNames.NAMES[networkType];
+                    networkTypeName = NetworkTypeNames.NAMES[networkType];
                 }
                 TelephonyManager manager;
                 manager = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -525,27 +525,27 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 // A missing TelephonyManager counts as phone type 0, which is not CDMA, so the
                 // network operator name branch is taken.
-                boolean isphone = (tm != null ? tm.getPhoneType() : 0) != TelephonyManager.PHONE_TYPE_CDMA;
+                boolean notCdma = (tm != null ? tm.getPhoneType() : 0) != TelephonyManager.PHONE_TYPE_CDMA;
                 // On CDMA, the SIM operator name is read only when SIM info is not restricted and
                 // phone state permission is held. Otherwise it shows "Unavailable".
-                String carrierName = isphone ? (manager != null ? StringSanitizer.sanitize(manager.getNetworkOperatorName()) : "Unavailable") : (!NetworkUtils.isAndroidQOrLater() && NetworkUtils.hasPhoneStatePermission(this) && manager != null ? StringSanitizer.sanitize(manager.getSimOperatorName()) : "Unavailable");
+                String carrierName = notCdma ? (manager != null ? StringSanitizer.sanitize(manager.getNetworkOperatorName()) : "Unavailable") : (!NetworkUtils.isAndroidQOrLater() && NetworkUtils.hasPhoneStatePermission(this) && manager != null ? StringSanitizer.sanitize(manager.getSimOperatorName()) : "Unavailable");
                 // The trailing space separates the carrier from the generation label appended
                 // below.
                 if (!TextUtils.isEmpty(carrierName)) {
                     carrierName = carrierName + " ";
                 }
-                getnetworkdetails = getnetwork + ", " + carrierName;
+                networkDetails = networkTypeName + ", " + carrierName;
                 ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 Objects.requireNonNull(cm);
                 NetworkInfo info = cm.getActiveNetworkInfo();
-                String mDetect;
+                String generation;
                 if (info == null || !info.isAvailable()) {
-                    mDetect = "No Network";
+                    generation = "No Network";
                 } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
 
                     // Subtype values are TelephonyManager network type constants grouped into
                     // generations. For example, 13 (LTE) gives "4G LTE" and 20 (NR) gives "5G".
-                    mDetect = switch (info.getSubtype()) {
+                    generation = switch (info.getSubtype()) {
                         case 1, 2, 4, 7, 11, 16 -> "2G";
                         case 3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> "3G";
                         case 13, 18 -> "4G LTE";
@@ -564,18 +564,18 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                         }
                     };
                 } else {
-                    mDetect = "Unavailable";
+                    generation = "Unavailable";
                 }
-                getnetworkdetails = getnetworkdetails + mDetect;
+                networkDetails = networkDetails + generation;
             }
         }
-        textViewNetworkType.setText(getnetworkdetails);
+        textViewNetworkType.setText(networkDetails);
 
         int networkIconConnected;
         int networkIconDisconnected;
-        ConnectivityManager connec = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Objects.requireNonNull(connec);
-        android.net.NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Objects.requireNonNull(connectivityManager);
+        android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         boolean isConnectedMobile = false;
         if (mobile != null) {
             isConnectedMobile = mobile.isConnectedOrConnecting() || mobile.isConnected();
@@ -632,8 +632,8 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                 if (vals != null && vals.remove(first)) sdown.c();
             }
             for (int i = 0; i < sdown.k.size(); i++) {
-                Entry e = sdown.i(i);
-                e.c(e.a() - 1f);
+                Entry entry = sdown.i(i);
+                entry.c(entry.a() - 1f);
             }
         }
         if (sup.k.size() > WINDOW) {
@@ -643,8 +643,8 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                 if (vals != null && vals.remove(first)) sup.c();
             }
             for (int i = 0; i < sup.k.size(); i++) {
-                Entry e = sup.i(i);
-                e.c(e.a() - 1f);
+                Entry entry = sup.i(i);
+                entry.c(entry.a() - 1f);
             }
         }
         // The new entry's position is the series size after trimming, which places it just after

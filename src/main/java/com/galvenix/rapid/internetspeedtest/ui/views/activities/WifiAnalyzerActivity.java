@@ -556,11 +556,11 @@ public class WifiAnalyzerActivity extends BaseActivity {
             // From API 28 the scan starts only when the GPS provider is enabled. Otherwise a
             // LocationUpdateTask is started with the provider object.
             if (Build.VERSION.SDK_INT >= 28) {
-                final LocationHelper viewModelProvider = new LocationHelper(this);
-                if (((LocationManager) viewModelProvider.d).isProviderEnabled("gps")) {
+                final LocationHelper locationHelper = new LocationHelper(this);
+                if (((LocationManager) locationHelper.d).isProviderEnabled("gps")) {
                     startScan();
                 } else {
-                    new LocationUpdateTask(this, this, viewModelProvider).show();
+                    new LocationUpdateTask(this, this, locationHelper).show();
                 }
             } else {
                 startScan();
@@ -595,36 +595,36 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 final Context context = wifiScanner.context;
                 final SparseIntArray levelsSecondary = wifiScanner.levelsSecondary;
                 // 2.4 GHz frequencies
-                for (int i = 2412; i <= 2472; i += 5) {
-                    wifiScanner.levelsPrimary.put(i, WifiScanner.frequencyToChannel(i));
+                for (int frequency = 2412; frequency <= 2472; frequency += 5) {
+                    wifiScanner.levelsPrimary.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 // 5 GHz frequencies
-                for (int j = 5170; j <= 5320; j += 10) {
-                    levelsSecondary.put(j, WifiScanner.frequencyToChannel(j));
+                for (int frequency = 5170; frequency <= 5320; frequency += 10) {
+                    levelsSecondary.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 // This run, 5500 to 5640 MHz, adds 15 entries.
-                for (int k = 5500; k <= 5640; k += 10) {
-                    levelsSecondary.put(k, WifiScanner.frequencyToChannel(k));
+                for (int frequency = 5500; frequency <= 5640; frequency += 10) {
+                    levelsSecondary.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 // This run, 5660 to 5720 MHz, adds 7 entries.
-                for (int l = 5660; l <= 5720; l += 10) {
-                    levelsSecondary.put(l, WifiScanner.frequencyToChannel(l));
+                for (int frequency = 5660; frequency <= 5720; frequency += 10) {
+                    levelsSecondary.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 // This run, 5745 to 5805 MHz, adds 7 entries. The single put below then adds 5825.
-                for (int n = 5745; n <= 5805; n += 10) {
-                    levelsSecondary.put(n, WifiScanner.frequencyToChannel(n));
+                for (int frequency = 5745; frequency <= 5805; frequency += 10) {
+                    levelsSecondary.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 levelsSecondary.put(5825, WifiScanner.frequencyToChannel(5825));
                 // A non-empty cache lets the scanner start right away. Otherwise a TaskRunner
-                // fills it on a new thread and is handed callback2.
+                // fills it on a new thread and is handed fillCallback.
                 if (cache.size() > 0) {
                     wifiScanner.start();
                 } else {
-                    final Callback callback2 = new Callback(7, wifiScanner);
+                    final Callback fillCallback = new Callback(7, wifiScanner);
                     if (cache.size() > 0) {
                         wifiScanner.start();
                     } else {
-                        new Thread(new TaskRunner(wifiScanner, context, callback2, 1)).start();
+                        new Thread(new TaskRunner(wifiScanner, context, fillCallback, 1)).start();
                     }
                 }
             }
@@ -662,13 +662,13 @@ public class WifiAnalyzerActivity extends BaseActivity {
         if (analyzerBinding.tab24Ghz.isSelected()) {
             final WifiNetwork selectedNetwork = this.selectedNetwork;
             if (selectedNetwork != null) {
-                final Iterator iterator2 = analyzerBinding.chart24Ghz.getLineData().i.iterator();
+                final Iterator dataSets = analyzerBinding.chart24Ghz.getLineData().i.iterator();
                 boolean found = false;
-                while (!found && iterator2.hasNext()) {
+                while (!found && dataSets.hasNext()) {
                     // A data set is identified by its label, which is the SSID and BSSID joined
                     // with no separator. The comparison ignores case. The loop stops at the first
                     // match.
-                    found = ((LineDataSet) iterator2.next()).c.equalsIgnoreCase(selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
+                    found = ((LineDataSet) dataSets.next()).c.equalsIgnoreCase(selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
                 }
                 // Grey out every other network once the selected one is on the chart.
                 if (found) {
@@ -690,17 +690,17 @@ public class WifiAnalyzerActivity extends BaseActivity {
         }
         else {
             if (this.selectedNetwork != null) {
-                final Iterator iterator4 = analyzerBinding.chart5Ghz.getLineData().i.iterator();
+                final Iterator dataSets = analyzerBinding.chart5Ghz.getLineData().i.iterator();
                 boolean found = false;
-                while (!found && iterator4.hasNext()) {
-                    found = ((LineDataSet) iterator4.next()).c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
+                while (!found && dataSets.hasNext()) {
+                    found = ((LineDataSet) dataSets.next()).c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
                 }
                 if (found) {
-                    for (final LineDataSet set2 : (ArrayList<LineDataSet>) analyzerBinding.chart5Ghz.getLineData().i) {
-                        if (!set2.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
-                            set2.m(-7829368);
-                            set2.n(-7829368);
-                            set2.t = -7829368;
+                    for (final LineDataSet set : (ArrayList<LineDataSet>) analyzerBinding.chart5Ghz.getLineData().i) {
+                        if (!set.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
+                            set.m(-7829368);
+                            set.n(-7829368);
+                            set.t = -7829368;
                         }
                     }
                 }

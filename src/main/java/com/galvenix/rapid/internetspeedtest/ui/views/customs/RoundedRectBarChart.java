@@ -22,11 +22,11 @@ public class RoundedRectBarChart extends BarChart {
 
         // First attribute of the styleable is read as a pixel size, defaulting to 0. recycle runs
         // even if the read throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, SpeedometerAttrs.styleable, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, SpeedometerAttrs.styleable, 0, 0);
         try {
-            setRadius(a.getDimensionPixelSize(0, 0));
+            setRadius(typedArray.getDimensionPixelSize(0, 0));
         } finally {
-            a.recycle();
+            typedArray.recycle();
         }
     }
 

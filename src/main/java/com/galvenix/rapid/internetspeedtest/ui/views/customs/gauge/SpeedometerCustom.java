@@ -55,15 +55,15 @@ public class SpeedometerCustom extends SpeedometerView {
 
         final int[] attrsArray = SpeedometerAttrs.STYLEABLE;
 
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, attrsArray, 0, 0);
+        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, attrsArray, 0, 0);
 
 
         // Styleable index 0 overrides the progress colour; without that attribute the red set
         // above is kept.
-        progressPaint.setColor(a.getColor(0, progressPaint.getColor()));
+        progressPaint.setColor(typedArray.getColor(0, progressPaint.getColor()));
 
         // TypedArray must be recycled after the last read.
-        a.recycle();
+        typedArray.recycle();
 
     }
 

@@ -53,13 +53,13 @@ public class SpeedometerSignalCustom extends SpeedometerView {
 
         final int[] attrsArray = SpeedometerAttrs.STYLEABLE;
 
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, attrsArray, 0, 0);
+        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, attrsArray, 0, 0);
 
 
         // Styleable index 0 overrides the progress colour; otherwise the red set above stays.
-        progressPaint.setColor(a.getColor(0, progressPaint.getColor()));
+        progressPaint.setColor(typedArray.getColor(0, progressPaint.getColor()));
 
-        a.recycle();
+        typedArray.recycle();
 
     }
 
