@@ -28,14 +28,12 @@ public final class AboutClickListener implements View.OnClickListener {
         
         switch (mode) {
             case 0: { // terms page
-                int idRes = AboutActivity.DEFAULT_INDEX;
                 intent = new android.content.Intent(ctx, ViewPolicyTermsActivity.class);
                 intent.putExtra("is_policy_url", false);
                 ctx.startActivity(intent);
                 break;
             }
             default: { // privacy policy page
-                int idRes = AboutActivity.DEFAULT_INDEX;
                 intent = new android.content.Intent(ctx, ViewPolicyTermsActivity.class);
                 intent.putExtra("is_policy_url", true);
                 ctx.startActivity(intent);

@@ -87,7 +87,6 @@ public final class ActionTask extends ConfirmDialog {
                 return;
             default:
                 BaseActivity analyzerActivity = (WifiAnalyzerActivity) ((PreferencesHolder) payload).obj;
-                int defaultIndex = WifiAnalyzerActivity.DEFAULT_INDEX;
                 String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                 // A request is made only when one of the two location permissions is missing, and
                 // the result goes to the holder that wraps the activity.

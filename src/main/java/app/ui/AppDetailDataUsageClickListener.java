@@ -24,20 +24,17 @@ public final class AppDetailDataUsageClickListener implements View.OnClickListen
         AppDetailDataUsageActivity detailActivity = this.activity;
         switch (action) {
             case 0: {
-                int defaultIndex = AppDetailDataUsageActivity.defaultIndex;
                 // The period is selected before the refresh so the reload reads the new period.
                 detailActivity.selectFilter(R.id.filter_week);
                 detailActivity.loadUsage();
                 return;
             }
             case 1: {
-                int defaultIndex = AppDetailDataUsageActivity.defaultIndex;
                 detailActivity.selectFilter(R.id.filter_month);
                 detailActivity.loadUsage();
                 return;
             }
             default: {
-                int defaultIndex = AppDetailDataUsageActivity.defaultIndex;
                 detailActivity.selectFilter(R.id.filter_today);
                 detailActivity.loadUsage();
                 return;

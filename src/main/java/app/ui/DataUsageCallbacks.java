@@ -46,7 +46,6 @@ public final class DataUsageCallbacks implements PermissionCallback, ValueSelect
 
     @Override
     public void onPermissionsGranted() {
-        int defaultIndex = DataUsageActivity.defaultIndex;
         DataUsageActivity activity = this.activity;
         activity.updatePermissionState();
         // Usage stats access cannot be granted by a runtime prompt, so without it the user is sent
@@ -61,7 +60,6 @@ public final class DataUsageCallbacks implements PermissionCallback, ValueSelect
 
     @Override
     public void onPermissionsDenied(ArrayList arrayList) {
-        int defaultIndex = DataUsageActivity.defaultIndex;
         DataUsageActivity activity = this.activity;
         activity.updatePermissionState();
         // When no rationale should be shown for READ_PHONE_STATE, the explanation dialog is shown

@@ -29,7 +29,6 @@ public final class DataUsageClickListener implements View.OnClickListener {
         
         switch (mode) {
             case 0: { // asks for the phone state or usage access permission
-                int idRes = DataUsageActivity.defaultIndex;
                 // Before Android Q the phone state permission is asked for first; the usage-access
                 // settings page opens only after that permission is held.
                 if (!NetworkUtils.isAndroidQOrLater() && !NetworkUtils.hasPhoneStatePermission(ctx)) {
@@ -45,21 +44,18 @@ public final class DataUsageClickListener implements View.OnClickListener {
             }
             case 1: { // btnAllTime
                 int id = R.id.btnAllTime;
-                int idRes = DataUsageActivity.defaultIndex;
                 ctx.selectPeriod(id);
                 ctx.refreshData();
                 break;
             }
             case 2: { // btn1Month
                 int id = R.id.btn1Month;
-                int idRes = DataUsageActivity.defaultIndex;
                 ctx.selectPeriod(id);
                 ctx.refreshData();
                 break;
             }
             default: { // btn1Day
                 int id = R.id.btn1Day;
-                int idRes = DataUsageActivity.defaultIndex;
                 ctx.selectPeriod(id);
                 ctx.refreshData();
                 break;

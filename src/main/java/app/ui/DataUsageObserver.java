@@ -23,7 +23,6 @@ public final class DataUsageObserver implements androidx.lifecycle.Observer, and
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object value) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
-        int idx = DataUsageActivity.defaultIndex;
         DataUsageActivity ctx = this.activity;
         // A settings return refreshes data and permission state whatever the result was.
         ctx.refreshData();

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
 
-import app.speedtest.NetworkUtils;
-
 import headers.SingleViewBinding;
 
 import holders.HistoryHeaderHolder;
@@ -41,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 /**
  * Flattens history groups into one list: each group gives a header row, a ghost header row, then
@@ -197,7 +194,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     TextView timeView = (TextView) binding.timeText;
                     long timestamp = result.timestamp;
                     Context rowContext = ((FrameLayout) binding.root).getContext();
-                    Pattern macPattern = NetworkUtils.MAC_ADDRESS_PATTERN;
                     String timeLabel;
                     if (DateUtils.isToday(timestamp)) {
                         timeLabel = rowContext.getString(R.string.today) + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Long.valueOf(timestamp));
@@ -220,7 +216,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             HistoryHeaderHolder headerHolder = (HistoryHeaderHolder) holder;
             long date = ((DayGroup) this.items.get(sectionIndex)).timestamp;
             TextView dateView = (TextView) headerHolder.binding.child;
-            Pattern macPattern = NetworkUtils.MAC_ADDRESS_PATTERN;
             // The header shows the today or yesterday string, otherwise a date such as 05 Mar
             // 2024.
             dateView.setText(DateUtils.isToday(date) ? this.context.getString(R.string.today) : DateUtils.isToday(86400000L + date) ? this.context.getString(R.string.yesterday) : new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Long.valueOf(date)));

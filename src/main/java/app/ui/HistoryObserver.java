@@ -67,7 +67,6 @@ public final class HistoryObserver implements Observer {
                 }
             default:
                 DayGroup group = (DayGroup) obj;
-                int defaultIndex = HistoryActivity.defaultIndex;
                 HistoryViewModel viewModel = activity.viewModel;
                 viewModel.getClass();
                 // The view model task runs on a new thread so it stays off the main thread.

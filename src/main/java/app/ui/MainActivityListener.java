@@ -24,8 +24,6 @@ import rating.RateDialogCallback;
 import rating.RateDialogListener;
 import theme.ThemeColors;
 
-import java.util.regex.Pattern;
-
 /**
  * One callback object serves several MainActivity hooks; the kind field picks the branch where a
  * hook has more than one behaviour.
@@ -52,12 +50,10 @@ public final class MainActivityListener implements RateDialogCallback,
         Context activity = this.activity;
         switch (kind) {
             case 0: {
-                int i = MainActivity.defaultTab;
                 // The comparison is strict, so a rating of exactly 3.0 counts as low and shows no
                 // toast.
                 if (rating > 3.0F) {
                     String string = activity.getString(R.string.rating_thanks);
-                    Pattern p = NetworkUtils.MAC_ADDRESS_PATTERN;
                     Toast.makeText(activity, string, 1).show();
                 } else {
                     activity.getClass();
@@ -67,10 +63,8 @@ public final class MainActivityListener implements RateDialogCallback,
             }
 
             default: {
-                int i = MainActivity.defaultTab;
                 if (rating > 3.0F) {
                     String string = activity.getString(R.string.rating_thanks);
-                    Pattern p = NetworkUtils.MAC_ADDRESS_PATTERN;
                     Toast.makeText(activity, string, 1).show();
                 }
 
@@ -87,7 +81,6 @@ public final class MainActivityListener implements RateDialogCallback,
     @Override
     public void onActivityResult(Object result) {
         Boolean granted = (Boolean) result;
-        int i = MainActivity.defaultTab;
         MainActivity activity = this.activity;
         // The alarm is scheduled whatever the Boolean says, including false.
         activity.scheduleNetworkAlarm();
@@ -97,7 +90,6 @@ public final class MainActivityListener implements RateDialogCallback,
      * Work is posted to the UI thread, so this may be called from any thread.
      */
     public void runOnMainThread() {
-        int i = MainActivity.defaultTab;
         MainActivity activity = this.activity;
         activity.runOnUiThread(new MainActivityTask(activity, 1));
     }
@@ -136,8 +128,6 @@ public final class MainActivityListener implements RateDialogCallback,
      */
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        int i = MainActivity.defaultTab;
-
         BannerAdManager banner = BannerAdManager.getInstance();
         banner.getClass();
         MainActivity activity = this.activity;

@@ -30,7 +30,6 @@ public final class MainActivityTask implements Runnable {
         final MainActivity activity = this.activity;
         switch (type) {
             case 0:
-                int defaultTab = MainActivity.defaultTab;
                 // A finishing activity skips the billing refresh.
                 if (!activity.isFinishing()) {
                     ((BillingHelper) activity.app.billing.helper).refresh();
@@ -57,7 +56,6 @@ public final class MainActivityTask implements Runnable {
                 }
                 return;
             default:
-                int defaultTab3 = MainActivity.defaultTab;
                 activity.getClass();
                 // Each run creates a new progress dialog and replaces the field, so type 1 hides
                 // only the latest one.

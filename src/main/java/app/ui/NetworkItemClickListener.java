@@ -21,7 +21,6 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        int index = WifiAnalyzerActivity.DEFAULT_INDEX;
         this.activity.showChannelDetail(position);
         this.dialog.dismiss();
     }

@@ -66,7 +66,6 @@ public final class SignalTestClickListener implements View.OnClickListener {
                 activity.interstitialEnabled = true;
                 return;
             case 1:
-                int defaultIndex = WifiSignalTestActivity.DEFAULT_INDEX;
                 activity.getClass();
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                 activity.startActivity(intent);

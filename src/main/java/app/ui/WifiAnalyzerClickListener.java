@@ -25,22 +25,18 @@ public final class WifiAnalyzerClickListener implements View.OnClickListener {
         // mode off and on.
         switch (action) {
             case 0: {
-                int defaultIndex = WifiAnalyzerActivity.DEFAULT_INDEX;
                 activity.toggleChannelPicker(false);
                 return;
             }
             case 1: {
-                int defaultIndex = WifiAnalyzerActivity.DEFAULT_INDEX;
                 activity.toggleChannelPicker(true);
                 return;
             }
             case 2: {
-                int defaultIndex = WifiAnalyzerActivity.DEFAULT_INDEX;
                 activity.toggleGraphMode(false);
                 return;
             }
             default: {
-                int defaultIndex = WifiAnalyzerActivity.DEFAULT_INDEX;
                 activity.toggleGraphMode(true);
                 return;
             }

@@ -44,7 +44,6 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
     @Override
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int index = WifiAnalyzerActivity.DEFAULT_INDEX;
         // The permission state is checked again after the request returns, whatever the result
         // was.
         activity.checkLocationPermission();

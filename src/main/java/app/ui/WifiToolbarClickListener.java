@@ -34,19 +34,16 @@ public final class WifiToolbarClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0: {
-                int index = WifiAnalyzerActivity.DEFAULT_INDEX;
                 activity.selectTab(R.id.tabScanner);
                 break;
             }
 
             case 1: {
-                int index = WifiAnalyzerActivity.DEFAULT_INDEX;
                 activity.selectTab(R.id.tabGraph);
                 break;
             }
 
             case 2: {
-                int index = WifiAnalyzerActivity.DEFAULT_INDEX;
                 View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_wifi_help, null);
                 // -2 is WRAP_CONTENT for both sides, so the popup takes the size of its inflated
                 // layout.
@@ -67,7 +64,6 @@ public final class WifiToolbarClickListener implements View.OnClickListener {
             }
 
             default: {
-                int index = WifiAnalyzerActivity.DEFAULT_INDEX;
                 // The request is made only when either location permission is missing; Wi-Fi scan
                 // results need location access.
                 if (!NetworkUtils.hasPermissions(

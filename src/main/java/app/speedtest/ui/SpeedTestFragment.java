@@ -73,7 +73,6 @@ import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Pattern;
 
 /**
  * Drives the speed test screen by toggling view visibility and animation listeners. Visibility
@@ -384,7 +383,6 @@ public class SpeedTestFragment extends MainFragment {
     public final void updateInfoRows(boolean show) {
         if (show) {
             String ip = this.clientIp;
-            Pattern pattern = NetworkUtils.MAC_ADDRESS_PATTERN;
             // The IP row is hidden when the IP is empty, or equals "Unavailable", "Unknown" or
             // "null" in any letter case.
             if (TextUtils.isEmpty(ip) || "Unavailable".equalsIgnoreCase(ip) || "Unknown".equalsIgnoreCase(ip) || "null".equalsIgnoreCase(ip)) {

@@ -15,8 +15,6 @@ import com.galvenix.rapid.internetspeedtest.R;
  * About the app: its version and the links to the terms of use and the privacy policy.
  */
 public class AboutActivity extends BaseActivity {
-    public static int DEFAULT_INDEX;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

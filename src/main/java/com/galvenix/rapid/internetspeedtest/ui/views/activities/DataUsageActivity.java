@@ -77,7 +77,6 @@ import com.github.mikephil.charting.utils.Utils;
  * a usage summary. Only one period tab and its chart are visible at a time.
  */
 public class DataUsageActivity extends BaseActivity {
-    public static int defaultIndex;
     public DataUsageAdapter adapter;
     public UsageStatsViewModel viewModel;
     public DataUsageBinding dataUsageBinding;

@@ -40,7 +40,6 @@ import bindings.ToolbarBinding;
  * history, and the menu offers a clear action.
  */
 public class HistoryActivity extends BaseActivity {
-    public static int defaultIndex;
     public HistoryAdapter adapter;
     public HttpRequest historyBinding;
     public MenuItem clearItem;

@@ -34,7 +34,6 @@ public class WifiSignalTestActivity extends BaseActivity {
 
     public boolean interstitialEnabled = false;
     public static final int DEFAULT_STATE = 0;
-    public static final int DEFAULT_INDEX = 0;
     public SummaryAdapter adapter;
     public SummaryViewModel viewModel;
     public String[] signalLevelLabels;
