@@ -179,7 +179,7 @@ public abstract class NetworkUtils {
         Object systemService = context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         Objects.requireNonNull(systemService);
         // Type 1 is Wi-Fi, so this checks Wi-Fi even when another network is the active one.
-        NetworkInfo networkInfo = ((ConnectivityManager) systemService).getNetworkInfo(1);
+        NetworkInfo networkInfo = ((ConnectivityManager) systemService).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return networkInfo != null && (networkInfo.isConnectedOrConnecting() || networkInfo.isConnected());
     }
 

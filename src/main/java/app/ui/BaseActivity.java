@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         for (String permission : permissions) {
             // A nonzero result means the permission is not granted, so only missing permissions
             // are requested.
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(permission);
             }
         }
@@ -114,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         int sdkInt = Build.VERSION.SDK_INT;
         // System bar setup on API 35 and later
-        if (sdkInt >= 35) {
+        if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View decorView = getWindow().getDecorView();
             Window window = getWindow();
             // Content draws behind transparent system bars, with light icons for the dark themes.
@@ -130,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // This id is android.R.id.home, so the toolbar's up button acts like back.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         getOnBackPressedDispatcher().onBackPressed();
@@ -144,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (grantResults.length > 0) {
             int grantedCount = 0;
             for (int index = 0; index < grantResults.length; index++) {
-                if (grantResults[index] == 0) {
+                if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     grantedCount++;
                 } else {
                     arrayList.add(permissions[index]);
@@ -204,7 +205,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setContentView(view);
         // On API 35 and later the root view gets an insets listener, then a new insets pass is
         // requested so it applies at once.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsListener insetsListener = new InsetsListener(23);
             InsetsHelper.setInsetsListener(view, insetsListener);
             view.requestApplyInsets();
@@ -214,7 +215,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsListener insetsListener = new InsetsListener(23);
             InsetsHelper.setInsetsListener(view, insetsListener);
             view.requestApplyInsets();

@@ -7,6 +7,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActi
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.Task;
 
 import dialogs.ConfirmDialog;
@@ -35,7 +36,7 @@ public final class LocationUpdateTask extends ConfirmDialog {
         // Priority 102 with a one-hour interval and a ten-minute fastest interval; the other
         // fields are left at their widest limits.
         ArrayList requestList = new ArrayList();
-        requestList.add(new LocationRequest.Builder(102, 3600000L).setMinUpdateIntervalMillis(600000L).build());
+        requestList.add(new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 3600000L).setMinUpdateIntervalMillis(600000L).build());
         LocationSettingsRequest request = new LocationSettingsRequest.Builder().addAllLocationRequests(requestList).setAlwaysShow(true).build();
         // autoResolve is set so the settings call may try to resolve unmet settings itself.
         WifiAnalyzerActivity activity = (WifiAnalyzerActivity) locationHelper.activity;

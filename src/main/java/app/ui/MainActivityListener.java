@@ -54,7 +54,7 @@ public final class MainActivityListener implements RateDialogCallback,
                 // toast.
                 if (rating > 3.0F) {
                     String string = activity.getString(R.string.rating_thanks);
-                    Toast.makeText(activity, string, 1).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
                 } else {
                     activity.getClass();
                 }
@@ -65,7 +65,7 @@ public final class MainActivityListener implements RateDialogCallback,
             default: {
                 if (rating > 3.0F) {
                     String string = activity.getString(R.string.rating_thanks);
-                    Toast.makeText(activity, string, 1).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
                 }
 
                 return;

@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.galvenix.rapid.internetspeedtest.R;
@@ -47,7 +48,7 @@ public final class WifiToolbarClickListener implements View.OnClickListener {
                 View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_wifi_help, null);
                 // -2 is WRAP_CONTENT for both sides, so the popup takes the size of its inflated
                 // layout.
-                activity.popupWindow = new PopupWindow(contentView, -2, -2);
+                activity.popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.popupWindow.setOutsideTouchable(true);
                 // A focusable popup that is touchable outside closes on an outside tap or on back.
                 activity.popupWindow.setFocusable(true);

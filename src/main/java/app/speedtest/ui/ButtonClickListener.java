@@ -120,7 +120,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Bitmap screenBitmap;
                 // On API 28 and above the view is drawn straight into a new bitmap. Older versions
                 // try the drawing cache first and copy it before turning the cache off.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // A view not yet laid out has width or height 0, and createBitmap throws for
                     // that.
                     screenBitmap = Bitmap.createBitmap(shareView.getWidth(), shareView.getHeight(), Bitmap.Config.ARGB_8888);

@@ -49,7 +49,7 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
         // Only ratings above 3 show the thank-you toast, so 3 or less shows nothing.
         if (rating > 3.0f) {
             SettingsFragment settingsFragment = this.owner;
-            Toast.makeText(settingsFragment.mainActivity, settingsFragment.getString(R.string.rating_thanks), 1).show();
+            Toast.makeText(settingsFragment.mainActivity, settingsFragment.getString(R.string.rating_thanks), Toast.LENGTH_LONG).show();
         }
     }
 

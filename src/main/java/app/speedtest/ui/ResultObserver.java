@@ -1,5 +1,6 @@
 package app.speedtest.ui;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class ResultObserver implements Observer, androidx.activity.result.
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         // -1 is Activity.RESULT_OK. A new test starts only when the controller is not already
         // running.
-        if (-1 == result.getResultCode()) {
+        if (Activity.RESULT_OK == result.getResultCode()) {
             SpeedTestViewModel viewModel = this.fragment.speedTestViewModel;
             if (viewModel != null && !((SpeedTestController) viewModel.controllerRepository.delegate).running) {
                 this.fragment.resetUi();

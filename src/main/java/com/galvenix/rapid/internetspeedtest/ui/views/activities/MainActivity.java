@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
             SharedPreferences preferences = (SharedPreferences) PreferencesHolder.getInstance(this).obj;
             preferences.edit().putInt("app_open_count", preferences.getInt("app_open_count", 0) + 1).apply();
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MainActivityListener(this, 1))
                     .launch("android.permission.POST_NOTIFICATIONS");
         } else {

@@ -31,6 +31,7 @@ import app.ui.WifiToolbarClickListener;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -264,7 +265,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
         wifiChart.setDrawGridBackground(false);
         wifiChart.setHighlightPerDragEnabled(false);
         wifiChart.setPinchZoom(false);
-        wifiChart.setBackgroundColor(0);
+        wifiChart.setBackgroundColor(Color.TRANSPARENT);
         wifiChart.getAxisRight().a = false;
         wifiChart.getLegend().a = false;
         wifiChart.setExtraBottomOffset(10.0f);
@@ -555,7 +556,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             analyzerBinding.permissionLayout.setVisibility(View.GONE);
             // From API 28 the scan starts only when the GPS provider is enabled. Otherwise a
             // LocationUpdateTask is started with the provider object.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 final LocationHelper locationHelper = new LocationHelper(this);
                 if (((LocationManager) locationHelper.d).isProviderEnabled("gps")) {
                     startScan();
@@ -676,9 +677,9 @@ public class WifiAnalyzerActivity extends BaseActivity {
                         if (!set.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
                             // Line, fill and the t field all get the same fixed colour, so a
                             // dimmed set cannot show any of its own colour.
-                            set.m(-7829368);
-                            set.n(-7829368);
-                            set.t = -7829368;
+                            set.m(Color.GRAY);
+                            set.n(Color.GRAY);
+                            set.t = Color.GRAY;
                         }
                     }
                 }
@@ -698,9 +699,9 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 if (found) {
                     for (final LineDataSet set : (ArrayList<LineDataSet>) analyzerBinding.chart5Ghz.getLineData().i) {
                         if (!set.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
-                            set.m(-7829368);
-                            set.n(-7829368);
-                            set.t = -7829368;
+                            set.m(Color.GRAY);
+                            set.n(Color.GRAY);
+                            set.t = Color.GRAY;
                         }
                     }
                 }

@@ -69,7 +69,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // Losing connectivity only updates the stored type; no notification is shown.
             if (connectionType != 0) {
                 // connected to network
-                if (Build.VERSION.SDK_INT >= 33
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? NetworkUtils.hasPermissions(new String[] { Manifest.permission.POST_NOTIFICATIONS }, context)
                         : true) {
                     // notification permission granted or not required
@@ -87,7 +87,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                             (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Channels exist from API 26; creating one that already exists is harmless, so
                     // this runs on every post.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         final NotificationChannel notificationChannel = NotificationChannels.createReminderChannel();
                         ChannelOptions.applyDefaults(notificationChannel);
                         ChannelOptions.applyAlerts(notificationChannel);
@@ -133,7 +133,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     if (largeIcon != null) {
                         // Before API 27 the large icon is downscaled to the platform's large icon
                         // dimensions.
-                        if (Build.VERSION.SDK_INT < 27) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                             final Resources notificationResources =
                                     context.getResources();
                             final int largeIconWidth =
@@ -175,10 +175,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     builder.setContentIntent(pendingIntent);
                     // The notification is removed when tapped.
                     builder.setAutoCancel(true);
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        builder.setBadgeIconType(1);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
                     }
-                    builder.setPriority(1);
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     // An empty pattern gives no vibration.
                     builder.setVibrate(new long[0]);
                     // Posting again under the same id updates the notification without
