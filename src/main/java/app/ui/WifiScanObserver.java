@@ -145,7 +145,6 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     ds.F = false;
                     int color;
                     if (activity.scanRunning) {
-                        ThemeColors.getInstance().getClass();
                         color = ThemeColors.resolveColor(activity, R.attr.colorAccent);
                     } else {
                         color = 0;

@@ -67,16 +67,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                         builder.threshold = 4.0f;
                         builder.sessions = 3;
                         builder.colorResId = R.color.rating_star_color;
-                        ThemeColors.getInstance();
                         builder.accentColor = ThemeColors.resolveColor(mainActivity, R.attr.colorAccent);
-                        ThemeColors.getInstance();
                         builder.iconColor = ThemeColors.resolveColor(mainActivity, R.attr.textColorTitle);
                         builder.message = mainActivity.getString(R.string.speed_rate_message);
-                        ThemeColors.getInstance();
                         builder.contentTint = ThemeColors.resolveColorList(mainActivity, R.attr.boxColor);
-                        ThemeColors.getInstance();
                         builder.buttonColor = ThemeColors.resolveColor(mainActivity, R.attr.bgColor);
-                        ThemeColors.getInstance();
                         builder.buttonTint = ThemeColors.resolveColorList(mainActivity, R.attr.bgColor);
                         builder.buttonText = mainActivity.getString(R.string.rate_button);
                         builder.feedbackListener = new MainActivityListener(mainActivity, 3);

@@ -124,16 +124,11 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
                 builder.threshold = 4.0f;
                 builder.sessions = 4;
                 builder.colorResId = R.color.rating_star_color;
-                ThemeColors.getInstance();
                 builder.accentColor = ThemeColors.resolveColor(this.owner.mainActivity, R.attr.colorAccent);
-                ThemeColors.getInstance();
                 builder.iconColor = ThemeColors.resolveColor(this.owner.mainActivity, R.attr.textColorTitle);
                 builder.message = this.owner.getString(R.string.rate_message);
-                ThemeColors.getInstance();
                 builder.contentTint = ThemeColors.resolveColorList(this.owner.mainActivity, R.attr.boxColor);
-                ThemeColors.getInstance();
                 builder.buttonColor = ThemeColors.resolveColor(this.owner.mainActivity, R.attr.bgColor);
-                ThemeColors.getInstance();
                 builder.buttonTint = ThemeColors.resolveColorList(this.owner.mainActivity, R.attr.bgColor);
                 builder.buttonText = this.owner.getString(R.string.rate_button);
                 // A new handler in mode 8 sends feedback and one in mode 0 receives the star

@@ -143,9 +143,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 chartXAxis.g(32.0f);
                 chartXAxis.f(66.0f);
                 chartXAxis.a(10.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(4);
@@ -158,9 +156,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 chartXAxis.g(98.0f);
                 chartXAxis.f(130.0f);
                 chartXAxis.a(8.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(7);
@@ -173,9 +169,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 chartXAxis.g(130.0f);
                 chartXAxis.f(146.0f);
                 chartXAxis.a(8.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(5);
@@ -189,9 +183,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 chartXAxis.g(147.0f);
                 chartXAxis.f(167.0f);
                 chartXAxis.a(8.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(6);
@@ -281,9 +273,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
         final YAxis chartYAxis = wifiChart.getAxisLeft();
         chartYAxis.f(80.0f);
         chartYAxis.g(0.0f);
-        ThemeColors.getInstance().getClass();
         chartYAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-        ThemeColors.getInstance().getClass();
         chartYAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
         chartYAxis.e();
         chartYAxis.f = new AxisFormatter(8);
@@ -306,9 +296,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 chartXAxis.h(15);
                 chartXAxis.g(-1.0f);
                 chartXAxis.f(15.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(3);
