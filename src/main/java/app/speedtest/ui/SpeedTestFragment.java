@@ -171,8 +171,8 @@ public class SpeedTestFragment extends MainFragment {
         // them appear.
         this.binding.clientIpCard.setVisibility(8);
         this.binding.serverCard.setVisibility(8);
-        this.speedTestViewModel = (SpeedTestViewModel) new ViewModelProvider(this).get(SpeedTestViewModel.class);
-        this.historyViewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
+        this.speedTestViewModel = new ViewModelProvider(this).get(SpeedTestViewModel.class);
+        this.historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         // Observers are tied to o(), so they stop delivering once that owner's lifecycle ends.
         // Each ResultObserver kind number selects which LiveData it handles.
         this.speedTestViewModel.serverLocationLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));

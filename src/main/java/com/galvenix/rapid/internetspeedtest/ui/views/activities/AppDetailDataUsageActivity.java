@@ -81,7 +81,7 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         appData = getIntent().getParcelableExtra("app_data_usage");
         setContentView(binding.getRoot());
         setupToolbar(binding.toolbar, getString(R.string.data_usage_title), true);
-        viewModel = (AppDataUsageViewModel) new ViewModelProvider(this).get(AppDataUsageViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AppDataUsageViewModel.class);
 
         binding.appName.setText(appData.appName);
         binding.totalUsageValue.setText(appData.totalUsage);

@@ -402,7 +402,7 @@ public class DataUsageActivity extends BaseActivity {
                                                                                             // The view model must exist before observers are
                                                                                             // attached, and the adapter must wrap usageList,
                                                                                             // which refreshData clears in place.
-                                                                                            this.viewModel = (UsageStatsViewModel) new ViewModelProvider(this).get(UsageStatsViewModel.class);
+                                                                                            this.viewModel = new ViewModelProvider(this).get(UsageStatsViewModel.class);
                                                                                             this.dataUsageBinding.usageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                             this.dataUsageBinding.usageRecycler.setNestedScrollingEnabled(false);
                                                                                             this.adapter = new DataUsageAdapter(this, this.usageList);

@@ -67,7 +67,7 @@ public class HistoryActivity extends BaseActivity {
                         this.historyBinding = new HttpRequest(rootLayout, startTestButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
                         setContentView(rootLayout);
                         setupToolbar((ToolbarBinding) this.historyBinding.fifthView, getString(R.string.title_history), true);
-                        this.viewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
+                        this.viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
                         ((RecyclerView) this.historyBinding.fourthView).setLayoutManager(new LinearLayoutManager(this));
                         ((RecyclerView) this.historyBinding.fourthView).setNestedScrollingEnabled(false);
                         ((LinearLayout) this.historyBinding.secondView).setVisibility(8);
