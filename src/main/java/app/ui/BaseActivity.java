@@ -161,10 +161,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
                 return;
             }
-            new ArrayList(this.pendingPermissions);
             PermissionCallback permissionCallback = this.permissionCallback;
             if (permissionCallback != null) {
-                new ArrayList(this.pendingPermissions);
                 permissionCallback.onPermissionsGranted();
                 return;
             }
@@ -172,7 +170,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // An empty result array, as when the request is cancelled, is reported as denied with an
         // empty list.
-        new ArrayList(arrayList);
         PermissionCallback permissionCallback = this.permissionCallback;
         if (permissionCallback != null) {
             permissionCallback.onPermissionsDenied(new ArrayList(arrayList));

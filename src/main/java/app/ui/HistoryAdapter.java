@@ -172,19 +172,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         SectionHolder holder = (SectionHolder) vh;
         int sectionIndex = getSectionIndex(position);
-        int baseType = SectionHolder.baseType;
         holder.getClass();
         ((DayGroup) this.items.get(sectionIndex)).items.size();
         // The holder is stored in a view tag so code holding only the view can reach it.
         holder.itemView.setTag(R.id.section_holder_tag, holder);
         int type = holder.getItemViewType() & 0xFF;
-        holder.getItemViewType();
         if (type != 0) {
             if (type != 1) {
                 if (type == 2) {
                     HistoryRowBinding binding = ((HistoryItemHolder) holder).binding;
                     int positionInSection = getPositionInSection(sectionIndex, position);
-                    int itemType = HistoryItemHolder.itemType;
                     SpeedSampler result = (SpeedSampler) ((DayGroup) this.items.get(sectionIndex)).items.get(positionInSection);
                     ((TextView) binding.timeText).setText(String.valueOf(result.timestamp));
                     ((ImageView) binding.typeIcon).setImageResource(result.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);

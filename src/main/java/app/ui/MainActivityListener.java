@@ -129,7 +129,6 @@ public final class MainActivityListener implements RateDialogCallback,
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         BannerAdManager banner = BannerAdManager.getInstance();
-        banner.getClass();
         MainActivity activity = this.activity;
 
         // The banner is only built while the ad-free preference is off

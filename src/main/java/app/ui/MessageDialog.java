@@ -30,11 +30,10 @@ public final class MessageDialog extends ConfirmDialog {
     }
 
     /**
-     * Accepting only reads the stored theme, so confirming has no further effect.
+     * Confirming has no further effect.
      */
     @Override
     public final void onAccept() {
-        int theme = this.theme;
     }
 
     private void setupViews() {

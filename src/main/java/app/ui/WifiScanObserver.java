@@ -128,8 +128,6 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 int i = 0;
 
                 for (WifiNetwork network : (ArrayList<WifiNetwork>) pendingItems) {
-                    new ArrayList<>();
-
                     LineDataSet ds = new LineDataSet(network.getSsid() + network.getBssid(), null);
                     ds.g = false;
                     ds.m(network.color);

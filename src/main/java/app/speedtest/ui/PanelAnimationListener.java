@@ -116,8 +116,6 @@ public final class PanelAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        // The kind is read but not used, so repeats trigger no action for any kind.
-        int kind = this.animationKind;
     }
 
     @Override
