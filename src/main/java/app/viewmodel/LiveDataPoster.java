@@ -8,7 +8,7 @@ import java.util.List;
 import model.ToolItem;
 
 /**
- * Sends lists and single items to the same holder through f.
+ * Sends lists and single items to the same holder through postValue.
  */
 public final class LiveDataPoster {
     public final MutableLiveData liveData;

@@ -114,8 +114,9 @@ public class SpeedTestFragment extends MainFragment {
     public Animation resultsFadeOut;
 
     /**
-     * The field `a` holds the fragment's lifecycle state. Registration fails once `a > 1`; when `a
-     * >= 0` it is registered right away, otherwise it is queued in V to run later.
+     * The fragment's field `mState` holds its lifecycle state. Registration fails once
+     * `mState > 1`; when `mState >= 0` it is registered right away, otherwise it is queued in
+     * mOnPreAttachedListeners to run later.
      */
     public SpeedTestFragment() {
         // Registers the activity result launcher; only allowed before the fragment is created.
@@ -128,8 +129,8 @@ public class SpeedTestFragment extends MainFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Registers this fragment with the activity whenever E runs, so the activity can call back
-        // into the current instance.
+        // Registers this fragment with the activity whenever onResume runs, so the activity can
+        // call back into the current instance.
         this.activity.speedFragment = this;
         // Keeps the toolbar in its results mode while the results layout is still showing.
         if (this.binding.resultsLayout.getVisibility() == 0) {
@@ -148,8 +149,8 @@ public class SpeedTestFragment extends MainFragment {
         BaseActivity baseActivity = this.activity;
         String title = getString(R.string.title_speed_test);
         ((AppCompatTextView) baseActivity.binding.title).setText(title);
-        // The flag guard makes the options-menu invalidation happen only once, and only when r()
-        // is true and s() is false.
+        // The flag guard makes the options-menu invalidation happen only once, and only when
+        // isAdded() is true and isHidden() is false.
         setHasOptionsMenu(true);
         MainActivity mainActivity = this.activity;
         // The same two animation resources are loaded separately for every panel. Each view needs
@@ -173,8 +174,8 @@ public class SpeedTestFragment extends MainFragment {
         this.binding.serverCard.setVisibility(8);
         this.speedTestViewModel = new ViewModelProvider(this).get(SpeedTestViewModel.class);
         this.historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
-        // Observers are tied to o(), so they stop delivering once that owner's lifecycle ends.
-        // Each ResultObserver kind number selects which LiveData it handles.
+        // Observers are tied to getViewLifecycleOwner(), so they stop delivering once that owner's
+        // lifecycle ends. Each ResultObserver kind number selects which LiveData it handles.
         this.speedTestViewModel.serverLocationLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
         this.speedTestViewModel.firstMeasurementLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
         this.speedTestViewModel.progressLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
@@ -507,7 +508,7 @@ public class SpeedTestFragment extends MainFragment {
                         CardView serverCard = (CardView) ViewFinder.findChildViewById(R.id.server_card, view);
                         if (serverCard != null) {
                             missingId = R.id.test_container;
-                            // This view and the ones checked at 629 and 658 must exist, but they
+                            // This view, connecting_progress and info_text must exist, but they
                             // are not passed to the binding.
                             if ((FrameLayout) ViewFinder.findChildViewById(R.id.test_container, view) != null) {
                                 missingId = R.id.ad_frame;
