@@ -15,13 +15,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import n4.h;
 
 /**
- * The boolean constructor does not set state or host, so state stays 0 and host stays null there.
+ * The boolean constructor does not set hostType or host, so hostType stays 0 and host stays null
+ * there.
  */
 public final class CallbackRegistry extends OnBackPressedCallback {
 
     public h dispatcher;
     // Host type: 0 for MainActivity, 1 for the fragment host
-    public int state;
+    public int hostType;
     public Object host;
     /**
      * A copy-on-write list lets listeners be added or removed while the list is being iterated.
@@ -31,7 +32,7 @@ public final class CallbackRegistry extends OnBackPressedCallback {
 
     public CallbackRegistry(N_2 host) {
         this(false);
-        state = 1;
+        hostType = 1;
         this.host = host;
     }
 
@@ -40,7 +41,7 @@ public final class CallbackRegistry extends OnBackPressedCallback {
      */
     public CallbackRegistry(MainActivity activity) {
         this(true);
-        state = 0;
+        hostType = 0;
         host = activity;
     }
 
@@ -55,7 +56,7 @@ public final class CallbackRegistry extends OnBackPressedCallback {
      */
     @Override
     public void handleOnBackPressed() {
-        if (state != 0) {
+        if (hostType != 0) {
             setEnabled(false);
             return;
         }

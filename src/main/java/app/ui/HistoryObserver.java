@@ -18,23 +18,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One observer class for two LiveData streams; viewType 0 receives the list of history groups, any
+ * One observer class for two LiveData streams; kind 0 receives the list of history groups, any
  * other value a single HistoryGroup.
  */
 public final class HistoryObserver implements Observer {
     public final HistoryActivity activity;
-    public final int viewType;
+    public final int kind;
 
-    public HistoryObserver(HistoryActivity historyActivity, int viewType) {
-        this.viewType = viewType;
+    public HistoryObserver(HistoryActivity historyActivity, int kind) {
+        this.kind = kind;
         this.activity = historyActivity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int viewType = this.viewType;
+        int kind = this.kind;
         HistoryActivity activity = this.activity;
-        switch (viewType) {
+        switch (kind) {
             case 0:
                 List list = (List) obj;
                 HistoryAdapter adapter = activity.adapter;

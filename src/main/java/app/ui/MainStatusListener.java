@@ -8,7 +8,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Maps a status code to a label on the status text view.
+ * Sets the toolbar title to the name of the selected page.
  */
 public final class MainStatusListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;

@@ -126,26 +126,26 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         ArrayList<Entry> entries = new ArrayList<>();
         // Each series starts with one entry at (0, 0), before onCreate pads it to the full window.
         entries.add(new Entry(0f, 0f));
-        LineDataSet ds;
+        LineDataSet dataSet;
         int color;
         if (isDownload) {
             color = ThemeColors.getInstance().resolveColor(this, R.attr.colorDownload);
-            ds = new LineDataSet("Download", entries);
+            dataSet = new LineDataSet("Download", entries);
         } else {
             color = ThemeColors.getInstance().resolveColor(this, R.attr.colorUpload);
-            ds = new LineDataSet("Upload", entries);
+            dataSet = new LineDataSet("Upload", entries);
         }
-        ds.m(color);
-        ds.o(1.5f);
-        ds.n(Color.WHITE);
-        ds.f = false;
-        ds.E = false;
-        ds.t = color;
-        ds.w = true;
-        ds.F = false;
-        ds.u = 50;
-        ds.x = 3;
-        return ds;
+        dataSet.m(color);
+        dataSet.o(1.5f);
+        dataSet.n(Color.WHITE);
+        dataSet.f = false;
+        dataSet.E = false;
+        dataSet.t = color;
+        dataSet.w = true;
+        dataSet.F = false;
+        dataSet.u = 50;
+        dataSet.x = 3;
+        return dataSet;
     }
 
     public final void refreshNetworkInfo() {
@@ -618,39 +618,39 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         ((TextView) views.uploadSpeedText).setText(String.format(uploadFormat, formatUp));
         LineChart chart = (LineChart) views.chart;
         LineData lineData = chart.getLineData();
-        LineDataSet sdown = (LineDataSet) lineData.d(SERIES_INDEX_DOWNLOAD);
-        LineDataSet sup = (LineDataSet) lineData.d(1);
+        LineDataSet downloadSeries = (LineDataSet) lineData.d(SERIES_INDEX_DOWNLOAD);
+        LineDataSet uploadSeries = (LineDataSet) lineData.d(1);
         // This must match the WINDOW in onCreate, which sets the visible range and the initial
         // padding.
         int WINDOW = 70;
 
         // Drop the oldest entry and shift the rest left once the window is full
-        if (sdown.k.size() > WINDOW) {
-            Entry first = sdown.i(0);
+        if (downloadSeries.k.size() > WINDOW) {
+            Entry first = downloadSeries.i(0);
             if (first != null) {
-                List<Entry> vals = sdown.k;
-                if (vals != null && vals.remove(first)) sdown.c();
+                List<Entry> vals = downloadSeries.k;
+                if (vals != null && vals.remove(first)) downloadSeries.c();
             }
-            for (int i = 0; i < sdown.k.size(); i++) {
-                Entry entry = sdown.i(i);
+            for (int i = 0; i < downloadSeries.k.size(); i++) {
+                Entry entry = downloadSeries.i(i);
                 entry.c(entry.a() - 1f);
             }
         }
-        if (sup.k.size() > WINDOW) {
-            Entry first = sup.i(0);
+        if (uploadSeries.k.size() > WINDOW) {
+            Entry first = uploadSeries.i(0);
             if (first != null) {
-                List<Entry> vals = sup.k;
-                if (vals != null && vals.remove(first)) sup.c();
+                List<Entry> vals = uploadSeries.k;
+                if (vals != null && vals.remove(first)) uploadSeries.c();
             }
-            for (int i = 0; i < sup.k.size(); i++) {
-                Entry entry = sup.i(i);
+            for (int i = 0; i < uploadSeries.k.size(); i++) {
+                Entry entry = uploadSeries.i(i);
                 entry.c(entry.a() - 1f);
             }
         }
         // The new entry's position is the series size after trimming, which places it just after
         // the last shifted entry.
-        lineData.a(new Entry(sdown.k.size(), downloadMB), SERIES_INDEX_DOWNLOAD);
-        lineData.a(new Entry(sup.k.size(), uploadMB), 1);
+        lineData.a(new Entry(downloadSeries.k.size(), downloadMB), SERIES_INDEX_DOWNLOAD);
+        lineData.a(new Entry(uploadSeries.k.size(), uploadMB), 1);
         // The data and chart refresh calls follow the appends so the new points are drawn.
         lineData.b();
         chart.g();
@@ -741,24 +741,24 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             chart.post(runnable);
             chart.getAxisLeft().g(1f);
             LineData data = new LineData();
-            LineDataSet dDown = createDataSet(true);
-            data.c(dDown);
-            data.i.add(dDown);
-            LineDataSet dUp = createDataSet(false);
-            data.c(dUp);
-            data.i.add(dUp);
+            LineDataSet downloadSet = createDataSet(true);
+            data.c(downloadSet);
+            data.i.add(downloadSet);
+            LineDataSet uploadSet = createDataSet(false);
+            data.c(uploadSet);
+            data.i.add(uploadSet);
             chart.setData(data);
             chart.getLegend().a = false;
             // This must equal WINDOW in appendSpeedSample.
             int WINDOW = 70;
             chart.setVisibleXRangeMaximum(WINDOW);
             chart.n();
-            LineDataSet sdown = (LineDataSet) data.d(0);
-            LineDataSet sup = (LineDataSet) data.d(1);
+            LineDataSet downloadSeries = (LineDataSet) data.d(0);
+            LineDataSet uploadSeries = (LineDataSet) data.d(1);
             // Start both series with a full window of zero samples
             for (int i = 0; i < WINDOW; i++) {
-                data.a(new Entry(sdown.k.size(), 0f), 0);
-                data.a(new Entry(sup.k.size(), 0f), 1);
+                data.a(new Entry(downloadSeries.k.size(), 0f), 0);
+                data.a(new Entry(uploadSeries.k.size(), 0f), 1);
             }
             data.b();
             chart.g();
