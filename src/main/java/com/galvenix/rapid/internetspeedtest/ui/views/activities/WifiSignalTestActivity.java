@@ -217,7 +217,7 @@ public class WifiSignalTestActivity extends BaseActivity {
             // The gauge runs from 0 to 80 and takes the magnitude, so -55 dBm moves the needle to
             // 55.
             signalBinding.speedometer.setSpeed(Math.abs(summaryItem.strength), 1000L);
-            signalBinding.speedometer.setTrembleDegree((float) (1.0 * 1));
+            signalBinding.speedometer.setTrembleDegree(1.0f);
 
             // Kept for "test here", which records it as a location row.
             this.signalStrength = summaryItem.strength;
