@@ -11,7 +11,7 @@ import model.ScanSnapshot;
 import app.brabevik.wifi.ChannelCandidate;
 import model.ScanSummary;
 import model.WifiNetwork;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import com.galvenix.rapid.internetspeedtest.R;
 
@@ -182,7 +182,7 @@ public final class WifiScanner {
 
     if (this.dispatcher != null) {
       String summaryText = this.summary;
-      ((WifiViewModel) this.dispatcher.target).historyStatusLiveData.postValue(new ScanSummary(summaryText, this.channelRatings));
+      ((WifiViewModel) this.dispatcher.target).scanSummaryLiveData.postValue(new ScanSummary(summaryText, this.channelRatings));
     }
   }
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.brabevik.WifiScanReceiver;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import bindings.ToolbarBinding;
 
@@ -59,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         for (String permission : permissions) {
             // A nonzero result means the permission is not granted, so only missing permissions
             // are requested.
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(permission);
             }
         }
@@ -100,12 +101,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // Any theme name not listed here leaves the theme from the manifest in place.
-        String string = ((SharedPreferences) PreferencesHolder.getInstance(this).obj).getString("app_theme", "theme_dark_blue");
-        if (string.equalsIgnoreCase("theme_dark_blue")) {
+        String theme = ((SharedPreferences) PreferencesHolder.getInstance(this).obj).getString("app_theme", "theme_dark_blue");
+        if (theme.equalsIgnoreCase("theme_dark_blue")) {
             setTheme(R.style.AppTheme_DarkBlue);
-        } else if (string.equalsIgnoreCase("theme_dark_green")) {
+        } else if (theme.equalsIgnoreCase("theme_dark_green")) {
             setTheme(R.style.AppTheme_DarkGreen);
-        } else if (string.equalsIgnoreCase("theme_dark_orange")) {
+        } else if (theme.equalsIgnoreCase("theme_dark_orange")) {
             setTheme(R.style.AppTheme_DarkOrange);
         }
         // The language is applied after the theme and before super.onCreate restores the
@@ -114,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         int sdkInt = Build.VERSION.SDK_INT;
         // System bar setup on API 35 and later
-        if (sdkInt >= 35) {
+        if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View decorView = getWindow().getDecorView();
             Window window = getWindow();
             // Content draws behind transparent system bars, with light icons for the dark themes.
@@ -130,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // This id is android.R.id.home, so the toolbar's up button acts like back.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         getOnBackPressedDispatcher().onBackPressed();
@@ -144,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (grantResults.length > 0) {
             int grantedCount = 0;
             for (int index = 0; index < grantResults.length; index++) {
-                if (grantResults[index] == 0) {
+                if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     grantedCount++;
                 } else {
                     arrayList.add(permissions[index]);
@@ -160,21 +161,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
                 return;
             }
-            new ArrayList(this.pendingPermissions);
-            PermissionCallback permissionCallback2 = this.permissionCallback;
-            if (permissionCallback2 != null) {
-                new ArrayList(this.pendingPermissions);
-                permissionCallback2.onPermissionsGranted();
+            PermissionCallback permissionCallback = this.permissionCallback;
+            if (permissionCallback != null) {
+                permissionCallback.onPermissionsGranted();
                 return;
             }
             return;
         }
         // An empty result array, as when the request is cancelled, is reported as denied with an
         // empty list.
-        new ArrayList(arrayList);
-        PermissionCallback permissionCallback3 = this.permissionCallback;
-        if (permissionCallback3 != null) {
-            permissionCallback3.onPermissionsDenied(new ArrayList(arrayList));
+        PermissionCallback permissionCallback = this.permissionCallback;
+        if (permissionCallback != null) {
+            permissionCallback.onPermissionsDenied(new ArrayList(arrayList));
         }
     }
 
@@ -204,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setContentView(view);
         // On API 35 and later the root view gets an insets listener, then a new insets pass is
         // requested so it applies at once.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsListener insetsListener = new InsetsListener(23);
             InsetsHelper.setInsetsListener(view, insetsListener);
             view.requestApplyInsets();
@@ -214,7 +212,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsListener insetsListener = new InsetsListener(23);
             InsetsHelper.setInsetsListener(view, insetsListener);
             view.requestApplyInsets();

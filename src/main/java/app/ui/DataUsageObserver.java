@@ -23,7 +23,6 @@ public final class DataUsageObserver implements androidx.lifecycle.Observer, and
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object value) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
-        int idx = DataUsageActivity.defaultIndex;
         DataUsageActivity ctx = this.activity;
         // A settings return refreshes data and permission state whatever the result was.
         ctx.refreshData();
@@ -43,20 +42,20 @@ public final class DataUsageObserver implements androidx.lifecycle.Observer, and
                 host.adapter.notifyDataSetChanged();
                 // 8 is GONE and 0 is VISIBLE, so the loading view is swapped for the content once
                 // data arrives.
-                host.binding2.progressBar.setVisibility(8);
-                host.binding2.usageRecycler.setVisibility(0);
+                host.dataUsageBinding.progressBar.setVisibility(8);
+                host.dataUsageBinding.usageRecycler.setVisibility(0);
                 return;
             default:
                 TrafficSummary stats = (TrafficSummary) value;
-                DataUsageActivity host2 = this.activity;
+                DataUsageActivity chartHost = this.activity;
                 // The stats go to the chart of the selected range, and the default chart is used
                 // when neither range button is selected.
-                if (host2.binding2.periodOneTab.isSelected()) {
-                    host2.bindBarChart(stats, host2.binding2.periodOneChart);
-                } else if (host2.binding2.periodThreeTab.isSelected()) {
-                    host2.bindBarChart(stats, host2.binding2.periodThreeChart);
+                if (chartHost.dataUsageBinding.periodOneTab.isSelected()) {
+                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.periodOneChart);
+                } else if (chartHost.dataUsageBinding.periodThreeTab.isSelected()) {
+                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.periodThreeChart);
                 } else {
-                    host2.bindBarChart(stats, host2.binding2.periodTwoChart);
+                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.periodTwoChart);
                 }
                 return;
         }

@@ -18,23 +18,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One observer class for two LiveData streams; viewType 0 receives the list of history groups, any
+ * One observer class for two LiveData streams; kind 0 receives the list of history groups, any
  * other value a single HistoryGroup.
  */
 public final class HistoryObserver implements Observer {
     public final HistoryActivity activity;
-    public final int viewType;
+    public final int kind;
 
-    public HistoryObserver(HistoryActivity historyActivity, int i) {
-        this.viewType = i;
+    public HistoryObserver(HistoryActivity historyActivity, int kind) {
+        this.kind = kind;
         this.activity = historyActivity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.viewType;
+        int kind = this.kind;
         HistoryActivity activity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 List list = (List) obj;
                 HistoryAdapter adapter = activity.adapter;
@@ -57,17 +57,16 @@ public final class HistoryObserver implements Observer {
                 // getItemCount counts header rows as well, so any nonempty group list shows the
                 // list rather than the empty layout.
                 if (activity.adapter.getItemCount() > 0) {
-                    ((RecyclerView) activity.binding3.fourthView).setVisibility(0);
-                    ((LinearLayout) activity.binding3.secondView).setVisibility(8);
+                    ((RecyclerView) activity.historyBinding.fourthView).setVisibility(0);
+                    ((LinearLayout) activity.historyBinding.secondView).setVisibility(8);
                     break;
                 } else {
-                    ((RecyclerView) activity.binding3.fourthView).setVisibility(8);
-                    ((LinearLayout) activity.binding3.secondView).setVisibility(0);
+                    ((RecyclerView) activity.historyBinding.fourthView).setVisibility(8);
+                    ((LinearLayout) activity.historyBinding.secondView).setVisibility(0);
                     break;
                 }
             default:
                 DayGroup group = (DayGroup) obj;
-                int defaultIndex = HistoryActivity.defaultIndex;
                 HistoryViewModel viewModel = activity.viewModel;
                 viewModel.getClass();
                 // The view model task runs on a new thread so it stays off the main thread.

@@ -16,15 +16,13 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
-import app.speedtest2.BannerAdManager;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.BannerAdManager;
+import app.speedtest.NetworkUtils;
 import billing.MiscHelper;
 import app.telemetry.PreferencesHolder;
 import rating.RateDialogCallback;
 import rating.RateDialogListener;
 import theme.ThemeColors;
-
-import java.util.regex.Pattern;
 
 /**
  * One callback object serves several MainActivity hooks; the kind field picks the branch where a
@@ -52,13 +50,11 @@ public final class MainActivityListener implements RateDialogCallback,
         Context activity = this.activity;
         switch (kind) {
             case 0: {
-                int i = MainActivity.defaultTab;
                 // The comparison is strict, so a rating of exactly 3.0 counts as low and shows no
                 // toast.
                 if (rating > 3.0F) {
                     String string = activity.getString(R.string.rating_thanks);
-                    Pattern p = NetworkUtils.MAC_ADDRESS_PATTERN;
-                    Toast.makeText(activity, string, 1).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
                 } else {
                     activity.getClass();
                 }
@@ -67,11 +63,9 @@ public final class MainActivityListener implements RateDialogCallback,
             }
 
             default: {
-                int i = MainActivity.defaultTab;
                 if (rating > 3.0F) {
                     String string = activity.getString(R.string.rating_thanks);
-                    Pattern p = NetworkUtils.MAC_ADDRESS_PATTERN;
-                    Toast.makeText(activity, string, 1).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
                 }
 
                 return;
@@ -86,8 +80,7 @@ public final class MainActivityListener implements RateDialogCallback,
      */
     @Override
     public void onActivityResult(Object result) {
-        Boolean isImporter = (Boolean) result;
-        int i = MainActivity.defaultTab;
+        Boolean granted = (Boolean) result;
         MainActivity activity = this.activity;
         // The alarm is scheduled whatever the Boolean says, including false.
         activity.scheduleNetworkAlarm();
@@ -97,7 +90,6 @@ public final class MainActivityListener implements RateDialogCallback,
      * Work is posted to the UI thread, so this may be called from any thread.
      */
     public void runOnMainThread() {
-        int i = MainActivity.defaultTab;
         MainActivity activity = this.activity;
         activity.runOnUiThread(new MainActivityTask(activity, 1));
     }
@@ -136,10 +128,7 @@ public final class MainActivityListener implements RateDialogCallback,
      */
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        int i = MainActivity.defaultTab;
-
         BannerAdManager banner = BannerAdManager.getInstance();
-        banner.getClass();
         MainActivity activity = this.activity;
 
         // The banner is only built while the ad-free preference is off

@@ -19,18 +19,17 @@ public final class MainActivityTask implements Runnable {
     public final MainActivity activity;
     public final int type;
 
-    public MainActivityTask(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainActivityTask(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 
     @Override
     public final void run() {
-        final int i = this.type;
+        final int type = this.type;
         final MainActivity activity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                int defaultTab = MainActivity.defaultTab;
                 // A finishing activity skips the billing refresh.
                 if (!activity.isFinishing()) {
                     ((BillingHelper) activity.app.billing.helper).refresh();
@@ -48,8 +47,8 @@ public final class MainActivityTask implements Runnable {
                     activity.progressDialog.hide();
                 }
                 new ActivityDialog(activity, activity).show();
-                SettingsFragment fragment = activity.usageFragment;
-                // The usage fragment may not exist yet; when it does, its update is posted to the
+                SettingsFragment fragment = activity.settingsFragment;
+                // The settings fragment may not exist yet; when it does, its update is posted to the
                 // UI thread.
                 if (fragment != null) {
                     fragment.mainActivity.runOnUiThread(new ThemeIconRunnable(fragment, 1));
@@ -57,7 +56,6 @@ public final class MainActivityTask implements Runnable {
                 }
                 return;
             default:
-                int defaultTab3 = MainActivity.defaultTab;
                 activity.getClass();
                 // Each run creates a new progress dialog and replaces the field, so type 1 hides
                 // only the latest one.

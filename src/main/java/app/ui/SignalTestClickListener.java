@@ -40,7 +40,7 @@ public final class SignalTestClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 SummaryViewModel viewModel = activity.viewModel;
-                PreferencesHolder preferencesHolder = viewModel.summaryRepository;
+                PreferencesHolder preferencesHolder = viewModel.signalRepository;
                 EventTask task = (EventTask) preferencesHolder.obj;
                 // When the flag is set the task is already posted, so this click stops it by
                 // removing its callbacks and clearing the flag.
@@ -50,23 +50,22 @@ public final class SignalTestClickListener implements View.OnClickListener {
                         task.flag = false;
                     }
                 } else {
-                    androidx.lifecycle.MutableLiveData owner = viewModel.summaryLiveData;
-                    Objects.requireNonNull(owner);
-                    ViewModelListener reader = new ViewModelListener(owner);
-                    EventTask task2 = (EventTask) preferencesHolder.obj;
-                    task2.payload = reader;
-                    Handler handler = (Handler) task2.target;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.signalLiveData;
+                    Objects.requireNonNull(liveData);
+                    ViewModelListener listener = new ViewModelListener(liveData);
+                    EventTask readingTask = (EventTask) preferencesHolder.obj;
+                    readingTask.payload = listener;
+                    Handler handler = (Handler) readingTask.target;
                     // Existing callbacks are removed before posting, so a second start never
                     // queues the task twice.
-                    handler.removeCallbacks(task2);
-                    task2.flag = true;
-                    handler.post(task2);
+                    handler.removeCallbacks(readingTask);
+                    readingTask.flag = true;
+                    handler.post(readingTask);
                 }
                 activity.updateConnectionState();
                 activity.interstitialEnabled = true;
                 return;
             case 1:
-                int defaultIndex = WifiSignalTestActivity.DEFAULT_INDEX;
                 activity.getClass();
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                 activity.startActivity(intent);
@@ -84,7 +83,7 @@ public final class SignalTestClickListener implements View.OnClickListener {
                 if (activity.adapter.items.size() == 1) {
                     activity.updateListVisibility();
                 }
-                ((RecyclerView) activity.binding9.signalList).scrollToPosition(activity.adapter.items.size() - 1);
+                ((RecyclerView) activity.signalBinding.signalList).scrollToPosition(activity.adapter.items.size() - 1);
                 return;
         }
     }

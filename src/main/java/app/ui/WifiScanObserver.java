@@ -43,8 +43,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
 
     @Override
     public void onActivityResult(Object result) {
-        ActivityResult perms = (ActivityResult) result;
-        int index = WifiAnalyzerActivity.DEFAULT_INDEX;
+        ActivityResult activityResult = (ActivityResult) result;
         // The permission state is checked again after the request returns, whatever the result
         // was.
         activity.checkLocationPermission();
@@ -59,10 +58,10 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 ScanSnapshot scanSnapshot = (ScanSnapshot) value;
                 HashMap datasetsByNetwork = activity.datasetsByNetwork;
                 ArrayList pendingItems = activity.pendingItems;
-                activity.binding8.progressBar.setVisibility(8);
+                activity.analyzerBinding.progressBar.setVisibility(8);
 
                 // The charts are shown again only when both are hidden.
-                if ((activity.binding8.chart5Ghz.getVisibility() == 8) && (activity.binding8.chart24Ghz.getVisibility() == 8)) {
+                if ((activity.analyzerBinding.chart5Ghz.getVisibility() == 8) && (activity.analyzerBinding.chart24Ghz.getVisibility() == 8)) {
                     activity.updateChartVisibility(true);
                 }
 
@@ -106,7 +105,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 for (Map.Entry entry : (Set<Map.Entry>) datasetsByNetwork.entrySet()) {
                     WifiNetwork network = (WifiNetwork) entry.getKey();
                     if (network.channel > 14) {
-                        LineData data = activity.binding8.chart5Ghz.getLineData();
+                        LineData data = activity.analyzerBinding.chart5Ghz.getLineData();
                         LineDataSet ds = (LineDataSet) entry.getValue();
                         if (ds == null) {
                             data.getClass();
@@ -114,7 +113,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                             data.b();
                         }
                     } else {
-                        LineData data = activity.binding8.chart24Ghz.getLineData();
+                        LineData data = activity.analyzerBinding.chart24Ghz.getLineData();
                         LineDataSet ds = (LineDataSet) entry.getValue();
                         if (ds == null) {
                             data.getClass();
@@ -129,8 +128,6 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 int i = 0;
 
                 for (WifiNetwork network : (ArrayList<WifiNetwork>) pendingItems) {
-                    new ArrayList<>();
-
                     LineDataSet ds = new LineDataSet(network.getSsid() + network.getBssid(), null);
                     ds.g = false;
                     ds.m(network.color);
@@ -146,7 +143,6 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     ds.F = false;
                     int color;
                     if (activity.scanRunning) {
-                        ThemeColors.getInstance().getClass();
                         color = ThemeColors.resolveColor(activity, R.attr.colorAccent);
                     } else {
                         color = 0;
@@ -166,10 +162,10 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     ds.u = 80;
                     // Height is 100 minus the dBm magnitude, capped at 80; for example -45 dBm
                     // gives 55, and -10 dBm gives 90, capped to 80.
-                    int norm = Math.min(100 - Math.abs(network.level), 80);
-                    int ch = network.channel;
-                    Entry c = new Entry(ch, norm);
-                    c.b = network;
+                    int height = Math.min(100 - Math.abs(network.level), 80);
+                    int channel = network.channel;
+                    Entry peak = new Entry(channel, height);
+                    peak.b = network;
                     // Half-width of the peak, from the channel width
                     int offset = 2;
                     if (40 == network.widthMhz) {
@@ -182,17 +178,17 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
 
                     // The three points draw a triangle that is zero at both edges and peaks at the
                     // channel.
-                    ds.a(new Entry(ch - offset, 0.0F));
-                    ds.a(c);
-                    ds.a(new Entry(offset + ch, 0.0F));
-                    if (ch <= 14) {
+                    ds.a(new Entry(channel - offset, 0.0F));
+                    ds.a(peak);
+                    ds.a(new Entry(offset + channel, 0.0F));
+                    if (channel <= 14) {
 
-                        LineData data = activity.binding8.chart24Ghz.getLineData();
+                        LineData data = activity.analyzerBinding.chart24Ghz.getLineData();
                         data.c(ds);
                         data.i.add(ds);
                     } else {
 
-                        LineData data = activity.binding8.chart5Ghz.getLineData();
+                        LineData data = activity.analyzerBinding.chart5Ghz.getLineData();
                         data.c(ds);
                         data.i.add(ds);
                     }
@@ -217,32 +213,32 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 WifiNetwork selected = scanSnapshot.selected;
                 if (selected != null) {
 
-                    if (activity.binding8.selectedNetworkLayout.getVisibility() == 8) {
-                        activity.binding8.selectedNetworkLayout.setVisibility(0);
+                    if (activity.analyzerBinding.selectedNetworkLayout.getVisibility() == 8) {
+                        activity.analyzerBinding.selectedNetworkLayout.setVisibility(0);
                     }
 
-                    activity.binding8.selectedBssid.setText(String.valueOf(selected.getBssid()));
+                    activity.analyzerBinding.selectedBssid.setText(String.valueOf(selected.getBssid()));
                     if (selected.connected) {
-                        activity.binding8.selectedSsid.setText("\u2611 " + selected.getSsid());
+                        activity.analyzerBinding.selectedSsid.setText("\u2611 " + selected.getSsid());
                     } else {
-                        activity.binding8.selectedSsid.setText(selected.getSsid());
+                        activity.analyzerBinding.selectedSsid.setText(selected.getSsid());
                     }
 
-                    activity.binding8.selectedChannel.setText(selected.getChannelLabel());
-                    activity.binding8.selectedLevel.setText(selected.level + " dBm");
-                    activity.binding8.selectedDistance.setText("~" + Math.round(selected.distance) + "m");
-                    activity.binding8.selectedSecurity.setText(TextUtils.isEmpty(selected.capabilities) ? "Unknown" : selected.capabilities);
+                    activity.analyzerBinding.selectedChannel.setText(selected.getChannelLabel());
+                    activity.analyzerBinding.selectedLevel.setText(selected.level + " dBm");
+                    activity.analyzerBinding.selectedDistance.setText("~" + Math.round(selected.distance) + "m");
+                    activity.analyzerBinding.selectedSecurity.setText(TextUtils.isEmpty(selected.capabilities) ? "Unknown" : selected.capabilities);
                     // Channels up to 14 are labelled as the lower band and higher channels as
                     // 5GHz.
-                    activity.binding8.selectedBand.setText(selected.channel <= 14 ? "2.4GHz" : "5GHz");
+                    activity.analyzerBinding.selectedBand.setText(selected.channel <= 14 ? "2.4GHz" : "5GHz");
                     if (selected.showIcon) {
-                        activity.binding8.selectedIcon.setVisibility(0);
+                        activity.analyzerBinding.selectedIcon.setVisibility(0);
                     } else {
-                        activity.binding8.selectedIcon.setVisibility(4);
+                        activity.analyzerBinding.selectedIcon.setVisibility(4);
                     }
-                } else if (activity.binding8.selectedNetworkLayout.getVisibility() == 0) {
+                } else if (activity.analyzerBinding.selectedNetworkLayout.getVisibility() == 0) {
 
-                    activity.binding8.selectedNetworkLayout.setVisibility(8);
+                    activity.analyzerBinding.selectedNetworkLayout.setVisibility(8);
                 }
 
                 return;
@@ -251,15 +247,15 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
             default: {
 
                 ScanSummary info = (ScanSummary) value;
-                activity.binding8.progressBar.setVisibility(8);
-                activity.binding8.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.count);
+                activity.analyzerBinding.progressBar.setVisibility(8);
+                activity.analyzerBinding.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.count);
                 SummaryAdapter adapter = activity.networkAdapter;
                 List items = info.items;
                 ArrayList current = adapter.items;
                 current.clear();
                 current.addAll(items);
                 adapter.notifyDataSetChanged();
-                if (activity.binding8.signalLayout.getVisibility() == 8) {
+                if (activity.analyzerBinding.signalLayout.getVisibility() == 8) {
                     activity.setSignalGraphVisible(true);
                 }
             }

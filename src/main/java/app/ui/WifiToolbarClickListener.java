@@ -3,12 +3,13 @@ package app.ui;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.telemetry.PreferencesHolder;
 import tasks.PeriodicTask;
 
@@ -34,23 +35,20 @@ public final class WifiToolbarClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0: {
-                int index = WifiAnalyzerActivity.DEFAULT_INDEX;
                 activity.selectTab(R.id.tabScanner);
                 break;
             }
 
             case 1: {
-                int index = WifiAnalyzerActivity.DEFAULT_INDEX;
                 activity.selectTab(R.id.tabGraph);
                 break;
             }
 
             case 2: {
-                int index = WifiAnalyzerActivity.DEFAULT_INDEX;
                 View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_wifi_help, null);
                 // -2 is WRAP_CONTENT for both sides, so the popup takes the size of its inflated
                 // layout.
-                activity.popupWindow = new PopupWindow(contentView, -2, -2);
+                activity.popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.popupWindow.setOutsideTouchable(true);
                 // A focusable popup that is touchable outside closes on an outside tap or on back.
                 activity.popupWindow.setFocusable(true);
@@ -67,7 +65,6 @@ public final class WifiToolbarClickListener implements View.OnClickListener {
             }
 
             default: {
-                int index = WifiAnalyzerActivity.DEFAULT_INDEX;
                 // The request is made only when either location permission is missing; Wi-Fi scan
                 // results need location access.
                 if (!NetworkUtils.hasPermissions(

@@ -3,7 +3,7 @@ package app.speedtest.ui;
 import app.ui.MainActivityListener;
 import app.ui.MessageDialog;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import app.telemetry.PreferencesHolder;
 import theme.ThemeColors;
@@ -67,16 +67,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                         builder.threshold = 4.0f;
                         builder.sessions = 3;
                         builder.colorResId = R.color.rating_star_color;
-                        ThemeColors.getInstance();
                         builder.accentColor = ThemeColors.resolveColor(mainActivity, R.attr.colorAccent);
-                        ThemeColors.getInstance();
                         builder.iconColor = ThemeColors.resolveColor(mainActivity, R.attr.textColorTitle);
                         builder.message = mainActivity.getString(R.string.speed_rate_message);
-                        ThemeColors.getInstance();
                         builder.contentTint = ThemeColors.resolveColorList(mainActivity, R.attr.boxColor);
-                        ThemeColors.getInstance();
                         builder.buttonColor = ThemeColors.resolveColor(mainActivity, R.attr.bgColor);
-                        ThemeColors.getInstance();
                         builder.buttonTint = ThemeColors.resolveColorList(mainActivity, R.attr.bgColor);
                         builder.buttonText = mainActivity.getString(R.string.rate_button);
                         builder.feedbackListener = new MainActivityListener(mainActivity, 3);
@@ -120,7 +115,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Bitmap screenBitmap;
                 // On API 28 and above the view is drawn straight into a new bitmap. Older versions
                 // try the drawing cache first and copy it before turning the cache off.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // A view not yet laid out has width or height 0, and createBitmap throws for
                     // that.
                     screenBitmap = Bitmap.createBitmap(shareView.getWidth(), shareView.getHeight(), Bitmap.Config.ARGB_8888);

@@ -12,7 +12,7 @@ import alert.AppAlertDialog;
 
 import app.telemetry.PreferencesHolder;
 import theme.ThemeColors;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.AboutActivity;
@@ -49,7 +49,7 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
         // Only ratings above 3 show the thank-you toast, so 3 or less shows nothing.
         if (rating > 3.0f) {
             SettingsFragment settingsFragment = this.owner;
-            Toast.makeText(settingsFragment.mainActivity, settingsFragment.getString(R.string.rating_thanks), 1).show();
+            Toast.makeText(settingsFragment.mainActivity, settingsFragment.getString(R.string.rating_thanks), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -77,7 +77,7 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
     }
 
     private void handleClick(Preference preference) {
-        Intent i;
+        Intent intent;
         switch (this.mode) {
             case 1:
                 // Premium users see a plain content dialog. Everyone else gets the theme dialog
@@ -94,26 +94,26 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
                 themeDialog.view.findViewById(R.id.btn_unlock).setOnClickListener(new PurchaseClickListener(themeDialog, dialogHolder2));
                 return;
             case 2:
-                i = new Intent("android.intent.action.SEND");
-                i.setType("text/plain");
-                i.putExtra("android.intent.extra.TEXT", this.owner.getString(R.string.share_app_text) + this.owner.mainActivity.getPackageName());
+                intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", this.owner.getString(R.string.share_app_text) + this.owner.mainActivity.getPackageName());
                 // The chooser opens only if some app can handle the share intent. Otherwise the
                 // click does nothing.
-                if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(R.string.share_app_title)));
+                if (intent.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
+                    this.owner.startActivity(Intent.createChooser(intent, this.owner.getString(R.string.share_app_title)));
                     return;
                 }
                 return;
             case 3:
-                i = new Intent("android.intent.action.SENDTO");
+                intent = new Intent("android.intent.action.SENDTO");
                 // A mailto URI with SENDTO limits the choice to email apps, and the address goes
                 // in EXTRA_EMAIL as an array.
-                i.setData(Uri.parse("mailto:"));
-                i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
-                i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
-                i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\nWrite your feedback, issue or suggestions regarding app...");
-                if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-                    this.owner.startActivity(Intent.createChooser(i, this.owner.getString(R.string.send_feedback_title)));
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
+                intent.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
+                intent.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\nWrite your feedback, issue or suggestions regarding app...");
+                if (intent.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
+                    this.owner.startActivity(Intent.createChooser(intent, this.owner.getString(R.string.send_feedback_title)));
                     return;
                 }
                 return;
@@ -124,16 +124,11 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
                 builder.threshold = 4.0f;
                 builder.sessions = 4;
                 builder.colorResId = R.color.rating_star_color;
-                ThemeColors.getInstance();
                 builder.accentColor = ThemeColors.resolveColor(this.owner.mainActivity, R.attr.colorAccent);
-                ThemeColors.getInstance();
                 builder.iconColor = ThemeColors.resolveColor(this.owner.mainActivity, R.attr.textColorTitle);
                 builder.message = this.owner.getString(R.string.rate_message);
-                ThemeColors.getInstance();
                 builder.contentTint = ThemeColors.resolveColorList(this.owner.mainActivity, R.attr.boxColor);
-                ThemeColors.getInstance();
                 builder.buttonColor = ThemeColors.resolveColor(this.owner.mainActivity, R.attr.bgColor);
-                ThemeColors.getInstance();
                 builder.buttonTint = ThemeColors.resolveColorList(this.owner.mainActivity, R.attr.bgColor);
                 builder.buttonText = this.owner.getString(R.string.rate_button);
                 // A new handler in mode 8 sends feedback and one in mode 0 receives the star
@@ -151,13 +146,13 @@ public final class PreferenceClickHandler implements RatingListener, OnPreferenc
 
     @Override
     public void onFeedback(String text) {
-        Intent i = new Intent("android.intent.action.SENDTO");
-        i.setData(Uri.parse("mailto:"));
-        i.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
-        i.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
-        i.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\n" + text);
-        if (i.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
-            this.owner.startActivity(Intent.createChooser(i, this.owner.getString(R.string.send_feedback_title)));
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{this.owner.getString(R.string.support_email)});
+        intent.putExtra("android.intent.extra.SUBJECT", this.owner.getString(R.string.feedback_subject));
+        intent.putExtra("android.intent.extra.TEXT", "App Version: " + NetworkUtils.getAppVersionLabel(this.owner.mainActivity) + "\n\n" + text);
+        if (intent.resolveActivity(this.owner.mainActivity.getPackageManager()) != null) {
+            this.owner.startActivity(Intent.createChooser(intent, this.owner.getString(R.string.send_feedback_title)));
         }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.speedtest.ui.SettingsFragment;
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 import app.telemetry.PreferencesHolder;
 
 import billing.Purchase;
@@ -57,7 +57,7 @@ public class ProPurchaseTest {
     private static SettingsFragment openSettings(MainActivity activity) {
         activity.mainBinding.firstTab.performClick();
         idle();
-        return activity.usageFragment;
+        return activity.settingsFragment;
     }
 
     private static int proIcon(SettingsFragment settings) {

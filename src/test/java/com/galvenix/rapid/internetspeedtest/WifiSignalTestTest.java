@@ -63,7 +63,7 @@ public class WifiSignalTestTest {
     @Test
     public void readsTheSignalRecordsLocationsAndStops() throws Exception {
         WifiSignalTestActivity activity = open();
-        ActivityWifiSignalTestBinding binding = activity.binding9;
+        ActivityWifiSignalTestBinding binding = activity.signalBinding;
         assertEquals("Home", text(binding.ssidText));
         assertFalse(binding.testActionButton.isEnabled());
 
@@ -109,8 +109,8 @@ public class WifiSignalTestTest {
         int[] readings = {-127, -80, -75, -70, -60, -50, -49, 0};
         String[] labels = {"Very weak", "Very weak", "Weak", "Weak", "Fair", "Good", "Excellent", "Excellent"};
         for (int i = 0; i < readings.length; i++) {
-            activity.viewModel.summaryLiveData.setValue(new WifiSignal(readings[i]));
-            assertEquals(labels[i], text(activity.binding9.signalLevelText));
+            activity.viewModel.signalLiveData.setValue(new WifiSignal(readings[i]));
+            assertEquals(labels[i], text(activity.signalBinding.signalLevelText));
         }
     }
 
@@ -118,7 +118,7 @@ public class WifiSignalTestTest {
     @Test
     public void wifiOffStopsTheTestAndItsPromptOpensWifiSettings() throws Exception {
         WifiSignalTestActivity activity = open();
-        ActivityWifiSignalTestBinding binding = activity.binding9;
+        ActivityWifiSignalTestBinding binding = activity.signalBinding;
         binding.measureButton.performClick();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(100);

@@ -3,7 +3,7 @@ package com.galvenix.rapid.internetspeedtest.ui.views.activities;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 import app.ui.AboutClickListener;
 import app.ui.BaseActivity;
 
@@ -15,8 +15,6 @@ import com.galvenix.rapid.internetspeedtest.R;
  * About the app: its version and the links to the terms of use and the privacy policy.
  */
 public class AboutActivity extends BaseActivity {
-    public static int DEFAULT_INDEX;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

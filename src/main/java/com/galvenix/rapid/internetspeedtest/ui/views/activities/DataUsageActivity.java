@@ -47,8 +47,8 @@ import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 
-import app.speedtest2.BannerAdManager;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.BannerAdManager;
+import app.speedtest.NetworkUtils;
 
 import theme.ThemeColors;
 
@@ -77,10 +77,9 @@ import com.github.mikephil.charting.utils.Utils;
  * a usage summary. Only one period tab and its chart are visible at a time.
  */
 public class DataUsageActivity extends BaseActivity {
-    public static int defaultIndex;
     public DataUsageAdapter adapter;
     public UsageStatsViewModel viewModel;
-    public DataUsageBinding binding2;
+    public DataUsageBinding dataUsageBinding;
     public final ArrayList usageList = new ArrayList<>();
     /**
      * Starts at 2, matching the period two tab that onCreate selects by default; selectPeriod
@@ -95,7 +94,7 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void bindBarChart(TrafficSummary usageData, BarChart barChart) {
         ArrayList list = usageData.items;
-        TrafficData speedSummary = usageData.summary;
+        TrafficData usageTotals = usageData.summary;
         // Drop the previous data sets and reset the chart before binding new data
         if (barChart.getBarData() != null) {
             ChartData barData = barChart.getBarData();
@@ -137,8 +136,8 @@ public class DataUsageActivity extends BaseActivity {
         barChart.invalidate();
         // Picks the period name used in the summary sentence; when neither period three nor period
         // one is selected, the third string is used.
-        String string = this.binding2.periodThreeTab.isSelected() ? getString(R.string.data_usage_month) : this.binding2.periodOneTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
-        if (this.binding2.periodThreeTab.isSelected()) {
+        String periodName = this.dataUsageBinding.periodThreeTab.isSelected() ? getString(R.string.data_usage_month) : this.dataUsageBinding.periodOneTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
+        if (this.dataUsageBinding.periodThreeTab.isSelected()) {
             // The Boolean tag marks a chart whose view has already been set up, so that setup runs
             // only on the first bind and later reloads keep the user's position.
             if (barChart.getTag() == null) {
@@ -148,18 +147,18 @@ public class DataUsageActivity extends BaseActivity {
                 // Moves the view to the last bar, the newest item.
                 barChart.l(list.size() - 1);
             }
-        } else if (this.binding2.periodOneTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
+        } else if (this.dataUsageBinding.periodOneTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
             barChart.setTag(Boolean.TRUE);
             barChart.o(-2.0f, 0.0f, 0.0f, 0.0f);
             barChart.o(2.0f, 0.0f, 0.0f, 0.0f);
             barChart.l(list.size() - 1);
         }
         // The total here is upload plus download, while the summary sentence uses
-        // speedSummary.getTotal().
-        this.binding2.totalText.setText(NetworkUtils.formatBytes(speedSummary.txBytes + speedSummary.rxBytes));
-        this.binding2.downloadText.setText(NetworkUtils.formatBytes(speedSummary.rxBytes));
-        this.binding2.uploadText.setText(NetworkUtils.formatBytes(speedSummary.txBytes));
-        this.binding2.summaryText.setText(String.format(getString(R.string.data_usage_summary), NetworkUtils.formatBytes(speedSummary.getTotal()), string));
+        // usageTotals.getTotal().
+        this.dataUsageBinding.totalText.setText(NetworkUtils.formatBytes(usageTotals.txBytes + usageTotals.rxBytes));
+        this.dataUsageBinding.downloadText.setText(NetworkUtils.formatBytes(usageTotals.rxBytes));
+        this.dataUsageBinding.uploadText.setText(NetworkUtils.formatBytes(usageTotals.txBytes));
+        this.dataUsageBinding.summaryText.setText(String.format(getString(R.string.data_usage_summary), NetworkUtils.formatBytes(usageTotals.getTotal()), periodName));
     }
 
     /**
@@ -169,30 +168,30 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void refreshData() {
         if (NetworkUtils.hasRequiredPermissions(this)) {
-            this.binding2.progressBar.setVisibility(0);
+            this.dataUsageBinding.progressBar.setVisibility(0);
             // INVISIBLE rather than GONE keeps the list's space in the layout while loading.
-            this.binding2.usageRecycler.setVisibility(4);
+            this.dataUsageBinding.usageRecycler.setVisibility(4);
             // The adapter must be told at once that the shared list was emptied, or it would read
             // stale positions.
             this.usageList.clear();
             this.adapter.notifyDataSetChanged();
             // If no tab is selected, no items or chart data are requested, but the usage query
             // below still runs.
-            if (this.binding2.periodOneTab.isSelected()) {
+            if (this.dataUsageBinding.periodOneTab.isSelected()) {
                 this.viewModel.loadUsage(1);
                 this.viewModel.loadByType(1);
-            } else if (this.binding2.periodThreeTab.isSelected()) {
+            } else if (this.dataUsageBinding.periodThreeTab.isSelected()) {
                 this.viewModel.loadUsage(3);
                 this.viewModel.loadByType(3);
-            } else if (this.binding2.periodTwoTab.isSelected()) {
+            } else if (this.dataUsageBinding.periodTwoTab.isSelected()) {
                 this.viewModel.loadUsage(2);
                 this.viewModel.loadByType(2);
             }
             UsageStatsViewModel dataUsageViewModel = this.viewModel;
             MutableLiveData usageRequest = dataUsageViewModel.rangeLiveData;
-            UsageStatsReader adLoaderHolder = (UsageStatsReader) dataUsageViewModel.repository.source;
+            UsageStatsReader usageReader = (UsageStatsReader) dataUsageViewModel.repository.source;
             // Queries usage from time 0 up to now, so every record up to the present is included.
-            usageRequest.postValue(adLoaderHolder.getTotalTraffic(0L, System.currentTimeMillis()));
+            usageRequest.postValue(usageReader.getTotalTraffic(0L, System.currentTimeMillis()));
         }
     }
 
@@ -212,11 +211,11 @@ public class DataUsageActivity extends BaseActivity {
         barChart.setDescription(description);
         ChartAnimator chartAnimator = barChart.t;
         // Grows the bars from zero to full height over one second as soon as the chart is set up.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
-        ofFloat.setInterpolator(Easing.a);
-        ofFloat.setDuration(1000L);
-        ofFloat.addUpdateListener(chartAnimator.a);
-        ofFloat.start();
+        ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
+        phaseAnimator.setInterpolator(Easing.a);
+        phaseAnimator.setDuration(1000L);
+        phaseAnimator.addUpdateListener(chartAnimator.a);
+        phaseAnimator.start();
         barChart.a();
         XAxis xAxis = barChart.getXAxis();
         xAxis.E = 2;
@@ -249,25 +248,25 @@ public class DataUsageActivity extends BaseActivity {
      * Takes a tab view id. All tabs are cleared and all charts hidden first, then the matching one
      * is shown. An id that matches no tab leaves everything cleared and selectedPeriod unchanged.
      */
-    public final void selectPeriod(int i) {
-        this.binding2.periodThreeTab.setSelected(false);
-        this.binding2.periodOneTab.setSelected(false);
-        this.binding2.periodTwoTab.setSelected(false);
-        this.binding2.periodOneChart.setVisibility(8);
-        this.binding2.periodTwoChart.setVisibility(8);
-        this.binding2.periodThreeChart.setVisibility(8);
-        if (i == R.id.btn1Day) {
+    public final void selectPeriod(int viewId) {
+        this.dataUsageBinding.periodThreeTab.setSelected(false);
+        this.dataUsageBinding.periodOneTab.setSelected(false);
+        this.dataUsageBinding.periodTwoTab.setSelected(false);
+        this.dataUsageBinding.periodOneChart.setVisibility(8);
+        this.dataUsageBinding.periodTwoChart.setVisibility(8);
+        this.dataUsageBinding.periodThreeChart.setVisibility(8);
+        if (viewId == R.id.btn1Day) {
             this.selectedPeriod = 1;
-            this.binding2.periodOneTab.setSelected(true);
-            this.binding2.periodOneChart.setVisibility(0);
-        } else if (i == R.id.btn1Month) {
+            this.dataUsageBinding.periodOneTab.setSelected(true);
+            this.dataUsageBinding.periodOneChart.setVisibility(0);
+        } else if (viewId == R.id.btn1Month) {
             this.selectedPeriod = 3;
-            this.binding2.periodThreeTab.setSelected(true);
-            this.binding2.periodThreeChart.setVisibility(0);
-        } else if (i == R.id.btnAllTime) {
+            this.dataUsageBinding.periodThreeTab.setSelected(true);
+            this.dataUsageBinding.periodThreeChart.setVisibility(0);
+        } else if (viewId == R.id.btnAllTime) {
             this.selectedPeriod = 2;
-            this.binding2.periodTwoTab.setSelected(true);
-            this.binding2.periodTwoChart.setVisibility(0);
+            this.dataUsageBinding.periodTwoTab.setSelected(true);
+            this.dataUsageBinding.periodTwoChart.setVisibility(0);
         }
     }
 
@@ -275,15 +274,15 @@ public class DataUsageActivity extends BaseActivity {
      * The usage card, chart card and chart container are shown or hidden together; hidden means
      * GONE.
      */
-    public final void setChartVisible(boolean z) {
-        if (z) {
-            this.binding2.usageCard.setVisibility(0);
-            this.binding2.chartCard.setVisibility(0);
-            this.binding2.chartContainer.setVisibility(0);
+    public final void setChartVisible(boolean visible) {
+        if (visible) {
+            this.dataUsageBinding.usageCard.setVisibility(0);
+            this.dataUsageBinding.chartCard.setVisibility(0);
+            this.dataUsageBinding.chartContainer.setVisibility(0);
         } else {
-            this.binding2.usageCard.setVisibility(8);
-            this.binding2.chartCard.setVisibility(8);
-            this.binding2.chartContainer.setVisibility(8);
+            this.dataUsageBinding.usageCard.setVisibility(8);
+            this.dataUsageBinding.chartCard.setVisibility(8);
+            this.dataUsageBinding.chartContainer.setVisibility(8);
         }
     }
 
@@ -293,22 +292,22 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void updatePermissionState() {
         if (NetworkUtils.hasRequiredPermissions(this)) {
-            this.binding2.permissionLayout.setVisibility(8);
+            this.dataUsageBinding.permissionLayout.setVisibility(8);
             setChartVisible(true);
             return;
         }
         setChartVisible(false);
-        this.binding2.permissionLayout.setVisibility(0);
-        this.binding2.permissionButton.setOnClickListener(new DataUsageClickListener(this, 0));
+        this.dataUsageBinding.permissionLayout.setVisibility(0);
+        this.dataUsageBinding.permissionButton.setOnClickListener(new DataUsageClickListener(this, 0));
         // On Android Q and later a single message is shown, whichever permission is missing.
         if (NetworkUtils.isAndroidQOrLater()) {
-            this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_q_message)));
+            this.dataUsageBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_q_message)));
             return;
         }
         // One of the two permissions is granted: name the one that is still missing
         if (NetworkUtils.hasUsageStatsPermission(this) || NetworkUtils.hasPhoneStatePermission(this)) {
             if (!NetworkUtils.hasUsageStatsPermission(this)) {
-                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_message)));
+                this.dataUsageBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_usage_message)));
                 return;
             } else {
                 // Both permissions granted but hasRequiredPermissions is false: the current
@@ -316,113 +315,113 @@ public class DataUsageActivity extends BaseActivity {
                 if (NetworkUtils.hasPhoneStatePermission(this)) {
                     return;
                 }
-                this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_phone_message)));
+                this.dataUsageBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_phone_message)));
                 return;
             }
         }
         // Reached only when neither permission is granted.
-        this.binding2.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_both_message)));
+        this.dataUsageBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.permission_both_message)));
     }
 
     /**
-     * Each view is looked up in turn, and i records the id being looked up. If any view is
+     * Each view is looked up in turn, and missingId records the id being looked up. If any view is
      * missing, the code drops to the throw, which names that id.
      */
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View rootView = getLayoutInflater().inflate(R.layout.activity_data_usage, null, false);
-        int i = R.id.usage_card;
+        int missingId = R.id.usage_card;
         CardView usageCard = (CardView) ViewFinder.findChildViewById(R.id.usage_card, rootView);
         if (usageCard != null) {
-            i = R.id.chart_card;
+            missingId = R.id.chart_card;
             CardView chartCard = (CardView) ViewFinder.findChildViewById(R.id.chart_card, rootView);
             if (chartCard != null) {
-                i = R.id.chart1Day;
+                missingId = R.id.chart1Day;
                 RoundedRectBarChart periodOneChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Day, rootView);
                 if (periodOneChart != null) {
-                    i = R.id.chart1Month;
+                    missingId = R.id.chart1Month;
                     RoundedRectBarChart periodThreeChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Month, rootView);
                     if (periodThreeChart != null) {
-                        i = R.id.chartAllTime;
+                        missingId = R.id.chartAllTime;
                         RoundedRectBarChart periodTwoChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chartAllTime, rootView);
                         if (periodTwoChart != null) {
-                            i = R.id.chart_container;
+                            missingId = R.id.chart_container;
                             FrameLayout chartContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.chart_container, rootView);
                             if (chartContainer != null) {
                                 LinearLayout rootLayout = (LinearLayout) rootView;
-                                i = R.id.permission_layout;
+                                missingId = R.id.permission_layout;
                                 LinearLayout permissionLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.permission_layout, rootView);
                                 if (permissionLayout != null) {
-                                    i = R.id.info_card;
+                                    missingId = R.id.info_card;
                                     CardView summaryCard = (CardView) ViewFinder.findChildViewById(R.id.info_card, rootView);
                                     if (summaryCard != null) {
-                                        i = R.id.progress_bar;
+                                        missingId = R.id.progress_bar;
                                         ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, rootView);
                                         if (progressBar != null) {
-                                            i = R.id.recycler_view;
+                                            missingId = R.id.recycler_view;
                                             RecyclerView usageRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
                                             if (usageRecycler != null) {
-                                                i = R.id.btn1Day;
+                                                missingId = R.id.btn1Day;
                                                 TextView periodOneTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Day, rootView);
                                                 if (periodOneTab != null) {
-                                                    i = R.id.btn1Month;
+                                                    missingId = R.id.btn1Month;
                                                     TextView periodThreeTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Month, rootView);
                                                     if (periodThreeTab != null) {
-                                                        i = R.id.btnAllTime;
+                                                        missingId = R.id.btnAllTime;
                                                         TextView periodTwoTab = (TextView) ViewFinder.findChildViewById(R.id.btnAllTime, rootView);
                                                         if (periodTwoTab != null) {
-                                                            i = R.id.toolbar;
+                                                            missingId = R.id.toolbar;
                                                             View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                                                             if (toolbarView != null) {
                                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                                                                i = R.id.permission_button;
+                                                                missingId = R.id.permission_button;
                                                                 TextView permissionButton = (TextView) ViewFinder.findChildViewById(R.id.permission_button, rootView);
                                                                 if (permissionButton != null) {
-                                                                    i = R.id.summary_text;
+                                                                    missingId = R.id.summary_text;
                                                                     TextView summaryText = (TextView) ViewFinder.findChildViewById(R.id.summary_text, rootView);
                                                                     if (summaryText != null) {
-                                                                        i = R.id.tv_download;
+                                                                        missingId = R.id.tv_download;
                                                                         TextView downloadText = (TextView) ViewFinder.findChildViewById(R.id.tv_download, rootView);
                                                                         if (downloadText != null) {
-                                                                            i = R.id.permission_message;
+                                                                            missingId = R.id.permission_message;
                                                                             TextView permissionMessage = (TextView) ViewFinder.findChildViewById(R.id.permission_message, rootView);
                                                                             if (permissionMessage != null) {
-                                                                                i = R.id.permission_title;
+                                                                                missingId = R.id.permission_title;
                                                                                 TextView labelText = (TextView) ViewFinder.findChildViewById(R.id.permission_title, rootView);
                                                                                 if (labelText != null) {
-                                                                                    i = R.id.total_text;
+                                                                                    missingId = R.id.total_text;
                                                                                     TextView totalText = (TextView) ViewFinder.findChildViewById(R.id.total_text, rootView);
                                                                                     if (totalText != null) {
-                                                                                        i = R.id.tv_upload;
+                                                                                        missingId = R.id.tv_upload;
                                                                                         TextView uploadText = (TextView) ViewFinder.findChildViewById(R.id.tv_upload, rootView);
                                                                                         if (uploadText != null) {
-                                                                                            this.binding2 = new DataUsageBinding(rootLayout, usageCard, chartCard, periodOneChart, periodThreeChart, periodTwoChart, chartContainer, rootLayout, permissionLayout, summaryCard, progressBar, usageRecycler, periodOneTab, periodThreeTab, periodTwoTab, toolbarBinding, permissionButton, summaryText, downloadText, permissionMessage, totalText, uploadText);
+                                                                                            this.dataUsageBinding = new DataUsageBinding(rootLayout, usageCard, chartCard, periodOneChart, periodThreeChart, periodTwoChart, chartContainer, rootLayout, permissionLayout, summaryCard, progressBar, usageRecycler, periodOneTab, periodThreeTab, periodTwoTab, toolbarBinding, permissionButton, summaryText, downloadText, permissionMessage, totalText, uploadText);
                                                                                             setContentView(rootLayout);
-                                                                                            setupToolbar(this.binding2.toolbarLayout, getString(R.string.data_usage_title), true);
+                                                                                            setupToolbar(this.dataUsageBinding.toolbarLayout, getString(R.string.data_usage_title), true);
                                                                                             // The view model must exist before observers are
                                                                                             // attached, and the adapter must wrap usageList,
                                                                                             // which refreshData clears in place.
-                                                                                            this.viewModel = (UsageStatsViewModel) new ViewModelProvider(this).get(UsageStatsViewModel.class);
-                                                                                            this.binding2.usageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-                                                                                            this.binding2.usageRecycler.setNestedScrollingEnabled(false);
+                                                                                            this.viewModel = new ViewModelProvider(this).get(UsageStatsViewModel.class);
+                                                                                            this.dataUsageBinding.usageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+                                                                                            this.dataUsageBinding.usageRecycler.setNestedScrollingEnabled(false);
                                                                                             this.adapter = new DataUsageAdapter(this, this.usageList);
-                                                                                            this.binding2.usageRecycler.setAdapter(this.adapter);
+                                                                                            this.dataUsageBinding.usageRecycler.setAdapter(this.adapter);
                                                                                             this.viewModel.usageLiveData.observe(this, new DataUsageObserver(this, 0));
                                                                                             this.viewModel.resultLiveData.observe(this, new DataUsageObserver(this, 1));
-                                                                                            setupChart(this.binding2.periodOneChart);
-                                                                                            setupChart(this.binding2.periodTwoChart);
-                                                                                            setupChart(this.binding2.periodThreeChart);
+                                                                                            setupChart(this.dataUsageBinding.periodOneChart);
+                                                                                            setupChart(this.dataUsageBinding.periodTwoChart);
+                                                                                            setupChart(this.dataUsageBinding.periodThreeChart);
                                                                                             // Default tab is period two. updatePermissionState
                                                                                             // must run before refreshData so the right views are
                                                                                             // visible while loading.
                                                                                             selectPeriod(R.id.btnAllTime);
-                                                                                            this.binding2.periodTwoTab.setOnClickListener(new DataUsageClickListener(this, 1));
-                                                                                            this.binding2.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
-                                                                                            this.binding2.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));
+                                                                                            this.dataUsageBinding.periodTwoTab.setOnClickListener(new DataUsageClickListener(this, 1));
+                                                                                            this.dataUsageBinding.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
+                                                                                            this.dataUsageBinding.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));
                                                                                             updatePermissionState();
-                                                                                            NativeAdHolder modelProvider = new NativeAdHolder();
-                                                                                            modelProvider.applyTo(this, this.binding2.summaryCard, true);
+                                                                                            NativeAdHolder nativeAdHolder = new NativeAdHolder();
+                                                                                            nativeAdHolder.applyTo(this, this.dataUsageBinding.summaryCard, true);
                                                                                             refreshData();
                                                                                             MiscHelper.getInstance().showAdOrLoad(this);
                                                                                             return;
@@ -448,13 +447,13 @@ public class DataUsageActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is missing from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         // The banner is shown on every start, not just on create.
-        BannerAdManager.getInstance().showBanner(this.binding2.rootLayout);
+        BannerAdManager.getInstance().showBanner(this.dataUsageBinding.rootLayout);
     }
 }

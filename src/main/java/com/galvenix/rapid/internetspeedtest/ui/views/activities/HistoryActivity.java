@@ -31,7 +31,7 @@ import com.google.android.material.button.MaterialButton;
 
 import views.ViewFinder;
 
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 
 import bindings.ToolbarBinding;
 
@@ -40,9 +40,8 @@ import bindings.ToolbarBinding;
  * history, and the menu offers a clear action.
  */
 public class HistoryActivity extends BaseActivity {
-    public static int defaultIndex;
     public HistoryAdapter adapter;
-    public HttpRequest binding3;
+    public HttpRequest historyBinding;
     public MenuItem clearItem;
     public HistoryViewModel viewModel;
 
@@ -50,37 +49,37 @@ public class HistoryActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View rootView = getLayoutInflater().inflate(R.layout.activity_history, null, false);
-        // Each view is looked up in turn, and i holds the id being looked up, so the throw below
-        // names the missing one.
-        int i = R.id.btn_start_test;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_start_test, rootView);
-        if (materialButton != null) {
-            i = R.id.empty_layout;
+        // Each view is looked up in turn, and missingId holds the id being looked up, so the throw
+        // below names the missing one.
+        int missingId = R.id.btn_start_test;
+        MaterialButton startTestButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_start_test, rootView);
+        if (startTestButton != null) {
+            missingId = R.id.empty_layout;
             LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.empty_layout, rootView);
             if (emptyLayout != null) {
                 LinearLayout rootLayout = (LinearLayout) rootView;
-                i = R.id.recycler_view;
+                missingId = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
                 if (recyclerView != null) {
-                    i = R.id.toolbar;
+                    missingId = R.id.toolbar;
                     View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                     if (toolbarView != null) {
-                        this.binding3 = new HttpRequest(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
+                        this.historyBinding = new HttpRequest(rootLayout, startTestButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
                         setContentView(rootLayout);
-                        setupToolbar((ToolbarBinding) this.binding3.fifthView, getString(R.string.title_history), true);
-                        this.viewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
-                        ((RecyclerView) this.binding3.fourthView).setLayoutManager(new LinearLayoutManager(this));
-                        ((RecyclerView) this.binding3.fourthView).setNestedScrollingEnabled(false);
-                        ((LinearLayout) this.binding3.secondView).setVisibility(8);
-                        ((RecyclerView) this.binding3.fourthView).setVisibility(8);
+                        setupToolbar((ToolbarBinding) this.historyBinding.fifthView, getString(R.string.title_history), true);
+                        this.viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
+                        ((RecyclerView) this.historyBinding.fourthView).setLayoutManager(new LinearLayoutManager(this));
+                        ((RecyclerView) this.historyBinding.fourthView).setNestedScrollingEnabled(false);
+                        ((LinearLayout) this.historyBinding.secondView).setVisibility(8);
+                        ((RecyclerView) this.historyBinding.fourthView).setVisibility(8);
                         // The adapter is attached before the observers, so the first history
                         // delivery has somewhere to go.
                         this.adapter = new HistoryAdapter(this, this);
-                        HttpRequest httpRequest = this.binding3;
+                        HttpRequest httpRequest = this.historyBinding;
                         ((MaterialButton) httpRequest.firstView).setOnClickListener(new ActionListener(3, this));
                         ((RecyclerView) httpRequest.fourthView).setAdapter(this.adapter);
-                        this.viewModel.sizeLiveData.observe(this, new HistoryObserver(this, 0));
-                        this.viewModel.countLiveData.observe(this, new HistoryObserver(this, 1));
+                        this.viewModel.historyLiveData.observe(this, new HistoryObserver(this, 0));
+                        this.viewModel.clearedLiveData.observe(this, new HistoryObserver(this, 1));
                         HistoryViewModel historyViewModel = this.viewModel;
                         // History is loaded on a new thread, off the main thread; results arrive
                         // through the observed history value.
@@ -91,7 +90,7 @@ public class HistoryActivity extends BaseActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -116,6 +115,6 @@ public class HistoryActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BannerAdManager.getInstance().showBanner((LinearLayout) this.binding3.thirdView);
+        BannerAdManager.getInstance().showBanner((LinearLayout) this.historyBinding.thirdView);
     }
 }

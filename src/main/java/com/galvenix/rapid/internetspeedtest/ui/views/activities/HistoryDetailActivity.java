@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import view.decor.ListDividerDecoration;
 
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 
 import views.ViewFinder;
 
@@ -37,7 +37,7 @@ import java.util.Locale;
  * value rows.
  */
 public class HistoryDetailActivity extends BaseActivity {
-    public HttpRequest binding4;
+    public HttpRequest detailBinding;
     public final ArrayList detailItems = new ArrayList<>();
     public SpeedSampler history;
 
@@ -45,33 +45,33 @@ public class HistoryDetailActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View rootView = getLayoutInflater().inflate(R.layout.activity_history_detail, null, false);
-        int i = R.id.iv_connection_type;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_connection_type, rootView);
-        if (imageView != null) {
+        int missingId = R.id.iv_connection_type;
+        ImageView connectionIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_connection_type, rootView);
+        if (connectionIcon != null) {
             LinearLayout linearLayout = (LinearLayout) rootView;
-            i = R.id.recycler_view;
+            missingId = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
             if (recyclerView != null) {
-                i = R.id.toolbar;
+                missingId = R.id.toolbar;
                 View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                    i = R.id.tv_name;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_name, rootView);
-                    if (textView != null) {
-                        // Each view is looked up in turn, and i holds the id being looked up, so
-                        // the throw names the missing one.
-                        this.binding4 = new HttpRequest(linearLayout, imageView, linearLayout, recyclerView, toolbarBinding, textView, 9);
+                    missingId = R.id.tv_name;
+                    TextView serverNameText = (TextView) ViewFinder.findChildViewById(R.id.tv_name, rootView);
+                    if (serverNameText != null) {
+                        // Each view is looked up in turn, and missingId holds the id being
+                        // looked up, so the throw names the missing one.
+                        this.detailBinding = new HttpRequest(linearLayout, connectionIcon, linearLayout, recyclerView, toolbarBinding, serverNameText, 9);
                         setContentView(linearLayout);
                         // The result must be present in the intent; if it is absent, the reads of
                         // history below fail with a null dereference.
                         this.history = (SpeedSampler) getIntent().getParcelableExtra("speed_test_history");
-                        setupToolbar((ToolbarBinding) this.binding4.fourthView, getString(R.string.title_history), true);
-                        ((RecyclerView) this.binding4.thirdView).setLayoutManager(new LinearLayoutManager(this));
-                        ((RecyclerView) this.binding4.thirdView).addItemDecoration(new ListDividerDecoration(this));
-                        ((RecyclerView) this.binding4.thirdView).setAdapter(new SummaryAdapter(this.detailItems, 0));
-                        ((TextView) this.binding4.fifthView).setText(this.history.serverName);
-                        ((ImageView) this.binding4.firstView).setImageResource(this.history.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);
+                        setupToolbar((ToolbarBinding) this.detailBinding.fourthView, getString(R.string.title_history), true);
+                        ((RecyclerView) this.detailBinding.thirdView).setLayoutManager(new LinearLayoutManager(this));
+                        ((RecyclerView) this.detailBinding.thirdView).addItemDecoration(new ListDividerDecoration(this));
+                        ((RecyclerView) this.detailBinding.thirdView).setAdapter(new SummaryAdapter(this.detailItems, 0));
+                        ((TextView) this.detailBinding.fifthView).setText(this.history.serverName);
+                        ((ImageView) this.detailBinding.firstView).setImageResource(this.history.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);
                         this.detailItems.clear();
                         SpeedSampler history = this.history;
                         ArrayList list = new ArrayList<>();
@@ -107,12 +107,12 @@ public class HistoryDetailActivity extends BaseActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        BannerAdManager.getInstance().showBanner((LinearLayout) this.binding4.secondView);
+        BannerAdManager.getInstance().showBanner((LinearLayout) this.detailBinding.secondView);
     }
 }

@@ -14,10 +14,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.speedtest.ui.ResultsFragment;
+import app.speedtest.ui.ToolsFragment;
 import app.speedtest.ui.SettingsFragment;
 import app.speedtest.ui.SpeedTestFragment;
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 import app.telemetry.PreferencesHolder;
 import app.ui.BaseActivity;
 import app.ui.CallbackRegistry;
@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
     public MainBinding mainBinding;
     public final ArrayList fragmentList = new ArrayList();
     public SpeedTestFragment speedFragment;
-    public SettingsFragment usageFragment;
+    public SettingsFragment settingsFragment;
     public ProgressDialog progressDialog;
 
     @Override
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
                 if (position == 0) {
                     return new SpeedTestFragment();
                 }
-                return position == 1 ? new ResultsFragment() : new SettingsFragment();
+                return position == 1 ? new ToolsFragment() : new SettingsFragment();
             }
 
             @Override
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
             SharedPreferences preferences = (SharedPreferences) PreferencesHolder.getInstance(this).obj;
             preferences.edit().putInt("app_open_count", preferences.getInt("app_open_count", 0) + 1).apply();
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MainActivityListener(this, 1))
                     .launch("android.permission.POST_NOTIFICATIONS");
         } else {

@@ -18,15 +18,15 @@ import app.viewmodel.SpeedViewModel;
 
 import app.ui.BaseActivity;
 
-import app.speedtest2.BannerAdManager;
+import app.speedtest.BannerAdManager;
 
-import app.speedtest2.NetworkTypeNames;
+import app.speedtest.NetworkTypeNames;
 
-import app.speedtest2.RoutePatterns;
+import app.speedtest.RoutePatterns;
 
 import app.telemetry.PreferencesHolder;
 
-import app.speedtest2.NetworkUtils;
+import app.speedtest.NetworkUtils;
 
 import views.ViewFinder;
 
@@ -112,7 +112,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             if (isVisible) viewModel.refreshTraffic();
             else {
                 appendSpeedSample(0f, 0f, NetworkUtils.formatBytesPerSecond(0f), NetworkUtils.formatBytesPerSecond(0f));
-                TrafficSampler sampler = (TrafficSampler) viewModel.mobileRepository.delegate;
+                TrafficSampler sampler = (TrafficSampler) viewModel.trafficRepository.delegate;
                 sampler.handler.removeCallbacks(sampler);
                 sampler.listener = null;
             }
@@ -126,26 +126,26 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         ArrayList<Entry> entries = new ArrayList<>();
         // Each series starts with one entry at (0, 0), before onCreate pads it to the full window.
         entries.add(new Entry(0f, 0f));
-        LineDataSet ds;
+        LineDataSet dataSet;
         int color;
         if (isDownload) {
             color = ThemeColors.getInstance().resolveColor(this, R.attr.colorDownload);
-            ds = new LineDataSet("Download", entries);
+            dataSet = new LineDataSet("Download", entries);
         } else {
             color = ThemeColors.getInstance().resolveColor(this, R.attr.colorUpload);
-            ds = new LineDataSet("Upload", entries);
+            dataSet = new LineDataSet("Upload", entries);
         }
-        ds.m(color);
-        ds.o(1.5f);
-        ds.n(Color.WHITE);
-        ds.f = false;
-        ds.E = false;
-        ds.t = color;
-        ds.w = true;
-        ds.F = false;
-        ds.u = 50;
-        ds.x = 3;
-        return ds;
+        dataSet.m(color);
+        dataSet.o(1.5f);
+        dataSet.n(Color.WHITE);
+        dataSet.f = false;
+        dataSet.E = false;
+        dataSet.t = color;
+        dataSet.w = true;
+        dataSet.F = false;
+        dataSet.u = 50;
+        dataSet.x = 3;
+        return dataSet;
     }
 
     public final void refreshNetworkInfo() {
@@ -186,10 +186,10 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         txtViewIp.setText(TextUtils.isEmpty(deviceIp) || "0.0.0.0".equalsIgnoreCase(deviceIp) ? "Unavailable" : deviceIp);
 
         final TextView txtViewGatewayAddress = (TextView) views.gatewayText;
-        String macAddr;
+        String gatewayLabel;
         // On Wi-Fi, the DHCP gateway is shown directly and none of the route discovery below runs.
         if (NetworkUtils.isWifiConnected(this)) {
-            macAddr = NetworkUtils.intToIp(NetworkUtils.getWifiManager(this).getDhcpInfo().gateway);
+            gatewayLabel = NetworkUtils.intToIp(NetworkUtils.getWifiManager(this).getDhcpInfo().gateway);
         } else {
             // Default routes per interface name
             Map<String, ArrayList<InetAddress>> gateways = new HashMap<>();
@@ -409,16 +409,16 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                 if (localAddress != null) {
                     // Take the address just below the local one as the gateway
                     byte[] bytes = localAddress.getAddress();
-                    int i;
-                    for (i = bytes.length - 1; i >= 0 && bytes[i] == 0; i--) {
-                        bytes[i] = -1;
+                    int index;
+                    for (index = bytes.length - 1; index >= 0 && bytes[index] == 0; index--) {
+                        bytes[index] = -1;
                     }
                     // Every byte was zero, so there is nothing left to borrow from, and the
                     // address would wrap round to all ones.
-                    if (i < 0) {
+                    if (index < 0) {
                         throw new IllegalArgumentException(Strings.lenientFormat("Decrementing %s would wrap.", localAddress));
                     }
-                    bytes[i]--;
+                    bytes[index]--;
                     gatewayAddress = InetAddresses.fromInteger(Ints.fromByteArray(bytes)).getHostAddress();
                 }
             }
@@ -492,32 +492,32 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                 }
             }
             // Both "" and "Unknown" fall back to the localized unknown string.
-            macAddr = !TextUtils.isEmpty(gatewayAddress) && !"Unknown".equalsIgnoreCase(gatewayAddress)
+            gatewayLabel = !TextUtils.isEmpty(gatewayAddress) && !"Unknown".equalsIgnoreCase(gatewayAddress)
                     ? gatewayAddress
                     : getString(R.string.unknown);
         }
-        txtViewGatewayAddress.setText(macAddr);
+        txtViewGatewayAddress.setText(gatewayLabel);
 
         final TextView textViewNetworkType = (TextView) views.networkTypeText;
-        String getnetworkdetails = getString(R.string.unknown);
+        String networkDetails = getString(R.string.unknown);
         if (NetworkUtils.isWifiConnected(this)) {
             int networkType = NetworkUtils.getNetworkType(this);
             // An index of -2 means not connected. An index of -1, or one of 18 or more, would fall
             // outside NAMES and is shown as "unknown".
-            getnetworkdetails = networkType == -2
+            networkDetails = networkType == -2
                     ? "Not Connected"
                     : networkType != -1 && networkType < 18 ? NetworkTypeNames.NAMES[networkType] : "unknown";
         } else {
-            ConnectivityManager connec = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            Objects.requireNonNull(connec);
-            android.net.NetworkInfo mobilegroup = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (mobilegroup != null && (mobilegroup.isConnectedOrConnecting() || mobilegroup.isConnected())) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            Objects.requireNonNull(connectivityManager);
+            android.net.NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (mobileInfo != null && (mobileInfo.isConnectedOrConnecting() || mobileInfo.isConnected())) {
                 int networkType = NetworkUtils.getNetworkType(this);
-                String getnetwork = "unknown";
+                String networkTypeName = "unknown";
                 if (networkType == -2) {
-                    getnetwork = "Not Connected";
+                    networkTypeName = "Not Connected";
                 } else if (networkType != -1 && networkType < 18) {
-                    getnetwork = NetworkTypeNames.NAMES[networkType];
+                    networkTypeName = NetworkTypeNames.NAMES[networkType];
                 }
                 TelephonyManager manager;
                 manager = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -525,27 +525,27 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 // A missing TelephonyManager counts as phone type 0, which is not CDMA, so the
                 // network operator name branch is taken.
-                boolean isphone = (tm != null ? tm.getPhoneType() : 0) != TelephonyManager.PHONE_TYPE_CDMA;
+                boolean notCdma = (tm != null ? tm.getPhoneType() : 0) != TelephonyManager.PHONE_TYPE_CDMA;
                 // On CDMA, the SIM operator name is read only when SIM info is not restricted and
                 // phone state permission is held. Otherwise it shows "Unavailable".
-                String carrierName = isphone ? (manager != null ? StringSanitizer.sanitize(manager.getNetworkOperatorName()) : "Unavailable") : (!NetworkUtils.isAndroidQOrLater() && NetworkUtils.hasPhoneStatePermission(this) && manager != null ? StringSanitizer.sanitize(manager.getSimOperatorName()) : "Unavailable");
+                String carrierName = notCdma ? (manager != null ? StringSanitizer.sanitize(manager.getNetworkOperatorName()) : "Unavailable") : (!NetworkUtils.isAndroidQOrLater() && NetworkUtils.hasPhoneStatePermission(this) && manager != null ? StringSanitizer.sanitize(manager.getSimOperatorName()) : "Unavailable");
                 // The trailing space separates the carrier from the generation label appended
                 // below.
                 if (!TextUtils.isEmpty(carrierName)) {
                     carrierName = carrierName + " ";
                 }
-                getnetworkdetails = getnetwork + ", " + carrierName;
+                networkDetails = networkTypeName + ", " + carrierName;
                 ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 Objects.requireNonNull(cm);
                 NetworkInfo info = cm.getActiveNetworkInfo();
-                String mDetect;
+                String generation;
                 if (info == null || !info.isAvailable()) {
-                    mDetect = "No Network";
+                    generation = "No Network";
                 } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
 
                     // Subtype values are TelephonyManager network type constants grouped into
                     // generations. For example, 13 (LTE) gives "4G LTE" and 20 (NR) gives "5G".
-                    mDetect = switch (info.getSubtype()) {
+                    generation = switch (info.getSubtype()) {
                         case 1, 2, 4, 7, 11, 16 -> "2G";
                         case 3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> "3G";
                         case 13, 18 -> "4G LTE";
@@ -564,18 +564,18 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
                         }
                     };
                 } else {
-                    mDetect = "Unavailable";
+                    generation = "Unavailable";
                 }
-                getnetworkdetails = getnetworkdetails + mDetect;
+                networkDetails = networkDetails + generation;
             }
         }
-        textViewNetworkType.setText(getnetworkdetails);
+        textViewNetworkType.setText(networkDetails);
 
         int networkIconConnected;
         int networkIconDisconnected;
-        ConnectivityManager connec = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Objects.requireNonNull(connec);
-        android.net.NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Objects.requireNonNull(connectivityManager);
+        android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         boolean isConnectedMobile = false;
         if (mobile != null) {
             isConnectedMobile = mobile.isConnectedOrConnecting() || mobile.isConnected();
@@ -618,39 +618,39 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         ((TextView) views.uploadSpeedText).setText(String.format(uploadFormat, formatUp));
         LineChart chart = (LineChart) views.chart;
         LineData lineData = chart.getLineData();
-        LineDataSet sdown = (LineDataSet) lineData.d(SERIES_INDEX_DOWNLOAD);
-        LineDataSet sup = (LineDataSet) lineData.d(1);
+        LineDataSet downloadSeries = (LineDataSet) lineData.d(SERIES_INDEX_DOWNLOAD);
+        LineDataSet uploadSeries = (LineDataSet) lineData.d(1);
         // This must match the WINDOW in onCreate, which sets the visible range and the initial
         // padding.
         int WINDOW = 70;
 
         // Drop the oldest entry and shift the rest left once the window is full
-        if (sdown.k.size() > WINDOW) {
-            Entry first = sdown.i(0);
+        if (downloadSeries.k.size() > WINDOW) {
+            Entry first = downloadSeries.i(0);
             if (first != null) {
-                List<Entry> vals = sdown.k;
-                if (vals != null && vals.remove(first)) sdown.c();
+                List<Entry> vals = downloadSeries.k;
+                if (vals != null && vals.remove(first)) downloadSeries.c();
             }
-            for (int i = 0; i < sdown.k.size(); i++) {
-                Entry e = sdown.i(i);
-                e.c(e.a() - 1f);
+            for (int i = 0; i < downloadSeries.k.size(); i++) {
+                Entry entry = downloadSeries.i(i);
+                entry.c(entry.a() - 1f);
             }
         }
-        if (sup.k.size() > WINDOW) {
-            Entry first = sup.i(0);
+        if (uploadSeries.k.size() > WINDOW) {
+            Entry first = uploadSeries.i(0);
             if (first != null) {
-                List<Entry> vals = sup.k;
-                if (vals != null && vals.remove(first)) sup.c();
+                List<Entry> vals = uploadSeries.k;
+                if (vals != null && vals.remove(first)) uploadSeries.c();
             }
-            for (int i = 0; i < sup.k.size(); i++) {
-                Entry e = sup.i(i);
-                e.c(e.a() - 1f);
+            for (int i = 0; i < uploadSeries.k.size(); i++) {
+                Entry entry = uploadSeries.i(i);
+                entry.c(entry.a() - 1f);
             }
         }
         // The new entry's position is the series size after trimming, which places it just after
         // the last shifted entry.
-        lineData.a(new Entry(sdown.k.size(), downloadMB), SERIES_INDEX_DOWNLOAD);
-        lineData.a(new Entry(sup.k.size(), uploadMB), 1);
+        lineData.a(new Entry(downloadSeries.k.size(), downloadMB), SERIES_INDEX_DOWNLOAD);
+        lineData.a(new Entry(uploadSeries.k.size(), uploadMB), 1);
         // The data and chart refresh calls follow the appends so the new points are drawn.
         lineData.b();
         chart.g();
@@ -741,24 +741,24 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             chart.post(runnable);
             chart.getAxisLeft().g(1f);
             LineData data = new LineData();
-            LineDataSet dDown = createDataSet(true);
-            data.c(dDown);
-            data.i.add(dDown);
-            LineDataSet dUp = createDataSet(false);
-            data.c(dUp);
-            data.i.add(dUp);
+            LineDataSet downloadSet = createDataSet(true);
+            data.c(downloadSet);
+            data.i.add(downloadSet);
+            LineDataSet uploadSet = createDataSet(false);
+            data.c(uploadSet);
+            data.i.add(uploadSet);
             chart.setData(data);
             chart.getLegend().a = false;
             // This must equal WINDOW in appendSpeedSample.
             int WINDOW = 70;
             chart.setVisibleXRangeMaximum(WINDOW);
             chart.n();
-            LineDataSet sdown = (LineDataSet) data.d(0);
-            LineDataSet sup = (LineDataSet) data.d(1);
+            LineDataSet downloadSeries = (LineDataSet) data.d(0);
+            LineDataSet uploadSeries = (LineDataSet) data.d(1);
             // Start both series with a full window of zero samples
             for (int i = 0; i < WINDOW; i++) {
-                data.a(new Entry(sdown.k.size(), 0f), 0);
-                data.a(new Entry(sup.k.size(), 0f), 1);
+                data.a(new Entry(downloadSeries.k.size(), 0f), 0);
+                data.a(new Entry(uploadSeries.k.size(), 0f), 1);
             }
             data.b();
             chart.g();
@@ -767,13 +767,13 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             downloadFormat = getString(R.string.down);
             uploadFormat = getString(R.string.up);
 
-            viewModel.mobileLiveData.observe(this, speeds -> appendSpeedSample(
+            viewModel.trafficLiveData.observe(this, speeds -> appendSpeedSample(
                     ((TrafficData) speeds).rxSpeed,
                     ((TrafficData) speeds).txSpeed,
                     NetworkUtils.formatBytesPerSecond(((TrafficData) speeds).rxSpeed),
                     NetworkUtils.formatBytesPerSecond(((TrafficData) speeds).txSpeed)));
             // Public IP and ISP from the lookup, or the unknown text when it fails.
-            viewModel.wifiLiveData.observe(this, new PreferencesHolder(6, this));
+            viewModel.ispLiveData.observe(this, new PreferencesHolder(6, this));
             // Sampling starts only when connected. Otherwise the chart keeps its zero window until
             // the toolbar becomes visible again.
             if (NetworkUtils.isConnected(this)) viewModel.refreshTraffic();
@@ -793,7 +793,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         super.onDestroy();
         // This repeats the stop from onToolbarVisibilityChanged, so the sampler posts no more
         // callbacks and keeps no reference to this activity.
-        TrafficSampler sampler = (TrafficSampler) viewModel.mobileRepository.delegate;
+        TrafficSampler sampler = (TrafficSampler) viewModel.trafficRepository.delegate;
         sampler.handler.removeCallbacks(sampler);
         sampler.listener = null;
     }

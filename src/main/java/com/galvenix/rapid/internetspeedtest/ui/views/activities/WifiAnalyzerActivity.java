@@ -16,8 +16,8 @@ import app.viewmodel.WifiViewModel;
 import app.brabevik.TaskRunner;
 import app.brabevik.WifiScanner;
 
-import app.speedtest2.BannerAdManager;
-import app.speedtest2.NetworkUtils;
+import app.speedtest.BannerAdManager;
+import app.speedtest.NetworkUtils;
 
 import app.ui.AxisFormatter;
 import app.ui.BaseActivity;
@@ -31,6 +31,7 @@ import app.ui.WifiToolbarClickListener;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ import view.decor.ListDividerDecoration;
 public class WifiAnalyzerActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public ActivityWifiAnalyzerBinding binding8;
+    public ActivityWifiAnalyzerBinding analyzerBinding;
     public WifiViewModel viewModel;
     public WifiNetworkAdapter channelAdapter;
     public PopupWindow popupWindow;
@@ -112,12 +113,12 @@ public class WifiAnalyzerActivity extends BaseActivity {
 
     @Override
     public final void onToolbarVisibilityChanged(boolean visible) {
-        if (!isFinishing()) { binding8.selectedNetworkLayout.setVisibility(View.GONE); }
+        if (!isFinishing()) { analyzerBinding.selectedNetworkLayout.setVisibility(View.GONE); }
     }
 
     public final void selectFirstChartTab() {
-        binding8.tab24Ghz.setSelected(true);
-        binding8.tab5Ghz.setSelected(false);
+        analyzerBinding.tab24Ghz.setSelected(true);
+        analyzerBinding.tab5Ghz.setSelected(false);
         updateChartVisibility(true);
     }
 
@@ -127,9 +128,9 @@ public class WifiAnalyzerActivity extends BaseActivity {
      * channels. An index outside 0 to 3 selects the tab but leaves the x-axis as it was.
      */
     public final void showChannelDetail(int tabIndex) {
-        binding8.channelRangeText.setText("(" + channels[tabIndex].replace("Ch ", "") + ")");
-        binding8.tab5Ghz.setSelected(true);
-        binding8.tab24Ghz.setSelected(false);
+        analyzerBinding.channelRangeText.setText("(" + channels[tabIndex].replace("Ch ", "") + ")");
+        analyzerBinding.tab5Ghz.setSelected(true);
+        analyzerBinding.tab24Ghz.setSelected(false);
 
         updateChartVisibility(true);
 
@@ -137,44 +138,38 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // variant. For example, case 0 shows 17 labels from 32 to 66.
         switch (tabIndex) {
             case 0: {
-                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                final XAxis chartXAxis = analyzerBinding.chart5Ghz.getXAxis();
                 chartXAxis.h(17);
                 chartXAxis.g(32.0f);
                 chartXAxis.f(66.0f);
                 chartXAxis.a(10.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(4);
                 break;
             }
             case 1: {
-                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                final XAxis chartXAxis = analyzerBinding.chart5Ghz.getXAxis();
                 chartXAxis.h(16);
                 chartXAxis.a(10.0f);
                 chartXAxis.g(98.0f);
                 chartXAxis.f(130.0f);
                 chartXAxis.a(8.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(7);
                 break;
             }
             case 2: {
-                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                final XAxis chartXAxis = analyzerBinding.chart5Ghz.getXAxis();
                 chartXAxis.h(9);
                 chartXAxis.q = true;
                 chartXAxis.g(130.0f);
                 chartXAxis.f(146.0f);
                 chartXAxis.a(8.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(5);
@@ -182,15 +177,13 @@ public class WifiAnalyzerActivity extends BaseActivity {
 
             }
             case 3: {
-                final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
+                final XAxis chartXAxis = analyzerBinding.chart5Ghz.getXAxis();
                 chartXAxis.h(11);
                 chartXAxis.q = true;
                 chartXAxis.g(147.0f);
                 chartXAxis.f(167.0f);
                 chartXAxis.a(8.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(6);
@@ -209,7 +202,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             final ListPopupWindow dropdownPopup = new ListPopupWindow(this);
             dropdownPopup.setAdapter(adapter);
             dropdownPopup.setOnItemClickListener(new NetworkItemClickListener(this, dropdownPopup));
-            dropdownPopup.setAnchorView(binding8.tab5Ghz);
+            dropdownPopup.setAnchorView(analyzerBinding.tab5Ghz);
             dropdownPopup.setModal(true);
             dropdownPopup.show();
         } else {
@@ -219,12 +212,12 @@ public class WifiAnalyzerActivity extends BaseActivity {
 
     public final void toggleGraphMode(boolean useSignal) {
         if (useSignal) {
-            binding8.signalModeButton.setSelected(true);
-            binding8.defaultModeButton.setSelected(false);
+            analyzerBinding.signalModeButton.setSelected(true);
+            analyzerBinding.defaultModeButton.setSelected(false);
             setSignalGraphVisible(true);
         } else {
-            binding8.defaultModeButton.setSelected(true);
-            binding8.signalModeButton.setSelected(false);
+            analyzerBinding.defaultModeButton.setSelected(true);
+            analyzerBinding.signalModeButton.setSelected(false);
             setSignalGraphVisible(true);
         }
     }
@@ -234,19 +227,19 @@ public class WifiAnalyzerActivity extends BaseActivity {
      * belong to the selected tab. Any other id leaves everything hidden.
      */
     public final void selectTab(final int selectedId) {
-        binding8.tabScanner.setSelected(false);
-        binding8.tabGraph.setSelected(false);
-        binding8.scannerLayout.setVisibility(View.GONE);
-        binding8.graphLayout.setVisibility(View.GONE);
-        binding8.contentFrame.setVisibility(View.GONE);
-        binding8.chart24Ghz.setVisibility(View.GONE);
-        binding8.chart5Ghz.setVisibility(View.GONE);
-        binding8.chartLayout.setVisibility(View.GONE);
+        analyzerBinding.tabScanner.setSelected(false);
+        analyzerBinding.tabGraph.setSelected(false);
+        analyzerBinding.scannerLayout.setVisibility(View.GONE);
+        analyzerBinding.graphLayout.setVisibility(View.GONE);
+        analyzerBinding.contentFrame.setVisibility(View.GONE);
+        analyzerBinding.chart24Ghz.setVisibility(View.GONE);
+        analyzerBinding.chart5Ghz.setVisibility(View.GONE);
+        analyzerBinding.chartLayout.setVisibility(View.GONE);
         if (selectedId == R.id.tabScanner) {
-            binding8.tabScanner.setSelected(true);
+            analyzerBinding.tabScanner.setSelected(true);
             checkLocationPermission();
         } else if (selectedId == R.id.tabGraph) {
-            binding8.tabGraph.setSelected(true);
+            analyzerBinding.tabGraph.setSelected(true);
             checkLocationPermission();
         }
     }
@@ -264,7 +257,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
         wifiChart.setDrawGridBackground(false);
         wifiChart.setHighlightPerDragEnabled(false);
         wifiChart.setPinchZoom(false);
-        wifiChart.setBackgroundColor(0);
+        wifiChart.setBackgroundColor(Color.TRANSPARENT);
         wifiChart.getAxisRight().a = false;
         wifiChart.getLegend().a = false;
         wifiChart.setExtraBottomOffset(10.0f);
@@ -280,9 +273,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
         final YAxis chartYAxis = wifiChart.getAxisLeft();
         chartYAxis.f(80.0f);
         chartYAxis.g(0.0f);
-        ThemeColors.getInstance().getClass();
         chartYAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-        ThemeColors.getInstance().getClass();
         chartYAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
         chartYAxis.e();
         chartYAxis.f = new AxisFormatter(8);
@@ -291,34 +282,32 @@ public class WifiAnalyzerActivity extends BaseActivity {
     public final void updateChartVisibility(final boolean show) {
         // Nothing changes while the progress bar is visible. Charts only appear once loading is
         // over, and the observers are expected to call this again.
-        if (binding8.progressBar.getVisibility() == View.VISIBLE) {
+        if (analyzerBinding.progressBar.getVisibility() == View.VISIBLE) {
             return;
         }
         if (show) {
-            binding8.chartLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.chartLayout.setVisibility(View.VISIBLE);
             // The 2.4 GHz x-axis is reconfigured on every call: 15 labels over the range -1 to 15.
             // The 5 GHz axis is set in showChannelDetail.
-            if (binding8.tab24Ghz.isSelected()) {
-                binding8.chart24Ghz.setVisibility(View.VISIBLE);
-                binding8.chart5Ghz.setVisibility(View.GONE);
-                final XAxis chartXAxis = binding8.chart24Ghz.getXAxis();
+            if (analyzerBinding.tab24Ghz.isSelected()) {
+                analyzerBinding.chart24Ghz.setVisibility(View.VISIBLE);
+                analyzerBinding.chart5Ghz.setVisibility(View.GONE);
+                final XAxis chartXAxis = analyzerBinding.chart24Ghz.getXAxis();
                 chartXAxis.h(15);
                 chartXAxis.g(-1.0f);
                 chartXAxis.f(15.0f);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                ThemeColors.getInstance().getClass();
                 chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 chartXAxis.e();
                 chartXAxis.f = new AxisFormatter(3);
             } else {
-                binding8.chart24Ghz.setVisibility(View.GONE);
-                binding8.chart5Ghz.setVisibility(View.VISIBLE);
+                analyzerBinding.chart24Ghz.setVisibility(View.GONE);
+                analyzerBinding.chart5Ghz.setVisibility(View.VISIBLE);
             }
         } else {
-            binding8.chart5Ghz.setVisibility(View.GONE);
-            binding8.chart24Ghz.setVisibility(View.GONE);
-            binding8.chartLayout.setVisibility(View.GONE);
+            analyzerBinding.chart5Ghz.setVisibility(View.GONE);
+            analyzerBinding.chart24Ghz.setVisibility(View.GONE);
+            analyzerBinding.chartLayout.setVisibility(View.GONE);
         }
     }
 
@@ -445,7 +434,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             missingId = R.id.selectedSsid;
             final TextView titleText = (TextView) ViewFinder.findChildViewById(R.id.selectedSsid, root);
             if (titleText == null) { break bind; }
-            binding8 = new ActivityWifiAnalyzerBinding(mainLayout, card, contentFrame, actionIcon,
+            analyzerBinding = new ActivityWifiAnalyzerBinding(mainLayout, card, contentFrame, actionIcon,
                     chart24Ghz, chart5Ghz, tab24Ghz, defaultModeButton,
                     tab5Ghz, signalModeButton, modeToggleLayout, chartLayout,
                     signalLayout, graphLayout, mainLayout, permissionLayout,
@@ -454,44 +443,44 @@ public class WifiAnalyzerActivity extends BaseActivity {
                     summaryText, statusText, legendText, noteText, permissionMessage,
                     footnoteText, titleText);
             setContentView(mainLayout);
-            setupToolbar(binding8.toolbar, getString(R.string.wifi_analyzer), true);
+            setupToolbar(analyzerBinding.toolbar, getString(R.string.wifi_analyzer), true);
             // Uses a view-model provider scoped to this activity, so scan state survives
             // configuration changes.
             viewModel = new ViewModelProvider(this).get(WifiViewModel.class);
-            binding8.wifiList.setLayoutManager(new LinearLayoutManager(this));
-            binding8.wifiList.setNestedScrollingEnabled(false);
-            binding8.wifiList.setItemAnimator(null);
-            binding8.summaryList.setLayoutManager(new LinearLayoutManager(this));
-            binding8.summaryList.setNestedScrollingEnabled(false);
-            binding8.summaryList.addItemDecoration(new ListDividerDecoration(this));
-            binding8.summaryList.setItemAnimator(null);
+            analyzerBinding.wifiList.setLayoutManager(new LinearLayoutManager(this));
+            analyzerBinding.wifiList.setNestedScrollingEnabled(false);
+            analyzerBinding.wifiList.setItemAnimator(null);
+            analyzerBinding.summaryList.setLayoutManager(new LinearLayoutManager(this));
+            analyzerBinding.summaryList.setNestedScrollingEnabled(false);
+            analyzerBinding.summaryList.addItemDecoration(new ListDividerDecoration(this));
+            analyzerBinding.summaryList.setItemAnimator(null);
             // The channels array has to be loaded before the picker or showChannelDetail index
             // into it.
             channels = getResources().getStringArray(R.array.channels);
             channelAdapter = new WifiNetworkAdapter(this);
-            binding8.wifiList.setAdapter(channelAdapter);
+            analyzerBinding.wifiList.setAdapter(channelAdapter);
             networkAdapter = new SummaryAdapter(networks, 3);
-            binding8.summaryList.setAdapter(networkAdapter);
-            viewModel.historyLiveData.observe(this, new WifiScanObserver(this, 1));
-            viewModel.historyStatusLiveData.observe(this, new WifiScanObserver(this, 2));
-            binding8.tabScanner.setOnClickListener(new WifiToolbarClickListener(this, 0));
-            binding8.tabGraph.setOnClickListener(new WifiToolbarClickListener(this, 1));
-            binding8.tab24Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 0));
-            binding8.tab5Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 1));
-            binding8.defaultModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 2));
-            binding8.signalModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 3));
-            binding8.selectedIcon.setOnClickListener(new WifiToolbarClickListener(this, 2));
-            binding8.contentFrame.setVisibility(View.GONE);
-            binding8.scannerLayout.setVisibility(View.GONE);
-            binding8.permissionLayout.setVisibility(View.GONE);
-            binding8.graphLayout.setVisibility(View.GONE);
-            binding8.progressBar.setVisibility(View.VISIBLE);
+            analyzerBinding.summaryList.setAdapter(networkAdapter);
+            viewModel.scanLiveData.observe(this, new WifiScanObserver(this, 1));
+            viewModel.scanSummaryLiveData.observe(this, new WifiScanObserver(this, 2));
+            analyzerBinding.tabScanner.setOnClickListener(new WifiToolbarClickListener(this, 0));
+            analyzerBinding.tabGraph.setOnClickListener(new WifiToolbarClickListener(this, 1));
+            analyzerBinding.tab24Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 0));
+            analyzerBinding.tab5Ghz.setOnClickListener(new WifiAnalyzerClickListener(this, 1));
+            analyzerBinding.defaultModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 2));
+            analyzerBinding.signalModeButton.setOnClickListener(new WifiAnalyzerClickListener(this, 3));
+            analyzerBinding.selectedIcon.setOnClickListener(new WifiToolbarClickListener(this, 2));
+            analyzerBinding.contentFrame.setVisibility(View.GONE);
+            analyzerBinding.scannerLayout.setVisibility(View.GONE);
+            analyzerBinding.permissionLayout.setVisibility(View.GONE);
+            analyzerBinding.graphLayout.setVisibility(View.GONE);
+            analyzerBinding.progressBar.setVisibility(View.VISIBLE);
             // The scanner is stopped here so a later startScan, after the permission and location
             // checks, does a fresh setup.
             stopScan();
             selectTab(R.id.tabScanner);
-            setupChart(binding8.chart24Ghz);
-            setupChart(binding8.chart5Ghz);
+            setupChart(analyzerBinding.chart24Ghz);
+            setupChart(analyzerBinding.chart5Ghz);
             selectFirstChartTab();
             toggleGraphMode(false);
             MiscHelper.getInstance().showInterstitialAd(this);
@@ -511,7 +500,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BannerAdManager.getInstance().showBanner(binding8.mainLayout);
+        BannerAdManager.getInstance().showBanner(analyzerBinding.mainLayout);
     }
 
     /**
@@ -520,19 +509,19 @@ public class WifiAnalyzerActivity extends BaseActivity {
      */
     public final void setSignalGraphVisible(final boolean visible) {
         if (visible) {
-            binding8.signalLayout.setVisibility(View.VISIBLE);
-            binding8.modeToggleLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.signalLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.modeToggleLayout.setVisibility(View.VISIBLE);
             final WifiViewModel viewModel = this.viewModel;
-            final boolean signalSelected = binding8.signalModeButton.isSelected();
-            final WifiScanner wifiScanner = (WifiScanner) viewModel.historyRepository.obj;
+            final boolean signalSelected = analyzerBinding.signalModeButton.isSelected();
+            final WifiScanner wifiScanner = (WifiScanner) viewModel.scannerRepository.obj;
             if (wifiScanner.started) {
                 wifiScanner.band5Selected = signalSelected;
                 wifiScanner.publishSummary();
             }
-            binding8.selectedNetworkLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.selectedNetworkLayout.setVisibility(View.VISIBLE);
         } else {
-            binding8.modeToggleLayout.setVisibility(View.GONE);
-            binding8.signalLayout.setVisibility(View.GONE);
+            analyzerBinding.modeToggleLayout.setVisibility(View.GONE);
+            analyzerBinding.signalLayout.setVisibility(View.GONE);
         }
     }
 
@@ -540,36 +529,36 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // Either location permission is enough. With neither, only the permission layout and its
         // grant button are shown.
         if (NetworkUtils.hasPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, this)) {
-            if (binding8.tabScanner.isSelected()) {
-                binding8.scannerLayout.setVisibility(View.VISIBLE);
-                binding8.contentFrame.setVisibility(View.VISIBLE);
+            if (analyzerBinding.tabScanner.isSelected()) {
+                analyzerBinding.scannerLayout.setVisibility(View.VISIBLE);
+                analyzerBinding.contentFrame.setVisibility(View.VISIBLE);
                 // The chart is shown only after the progress bar is gone, which means results have
                 // arrived.
-                updateChartVisibility(binding8.progressBar.getVisibility() == View.GONE);
-            } else if (binding8.tabGraph.isSelected()) {
-                binding8.scannerLayout.setVisibility(View.GONE);
-                binding8.graphLayout.setVisibility(View.VISIBLE);
-                binding8.contentFrame.setVisibility(View.VISIBLE);
-                setSignalGraphVisible(binding8.progressBar.getVisibility() == View.GONE);
+                updateChartVisibility(analyzerBinding.progressBar.getVisibility() == View.GONE);
+            } else if (analyzerBinding.tabGraph.isSelected()) {
+                analyzerBinding.scannerLayout.setVisibility(View.GONE);
+                analyzerBinding.graphLayout.setVisibility(View.VISIBLE);
+                analyzerBinding.contentFrame.setVisibility(View.VISIBLE);
+                setSignalGraphVisible(analyzerBinding.progressBar.getVisibility() == View.GONE);
             }
-            binding8.permissionLayout.setVisibility(View.GONE);
+            analyzerBinding.permissionLayout.setVisibility(View.GONE);
             // From API 28 the scan starts only when the GPS provider is enabled. Otherwise a
             // LocationUpdateTask is started with the provider object.
-            if (Build.VERSION.SDK_INT >= 28) {
-                final LocationHelper viewModelProvider = new LocationHelper(this);
-                if (((LocationManager) viewModelProvider.d).isProviderEnabled("gps")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                final LocationHelper locationHelper = new LocationHelper(this);
+                if (((LocationManager) locationHelper.d).isProviderEnabled("gps")) {
                     startScan();
                 } else {
-                    new LocationUpdateTask(this, this, viewModelProvider).show();
+                    new LocationUpdateTask(this, this, locationHelper).show();
                 }
             } else {
                 startScan();
             }
         } else {
-            binding8.contentFrame.setVisibility(View.GONE);
-            binding8.permissionLayout.setVisibility(View.VISIBLE);
-            binding8.grantPermissionButton.setOnClickListener(new WifiToolbarClickListener(this, 3));
-            binding8.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.msg_location_permission)));
+            analyzerBinding.contentFrame.setVisibility(View.GONE);
+            analyzerBinding.permissionLayout.setVisibility(View.VISIBLE);
+            analyzerBinding.grantPermissionButton.setOnClickListener(new WifiToolbarClickListener(this, 3));
+            analyzerBinding.permissionMessage.setText(NetworkUtils.fromHtmlCompat(getString(R.string.msg_location_permission)));
         }
     }
 
@@ -579,12 +568,12 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // place.
         if (NetworkUtils.hasPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, this) && viewModel != null) {
             final WifiViewModel viewModel = this.viewModel;
-            final PreferencesHolder preferencesHolder = viewModel.historyRepository;
+            final PreferencesHolder preferencesHolder = viewModel.scannerRepository;
             // Listeners and maps are wired only when the scanner is not already running. Repeated
             // calls from tab changes, permission results and location checks therefore do not
             // register a second time.
             if (!((WifiScanner) preferencesHolder.obj).started) {
-                final androidx.lifecycle.MutableLiveData liveData = viewModel.historyLiveData;
+                final androidx.lifecycle.MutableLiveData liveData = viewModel.scanLiveData;
                 Objects.requireNonNull(liveData);
                 final ViewModelListener dispatcher = new ViewModelListener(liveData);
                 final Callback callback = new Callback(11, viewModel);
@@ -595,36 +584,36 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 final Context context = wifiScanner.context;
                 final SparseIntArray levelsSecondary = wifiScanner.band5Channels;
                 // 2.4 GHz frequencies
-                for (int i = 2412; i <= 2472; i += 5) {
-                    wifiScanner.band24Channels.put(i, WifiScanner.frequencyToChannel(i));
+                for (int frequency = 2412; frequency <= 2472; frequency += 5) {
+                    wifiScanner.band24Channels.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 // 5 GHz frequencies
-                for (int j = 5170; j <= 5320; j += 10) {
-                    levelsSecondary.put(j, WifiScanner.frequencyToChannel(j));
+                for (int frequency = 5170; frequency <= 5320; frequency += 10) {
+                    levelsSecondary.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 // This run, 5500 to 5640 MHz, adds 15 entries.
-                for (int k = 5500; k <= 5640; k += 10) {
-                    levelsSecondary.put(k, WifiScanner.frequencyToChannel(k));
+                for (int frequency = 5500; frequency <= 5640; frequency += 10) {
+                    levelsSecondary.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 // This run, 5660 to 5720 MHz, adds 7 entries.
-                for (int l = 5660; l <= 5720; l += 10) {
-                    levelsSecondary.put(l, WifiScanner.frequencyToChannel(l));
+                for (int frequency = 5660; frequency <= 5720; frequency += 10) {
+                    levelsSecondary.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 // This run, 5745 to 5805 MHz, adds 7 entries. The single put below then adds 5825.
-                for (int n = 5745; n <= 5805; n += 10) {
-                    levelsSecondary.put(n, WifiScanner.frequencyToChannel(n));
+                for (int frequency = 5745; frequency <= 5805; frequency += 10) {
+                    levelsSecondary.put(frequency, WifiScanner.frequencyToChannel(frequency));
                 }
                 levelsSecondary.put(5825, WifiScanner.frequencyToChannel(5825));
                 // A non-empty cache lets the scanner start right away. Otherwise a TaskRunner
-                // fills it on a new thread and is handed callback2.
+                // fills it on a new thread and is handed fillCallback.
                 if (cache.size() > 0) {
                     wifiScanner.start();
                 } else {
-                    final Callback callback2 = new Callback(7, wifiScanner);
+                    final Callback fillCallback = new Callback(7, wifiScanner);
                     if (cache.size() > 0) {
                         wifiScanner.start();
                     } else {
-                        new Thread(new TaskRunner(wifiScanner, context, callback2, 1)).start();
+                        new Thread(new TaskRunner(wifiScanner, context, fillCallback, 1)).start();
                     }
                 }
             }
@@ -634,7 +623,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
     public final void stopScan() {
         final WifiViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final WifiScanner wifiScanner = (WifiScanner) viewModel.historyRepository.obj;
+            final WifiScanner wifiScanner = (WifiScanner) viewModel.scannerRepository.obj;
             // Callbacks are removed and the receiver is unregistered only for a started scanner.
             // This keeps unregisterReceiver from being called on a receiver that was never
             // registered.
@@ -659,54 +648,54 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // Only the chart of the selected band is recoloured and redrawn. The shared colour pass
         // above touches data sets of both charts, so the other band's chart picks up its colours
         // the next time it is invalidated.
-        if (binding8.tab24Ghz.isSelected()) {
+        if (analyzerBinding.tab24Ghz.isSelected()) {
             final WifiNetwork selectedNetwork = this.selectedNetwork;
             if (selectedNetwork != null) {
-                final Iterator iterator2 = binding8.chart24Ghz.getLineData().i.iterator();
+                final Iterator dataSets = analyzerBinding.chart24Ghz.getLineData().i.iterator();
                 boolean found = false;
-                while (!found && iterator2.hasNext()) {
+                while (!found && dataSets.hasNext()) {
                     // A data set is identified by its label, which is the SSID and BSSID joined
                     // with no separator. The comparison ignores case. The loop stops at the first
                     // match.
-                    found = ((LineDataSet) iterator2.next()).c.equalsIgnoreCase(selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
+                    found = ((LineDataSet) dataSets.next()).c.equalsIgnoreCase(selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
                 }
                 // Grey out every other network once the selected one is on the chart.
                 if (found) {
-                    for (final LineDataSet set : (ArrayList<LineDataSet>) binding8.chart24Ghz.getLineData().i) {
+                    for (final LineDataSet set : (ArrayList<LineDataSet>) analyzerBinding.chart24Ghz.getLineData().i) {
                         if (!set.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
                             // Line, fill and the t field all get the same fixed colour, so a
                             // dimmed set cannot show any of its own colour.
-                            set.m(-7829368);
-                            set.n(-7829368);
-                            set.t = -7829368;
+                            set.m(Color.GRAY);
+                            set.n(Color.GRAY);
+                            set.t = Color.GRAY;
                         }
                     }
                 }
             }
             // The line data is recomputed before invalidate(), so the redraw uses the current data
             // sets.
-            binding8.chart24Ghz.getLineData().b();
-            binding8.chart24Ghz.invalidate();
+            analyzerBinding.chart24Ghz.getLineData().b();
+            analyzerBinding.chart24Ghz.invalidate();
         }
         else {
             if (this.selectedNetwork != null) {
-                final Iterator iterator4 = binding8.chart5Ghz.getLineData().i.iterator();
+                final Iterator dataSets = analyzerBinding.chart5Ghz.getLineData().i.iterator();
                 boolean found = false;
-                while (!found && iterator4.hasNext()) {
-                    found = ((LineDataSet) iterator4.next()).c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
+                while (!found && dataSets.hasNext()) {
+                    found = ((LineDataSet) dataSets.next()).c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
                 }
                 if (found) {
-                    for (final LineDataSet set2 : (ArrayList<LineDataSet>) binding8.chart5Ghz.getLineData().i) {
-                        if (!set2.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
-                            set2.m(-7829368);
-                            set2.n(-7829368);
-                            set2.t = -7829368;
+                    for (final LineDataSet set : (ArrayList<LineDataSet>) analyzerBinding.chart5Ghz.getLineData().i) {
+                        if (!set.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
+                            set.m(Color.GRAY);
+                            set.n(Color.GRAY);
+                            set.t = Color.GRAY;
                         }
                     }
                 }
             }
-            binding8.chart5Ghz.getLineData().b();
-            binding8.chart5Ghz.invalidate();
+            analyzerBinding.chart5Ghz.getLineData().b();
+            analyzerBinding.chart5Ghz.invalidate();
         }
     }
 }

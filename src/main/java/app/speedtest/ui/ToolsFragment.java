@@ -21,7 +21,7 @@ import java.util.List;
  * The tools page of the main screen: the list of tools, each opening its own screen. The list is
  * built off the main thread and arrives through the view model.
  */
-public class ResultsFragment extends MainFragment {
+public class ToolsFragment extends MainFragment {
     public AppInfoViewModel viewModel;
     public DataUsageAdapter adapter;
 
@@ -38,7 +38,7 @@ public class ResultsFragment extends MainFragment {
         toolsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         toolsList.setAdapter(this.adapter);
         this.viewModel = new ViewModelProvider(this).get(AppInfoViewModel.class);
-        this.viewModel.infoLiveData.observe(getViewLifecycleOwner(), tools -> {
+        this.viewModel.toolsLiveData.observe(getViewLifecycleOwner(), tools -> {
             this.adapter.items.clear();
             this.adapter.items.addAll((List) tools);
             this.adapter.notifyDataSetChanged();
