@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.DataUsageAdapter;
 
-import A.c_2;
+import bindings.ToolRowBinding;
 
 import model.ToolItem;
 
@@ -17,9 +17,9 @@ import model.ToolItem;
  */
 public final class ResultHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final DataUsageAdapter adapter;
-    public final c_2 binding;
+    public final ToolRowBinding binding;
 
-    public ResultHolder(DataUsageAdapter adapter, c_2 binding) {
+    public ResultHolder(DataUsageAdapter adapter, ToolRowBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -112,7 +112,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                 if (imageView2 != null) {
                     TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tool_title, inflate2);
                     if (textView3 != null) {
-                        A.c_2 binding2 = new A.c_2((CardView) inflate2, imageView2, textView3, 14);
+                        bindings.ToolRowBinding binding2 = new bindings.ToolRowBinding((CardView) inflate2, imageView2, textView3, 14);
                         return new ResultHolder(this, binding2);
                     }
                     viewType = R.id.tool_title;

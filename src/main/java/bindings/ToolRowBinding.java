@@ -1,4 +1,4 @@
-package A;
+package bindings;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,12 +9,12 @@ import androidx.cardview.widget.CardView;
  * Binding of one row of the tools page (layout item_tool): the card, the tool's icon (c) and its
  * title (d). The kind is the layout's number among the merged bindings (14).
  */
-public final class c_2 {
+public final class ToolRowBinding {
     public final CardView root;
     public final ImageView c;
     public final TextView d;
 
-    public c_2(CardView root, ImageView c, TextView d, int kind) {
+    public ToolRowBinding(CardView root, ImageView c, TextView d, int kind) {
         this.root = root;
         this.c = c;
         this.d = d;
