@@ -21,9 +21,9 @@ import models.AppDataUsage;
  */
 public final class DataUsageAppHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final DataUsageAdapter adapter;
-    public final E.h binding;
+    public final bindings.ThreeViewBinding binding;
 
-    public DataUsageAppHolder(DataUsageAdapter adapter, E.h binding) {
+    public DataUsageAppHolder(DataUsageAdapter adapter, bindings.ThreeViewBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

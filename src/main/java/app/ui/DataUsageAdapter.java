@@ -67,7 +67,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                 DataUsageAppHolder appHolder = (DataUsageAppHolder) vh;
                 AppUsage item = (AppUsage) this.items.get(position);
                 ((TextView) appHolder.binding.b).setText(item.label);
-                E.h binding = appHolder.binding;
+                bindings.ThreeViewBinding binding = appHolder.binding;
                 ((ImageView) binding.d).setImageDrawable(item.icon);
                 ((TextView) binding.e).setText(item.usageText);
                 ((TextView) binding.b).setSelected(true);
@@ -93,7 +93,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                     if (textView != null) {
                         TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.usage_text, inflate);
                         if (textView2 != null) {
-                            E.h binding = new E.h((CardView) inflate, imageView, textView, textView2, 8);
+                            bindings.ThreeViewBinding binding = new bindings.ThreeViewBinding((CardView) inflate, imageView, textView, textView2, 8);
                             return new DataUsageAppHolder(this, binding);
                         }
                         // The parameter is reused to carry the resource ID of the first missing

@@ -81,7 +81,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 AppRowHolder appHolder = (AppRowHolder) vh;
                 AppUsage appUsage = (AppUsage) this.items.get(position);
                 ((TextView) appHolder.binding.b).setText(appUsage.label);
-                E.h binding = appHolder.binding;
+                bindings.ThreeViewBinding binding = appHolder.binding;
                 ((ImageView) binding.d).setImageDrawable(appUsage.icon);
                 ((TextView) binding.e).setText(appUsage.usageText);
                 ((TextView) binding.b).setSelected(true);
@@ -137,7 +137,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                         if (textView4 != null) {
                             // Same view IDs as the data usage adapter row, but this layout has a
                             // FrameLayout root, not a CardView.
-                            E.h appBinding = new E.h((FrameLayout) inflate2, imageView, textView3, textView4, 9);
+                            bindings.ThreeViewBinding appBinding = new bindings.ThreeViewBinding((FrameLayout) inflate2, imageView, textView3, textView4, 9);
                             return new AppRowHolder(this, appBinding);
                         }
                         viewType = R.id.usage_text;
@@ -170,7 +170,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                     if (ratingBar != null) {
                         TextView textView8 = (TextView) ViewFinder.findChildViewById(R.id.networkChannel, inflate4);
                         if (textView8 != null) {
-                            E.h ratingBinding = new E.h((LinearLayout) inflate4, textView7, ratingBar, textView8, 10);
+                            bindings.ThreeViewBinding ratingBinding = new bindings.ThreeViewBinding((LinearLayout) inflate4, textView7, ratingBar, textView8, 10);
                             return new RatingHolder(ratingBinding);
                         }
                         viewType = R.id.networkChannel;
