@@ -2,7 +2,7 @@ package app.speedtest;
 
 import callbacks.Callback;
 
-import I.n_2;
+import tasks.StateChangeTask;
 
 import model.SpeedResult;
 
@@ -32,7 +32,7 @@ public final class SpeedTestController {
         // changes to the listener.
         synchronized (controller) {
             if (controller.listener != null) {
-                controller.handler.post(new n_2(which, 2, controller));
+                controller.handler.post(new StateChangeTask(which, 2, controller));
             }
         }
     }

@@ -1,4 +1,4 @@
-package I;
+package tasks;
 
 import app.speedtest.SpeedTestController;
 
@@ -6,11 +6,11 @@ import app.speedtest.SpeedTestController;
  * Posted by SpeedTestController.postState: kind 2 (the only one) hands the state code to the
  * controller's listener on the handler's thread.
  */
-public final class n_2 implements Runnable {
+public final class StateChangeTask implements Runnable {
     public final int which;
     public final Object target;
 
-    public n_2(int which, int kind, Object target) {
+    public StateChangeTask(int which, int kind, Object target) {
         this.which = which;
         this.target = target;
     }
