@@ -6,17 +6,17 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * Binding of one row of the tools page (layout item_tool): the card, the tool's icon (c) and its
- * title (d). The kind is the layout's number among the merged bindings (14).
+ * Binding of one row of the tools page (layout item_tool): the card, the tool's icon and its
+ * title. The kind is the layout's number among the merged bindings (14).
  */
 public final class ToolRowBinding {
     public final CardView root;
-    public final ImageView c;
-    public final TextView d;
+    public final ImageView icon;
+    public final TextView title;
 
-    public ToolRowBinding(CardView root, ImageView c, TextView d, int kind) {
+    public ToolRowBinding(CardView root, ImageView icon, TextView title, int kind) {
         this.root = root;
-        this.c = c;
-        this.d = d;
+        this.icon = icon;
+        this.title = title;
     }
 }

@@ -7,16 +7,16 @@ import app.speedtest.SpeedTestController;
  * controller's listener on the handler's thread.
  */
 public final class StateChangeTask implements Runnable {
-    public final int which;
+    public final int state;
     public final Object target;
 
-    public StateChangeTask(int which, int kind, Object target) {
-        this.which = which;
+    public StateChangeTask(int state, int kind, Object target) {
+        this.state = state;
         this.target = target;
     }
 
     @Override
     public void run() {
-        ((SpeedTestController) target).listener.onStateChanged(which);
+        ((SpeedTestController) target).listener.onStateChanged(state);
     }
 }

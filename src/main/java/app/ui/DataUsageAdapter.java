@@ -66,16 +66,16 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
             case 0:
                 DataUsageAppHolder appHolder = (DataUsageAppHolder) vh;
                 AppUsage item = (AppUsage) this.items.get(position);
-                ((TextView) appHolder.binding.b).setText(item.label);
+                ((TextView) appHolder.binding.secondView).setText(item.label);
                 bindings.ThreeViewBinding binding = appHolder.binding;
-                ((ImageView) binding.d).setImageDrawable(item.icon);
-                ((TextView) binding.e).setText(item.usageText);
-                ((TextView) binding.b).setSelected(true);
+                ((ImageView) binding.firstView).setImageDrawable(item.icon);
+                ((TextView) binding.thirdView).setText(item.usageText);
+                ((TextView) binding.secondView).setSelected(true);
                 break;
             default:
                 ResultHolder resultHolder = (ResultHolder) vh;
-                ((TextView) resultHolder.binding.d).setText(((ResultItem) this.items.get(position)).title);
-                ((ImageView) resultHolder.binding.c).setImageResource(((ResultItem) this.items.get(position)).iconRes);
+                ((TextView) resultHolder.binding.title).setText(((ResultItem) this.items.get(position)).title);
+                ((ImageView) resultHolder.binding.icon).setImageResource(((ResultItem) this.items.get(position)).iconRes);
                 break;
         }
     }

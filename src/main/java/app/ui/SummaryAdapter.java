@@ -80,11 +80,11 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
             case 1:
                 AppRowHolder appHolder = (AppRowHolder) vh;
                 AppUsage appUsage = (AppUsage) this.items.get(position);
-                ((TextView) appHolder.binding.b).setText(appUsage.label);
+                ((TextView) appHolder.binding.secondView).setText(appUsage.label);
                 bindings.ThreeViewBinding binding = appHolder.binding;
-                ((ImageView) binding.d).setImageDrawable(appUsage.icon);
-                ((TextView) binding.e).setText(appUsage.usageText);
-                ((TextView) binding.b).setSelected(true);
+                ((ImageView) binding.firstView).setImageDrawable(appUsage.icon);
+                ((TextView) binding.thirdView).setText(appUsage.usageText);
+                ((TextView) binding.secondView).setSelected(true);
                 break;
             case 2:
                 DetailRowHolder detailHolder = (DetailRowHolder) vh;
@@ -94,15 +94,15 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 RatingHolder ratingHolder = (RatingHolder) vh;
-                ((TextView) ratingHolder.binding.e).setText(String.valueOf(((NetworkEntry) this.items.get(position)).level));
-                ((RatingBar) ratingHolder.binding.b).setRating(((NetworkEntry) this.items.get(position)).margin);
+                ((TextView) ratingHolder.binding.thirdView).setText(String.valueOf(((NetworkEntry) this.items.get(position)).level));
+                ((RatingBar) ratingHolder.binding.secondView).setRating(((NetworkEntry) this.items.get(position)).margin);
                 // Only the last rating row shows the extra text view; every other row hides it so
                 // a recycled row never keeps it visible.
                 if (position == this.items.size() - 1) {
-                    ((TextView) ratingHolder.binding.d).setVisibility(View.VISIBLE);
+                    ((TextView) ratingHolder.binding.firstView).setVisibility(View.VISIBLE);
                     break;
                 } else {
-                    ((TextView) ratingHolder.binding.d).setVisibility(View.GONE);
+                    ((TextView) ratingHolder.binding.firstView).setVisibility(View.GONE);
                     break;
                 }
         }
