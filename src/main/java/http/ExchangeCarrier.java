@@ -1,4 +1,4 @@
-package U4;
+package http;
 
 import okhttp3.Route;
 
@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Calls receive the I/O failure together with the call it belongs to.
  */
-public interface e_2 {
+public interface ExchangeCarrier {
   void b(RealCall call, IOException exception);
 
   void cancel();

@@ -1,4 +1,4 @@
-package U4;
+package http;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -6,10 +6,10 @@ import java.util.Locale;
 import java.util.Random;
 
 /** Per-thread values chosen by kind: 0 an HTTP date format, 1 a zero long, anything else a Random. */
-public final class c_2 extends ThreadLocal {
+public final class PerThreadValue extends ThreadLocal {
   public final int a;
 
-  public c_2(int kind) {
+  public PerThreadValue(int kind) {
     this.a = kind;
   }
 

@@ -1,4 +1,4 @@
-package U4;
+package http;
 
 import okhttp3.Request;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Implementations must be cancellable and throw IOException from request and response steps.
  */
-public interface f_2 {
+public interface ExchangeCodec {
   void cancel();
 
   boolean b();
@@ -26,5 +26,5 @@ public interface f_2 {
 
   long g(Response response);
 
-  e_2 d();
+  ExchangeCarrier d();
 }
