@@ -10,11 +10,11 @@ import java.io.IOException;
  * Calls receive the I/O failure together with the call it belongs to.
  */
 public interface ExchangeCarrier {
-  void b(RealCall call, IOException exception);
+  void trackFailure(RealCall call, IOException exception);
 
   void cancel();
 
-  void h();
+  void noNewExchanges();
 
-  Route f();
+  Route getRoute();
 }

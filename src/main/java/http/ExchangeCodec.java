@@ -14,17 +14,17 @@ import java.io.IOException;
 public interface ExchangeCodec {
   void cancel();
 
-  boolean b();
+  boolean isResponseComplete();
 
-  void a() throws IOException;
+  void flushRequest() throws IOException;
 
-  void c(Request request) throws IOException;
+  void writeRequestHeaders(Request request) throws IOException;
 
-  Response.Builder f() throws IOException;
+  Response.Builder readResponseHeaders() throws IOException;
 
-  Source e(Response response);
+  Source openResponseBodySource(Response response);
 
-  long g(Response response);
+  long reportedContentLength(Response response);
 
-  ExchangeCarrier d();
+  ExchangeCarrier getCarrier();
 }

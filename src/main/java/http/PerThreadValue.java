@@ -7,15 +7,15 @@ import java.util.Random;
 
 /** Per-thread values chosen by kind: 0 an HTTP date format, 1 a zero long, anything else a Random. */
 public final class PerThreadValue extends ThreadLocal {
-  public final int a;
+  public final int kind;
 
   public PerThreadValue(int kind) {
-    this.a = kind;
+    this.kind = kind;
   }
 
   @Override
   public final Object initialValue() {
-    switch (a) {
+    switch (kind) {
       case 0:
         // The pattern spells the zone as a literal 'GMT', so the formatter's own zone must be set
         // to match or parsed times would shift.
