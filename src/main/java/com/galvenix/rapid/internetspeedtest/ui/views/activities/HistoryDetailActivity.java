@@ -1,6 +1,6 @@
 package com.galvenix.rapid.internetspeedtest.ui.views.activities;
 
-import bindings.HttpRequest;
+import bindings.HistoryScreenBinding;
 
 import bindings.ToolbarBinding;
 
@@ -37,7 +37,7 @@ import java.util.Locale;
  * value rows.
  */
 public class HistoryDetailActivity extends BaseActivity {
-    public HttpRequest binding4;
+    public HistoryScreenBinding binding4;
     public final ArrayList detailItems = new ArrayList<>();
     public SpeedSampler history;
 
@@ -61,7 +61,7 @@ public class HistoryDetailActivity extends BaseActivity {
                     if (textView != null) {
                         // Each view is looked up in turn, and i holds the id being looked up, so
                         // the throw names the missing one.
-                        this.binding4 = new HttpRequest(linearLayout, imageView, linearLayout, recyclerView, toolbarBinding, textView, 9);
+                        this.binding4 = new HistoryScreenBinding(linearLayout, imageView, linearLayout, recyclerView, toolbarBinding, textView, 9);
                         setContentView(linearLayout);
                         // The result must be present in the intent; if it is absent, the reads of
                         // history below fail with a null dereference.
