@@ -10,7 +10,7 @@ import storagecore.StorageConnection;
  * Saved locals of a suspended writeScope call; resuming re-enters writeScope with this object,
  * keeping the saved value, path and key.
  */
-public final class StoreStepContinuation2 extends ResumableImpl {
+public final class WriteScopeContinuation extends ResumableImpl {
     public StorageConnection savedStore;
     public Object savedValue;
     public FilePath savedPath;
@@ -19,7 +19,7 @@ public final class StoreStepContinuation2 extends ResumableImpl {
     public int state;
     public final StorageConnection store;
 
-    public StoreStepContinuation2(StorageConnection connection, ResumableImpl completion) {
+    public WriteScopeContinuation(StorageConnection connection, ResumableImpl completion) {
         super(completion);
         this.store = connection;
     }

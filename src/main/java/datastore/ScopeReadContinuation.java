@@ -8,7 +8,7 @@ import fileio.WriteStream;
 /**
  * Saved streams of a suspended StorageScope.read call; resuming re-enters read with this object.
  */
-public final class StoreStepContinuation3 extends ResumableImpl {
+public final class ScopeReadContinuation extends ResumableImpl {
     public ReadStream savedFirst;
     public ReadStream savedSecond;
     public WriteStream savedThird;
@@ -16,7 +16,7 @@ public final class StoreStepContinuation3 extends ResumableImpl {
     public int state;
     public final StorageScope store;
 
-    public StoreStepContinuation3(StorageScope scope, ResumableImpl completion) {
+    public ScopeReadContinuation(StorageScope scope, ResumableImpl completion) {
         super(completion);
         this.store = scope;
     }
