@@ -4,14 +4,14 @@ import android.content.Context;
 import android.location.LocationManager;
 
 /**
- * What the Wi-Fi analyzer's location check needs: the activity and its LocationManager (d).
+ * What the Wi-Fi analyzer's location check needs: the activity and its LocationManager.
  */
 public final class LocationHelper {
     public final Context activity;
-    public final LocationManager d;
+    public final LocationManager locationManager;
 
     public LocationHelper(Context activity) {
         this.activity = activity;
-        this.d = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        this.locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
     }
 }

@@ -557,7 +557,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             // LocationUpdateTask is started with the provider object.
             if (Build.VERSION.SDK_INT >= 28) {
                 final LocationHelper viewModelProvider = new LocationHelper(this);
-                if (((LocationManager) viewModelProvider.d).isProviderEnabled("gps")) {
+                if (((LocationManager) viewModelProvider.locationManager).isProviderEnabled("gps")) {
                     startScan();
                 } else {
                     new LocationUpdateTask(this, this, viewModelProvider).show();
