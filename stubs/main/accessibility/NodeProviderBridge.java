@@ -17,18 +17,18 @@ public class NodeProviderBridge extends AccessibilityNodeProvider {
 
     @Override
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        NodeInfo info = provider.resolveFactory(virtualViewId);
+        NodeInfo info = provider.createAccessibilityNodeInfo(virtualViewId);
         return info == null ? null : info.unwrap();
     }
 
     @Override
     public AccessibilityNodeInfo findFocus(int focus) {
-        NodeInfo info = provider.resolveAdapter(focus);
+        NodeInfo info = provider.findFocus(focus);
         return info == null ? null : info.unwrap();
     }
 
     @Override
     public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return provider.handleCommand(virtualViewId, action, arguments);
+        return provider.performAction(virtualViewId, action, arguments);
     }
 }

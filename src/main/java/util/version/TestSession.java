@@ -130,9 +130,9 @@ public class TestSession
      * Kind 12 gets a concurrent map, 20 a node-provider bridge, 21 an insertion-ordered set and 27
      * a TrafficSampler. Any other kind gets a plain HashSet, which snapshot expects.
      */
-    public TestSession(int i){
-        kind = i;
-        switch (i){
+    public TestSession(int kind){
+        this.kind = kind;
+        switch (kind){
             case 12:
                 delegate = new ConcurrentHashMap<String, Object>(/* initialCapacity= */ 16);
                 break;
@@ -158,20 +158,20 @@ public class TestSession
      * Kind is fixed at 14. The pool runs on the shared scheduler with minutes as its time unit and
      * no connection events; the arguments only reach PlannerFactory.
      */
-    public TestSession(int i, int byteEnd, int length, int reservePadding, boolean writable, boolean toFile, TestSession session){
+    public TestSession(int connectTimeout, int readTimeout, int writeTimeout, int pingInterval, boolean retryOnFailure, boolean fastFallback, TestSession session){
         kind = 14;
-        TimeUnit mf = TimeUnit.MINUTES;
-        TaskScheduler md = TaskScheduler.shared;
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        TaskScheduler scheduler = TaskScheduler.shared;
 
-        PlannerFactory mr = new PlannerFactory(md, i, byteEnd, length, reservePadding, writable, toFile, session);
-        ConnectionEvents vr = ConnectionEvents.NONE;
-        ConnectionPoolImpl pr = new ConnectionPoolImpl(md, mf, vr, mr);
-        this.delegate = pr;
+        PlannerFactory plannerFactory = new PlannerFactory(scheduler, connectTimeout, readTimeout, writeTimeout, pingInterval, retryOnFailure, fastFallback, session);
+        ConnectionEvents events = ConnectionEvents.NONE;
+        ConnectionPoolImpl pool = new ConnectionPoolImpl(scheduler, timeUnit, events, plannerFactory);
+        this.delegate = pool;
     }
 
-    public TestSession(int kind, Object ctx){
+    public TestSession(int kind, Object delegate){
         this.kind = kind;
-        this.delegate = ctx;
+        this.delegate = delegate;
     }
 
     /**
@@ -213,9 +213,9 @@ public class TestSession
      * Any kind other than 28 or 29 wraps a kind-23 session over the IspInfo DAO; fetchIpInfo
      * relies on that nesting.
      */
-    public TestSession(Application application, int i) {
-        kind = i;
-        switch (i){
+    public TestSession(Application application, int kind) {
+        this.kind = kind;
+        switch (kind){
             case 28:
                  delegate = Database.getInstance(application).testResultDao();
                  break;
@@ -227,18 +227,18 @@ public class TestSession
         }
     }
 
-    public TestSession(ClipData d, int s) {
+    public TestSession(ClipData clip, int source) {
         kind = 15;
-        this.delegate = ContentInfoBuilders.create(d, s);
+        this.delegate = ContentInfoBuilders.create(clip, source);
     }
 
-    public TestSession(Uri c, ClipDescription d, Uri linkUri) {
+    public TestSession(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 25;
         // API 25 and up uses the platform-backed wrapper; older versions use the fallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            this.delegate = new InputContentInfoWrapper(c, d, linkUri);
+            this.delegate = new InputContentInfoWrapper(contentUri, description, linkUri);
         }else
-            this.delegate = new InputContentFallback(c, d, linkUri, 11);
+            this.delegate = new InputContentFallback(contentUri, description, linkUri, 11);
     }
 
     public TestSession(ContentInfo wrapped) {
@@ -389,8 +389,8 @@ public class TestSession
     }
 
     @Override
-    public void setFlags(int source) {
-        ContentInfoBuilders.setFlags((ContentInfo.Builder) delegate, source);
+    public void setFlags(int flags) {
+        ContentInfoBuilders.setFlags((ContentInfo.Builder) delegate, flags);
     }
 
     // Stores new insets on the layout, updates status bar drawing and requests a relayout.
@@ -442,11 +442,11 @@ public class TestSession
         // Dependency.
         switch (kind){
             case 5:
-                Context context2 = (Context) ((ContextProvider) delegate).context;
-                ClockSource thm2 = new ClockSource(5);
-                ClockSource embedOption2 = new ClockSource(4);
+                Context context = (Context) ((ContextProvider) delegate).context;
+                ClockSource wallTime = new ClockSource(5);
+                ClockSource monotonicTime = new ClockSource(4);
 
-                return new BackendContext(context2, thm2, embedOption2);
+                return new BackendContext(context, wallTime, monotonicTime);
             default:
                 Dependency dependency = (Dependency) ((InstanceProvider)this.delegate).get();
                 return new DependencyWrapper(dependency);
@@ -463,7 +463,7 @@ public class TestSession
      * a local server can answer.
      */
     public IspInfo fetchIpInfo(Context context) {
-        IspInfoDao conf = (IspInfoDao) ((TestSession)delegate).delegate;
+        IspInfoDao ispInfoDao = (IspInfoDao) ((TestSession)delegate).delegate;
         SharedPreferences settings = (SharedPreferences) PreferencesHolder.getInstance(context).obj;
         String ipAddress;
         try {
@@ -490,12 +490,12 @@ public class TestSession
         if (!TextUtils.isEmpty(ipAddress)) {
             // The cache is checked first, so the organization service is queried only for IPs not
             // yet stored.
-            ispInfo = (IspInfo) Transactions.perform(conf.database, true, false, new IspInfoQuery(ipAddress, 0));
+            ispInfo = (IspInfo) Transactions.perform(ispInfoDao.database, true, false, new IspInfoQuery(ipAddress, 0));
 
             if(ispInfo == null){
                 try {
-                    URL isp = new URL(settings.getString("isp_lookup_url", "https://ipapi.co/") + ipAddress + "/org");
-                    HttpURLConnection connection = (HttpURLConnection) isp.openConnection();
+                    URL ispUrl = new URL(settings.getString("isp_lookup_url", "https://ipapi.co/") + ipAddress + "/org");
+                    HttpURLConnection connection = (HttpURLConnection) ispUrl.openConnection();
                     connection.setRequestMethod("GET");
                     connection.setRequestProperty("Accept", "*/*");
                     connection.setRequestProperty("Accept-Language", "en-US");
@@ -512,16 +512,16 @@ public class TestSession
                         sb.append(line.trim());
                     }
 
-                    String isp_name = sb.toString();
+                    String ispName = sb.toString();
 
-                    if (!TextUtils.isEmpty(isp_name)) {
+                    if (!TextUtils.isEmpty(ispName)) {
                         ispInfo = new IspInfo();
                         ispInfo.ipAddress = ipAddress;
-                        ispInfo.ispName = isp_name;
+                        ispInfo.ispName = ispName;
 
                         // Only non-empty names are stored, so failed lookups are retried on the
                         // next call.
-                        Transactions.perform(conf.database, false, true, new IspInfoInsert(conf, 0, ispInfo));
+                        Transactions.perform(ispInfoDao.database, false, true, new IspInfoInsert(ispInfoDao, 0, ispInfo));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -547,11 +547,11 @@ public class TestSession
         }
     }
 
-    public NodeInfo resolveFactory(int child){
+    public NodeInfo createAccessibilityNodeInfo(int virtualViewId){
         return null;
     }
 
-    public NodeInfo resolveAdapter(int layoutDirection){
+    public NodeInfo findFocus(int focus){
         return null;
     }
 
@@ -572,9 +572,9 @@ public class TestSession
     /**
      * Requires a MainActivity delegate and reuses the caller's TypedValue.
      */
-    public void applyTheme(Resources.Theme applyDefault, TypedValue typedValue) {
+    public void applyTheme(Resources.Theme theme, TypedValue typedValue) {
         // Override the theme if a new theme is specified
-        boolean newTheme = applyDefault.resolveAttribute(2130969538, typedValue, true);
+        boolean newTheme = theme.resolveAttribute(2130969538, typedValue, true);
         if (newTheme) {
             // If a new theme is specified, apply it
             int customThemeResId = typedValue.resourceId;
@@ -588,23 +588,23 @@ public class TestSession
 
     @Override
     public void onComplete(Task task) {
-        PendingContinuation theTask = (PendingContinuation) delegate;
+        PendingContinuation continuation = (PendingContinuation) delegate;
         Exception e = task.getException();
         // The exception is checked before cancellation and getResult, because getResult throws on
         // failed or cancelled tasks.
         if (e == null) {
             if (task.isCanceled()) {
-                theTask.cancel(null);
+                continuation.cancel(null);
             } else {
-                theTask.resume(task.getResult());
+                continuation.resume(task.getResult());
             }
         } else {
-            theTask.resume(Helpers.failure(e));
+            continuation.resume(Helpers.failure(e));
         }
 
     }
 
-    public boolean handleCommand(int command, int flags, Bundle extras) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
