@@ -10,7 +10,6 @@ import viewsupport.ContentBuilder;
 import viewsupport.InsetsImpl;
 import viewsupport.InsetsListener;
 import viewsupport.ReceivedContent;
-import viewsupport.ViewSupport;
 import viewsupport.WindowInsetsState;
 
 import accessibility.NodeInfo;
@@ -25,7 +24,6 @@ import app.model.TrafficPeriod;
 
 import adapters.OpenHelperConnection;
 import awaiting.PendingContinuation;
-import binder.ParcelSupport;
 import clock.ClockSource;
 import common.InputContentFallback;
 import contentinfo.ContentInfoBuilders;
@@ -100,7 +98,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -337,7 +334,6 @@ public class TestSession
             Parcel _data = Parcel.obtain();
             Parcel _reply = null;
             _data.writeInterfaceToken(iTelemetryService.descriptor);
-            int parcelMarker = ParcelSupport.marker;
             if ((request != null)) {
                 _data.writeInt(1);
                 request.writeToParcel(_data, 0);
@@ -347,8 +343,8 @@ public class TestSession
             try {
                 // One-way transactions return without waiting for the service, so the reply parcel
                 // stays null.
-                boolean _status = iTelemetryService.remote.transact(
-                        1, _data, _reply,
+                iTelemetryService.remote.transact(
+                        android.os.IBinder.FIRST_CALL_TRANSACTION, _data, _reply,
                         android.os.IBinder.FLAG_ONEWAY);
             } finally {
                 // Recycled in finally so the parcel returns to the pool even if transact throws.
@@ -409,7 +405,6 @@ public class TestSession
                 int childCount = layout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = layout.getChildAt(i);
-                    WeakHashMap viewMap = ViewSupport.viewMap;
                     if (child.getFitsSystemWindows()
                             && ((ChildParams) child.getLayoutParams()).behavior != null) {
                         // Each behavior gets the insets left by the one before, until they are
