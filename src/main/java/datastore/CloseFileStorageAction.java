@@ -24,9 +24,9 @@ public final class CloseFileStorageAction extends LambdaBase implements NoArgFun
     public final int mode;
     public final FileDataStore owner;
 
-    public CloseFileStorageAction(FileDataStore fileDataStore, int i) {
+    public CloseFileStorageAction(FileDataStore fileDataStore, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.owner = fileDataStore;
     }
 

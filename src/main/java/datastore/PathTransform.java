@@ -19,8 +19,8 @@ import storagecore.LocalProcessCoordinator;
 public final class PathTransform extends LambdaBase implements TwoArgFunction {
     public static final PathTransform INSTANCE = new PathTransform(2);
 
-    public PathTransform(int i) {
-        super(i);
+    public PathTransform(int arity) {
+        super(arity);
     }
 
     @Override // functions.TwoArgFunction

@@ -10,13 +10,13 @@ public final class ConfirmButtonListener implements DialogInterface.OnClickListe
     public final int buttonIndex;
     public final ConfirmDialog dialog;
 
-    public ConfirmButtonListener(ConfirmDialog confirmDialog, int i) {
-        this.buttonIndex = i;
+    public ConfirmButtonListener(ConfirmDialog confirmDialog, int buttonIndex) {
+        this.buttonIndex = buttonIndex;
         this.dialog = confirmDialog;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.buttonIndex) {
             case 0:
                 // The dialog is dismissed before the accept callback runs.

@@ -18,16 +18,16 @@ public abstract class ConfirmDialog extends DialogBase {
      * Two-button form: the positive button accepts and the negative one only dismisses; the text
      * ids are string resources.
      */
-    public ConfirmDialog(Context context, String str, int i, int i2, boolean z) {
+    public ConfirmDialog(Context context, String message, int positiveTextId, int negativeTextId, boolean cancelable) {
         super(context, 0);
-        ((AlertSettings) this.payload).message = str;
+        ((AlertSettings) this.payload).message = message;
         AlertSettings params = (AlertSettings) this.payload;
-        params.cancelable = z;
+        params.cancelable = cancelable;
         DialogButtonListener acceptListener = new DialogButtonListener(this, 0);
-        params.positiveText = params.context.getText(i);
+        params.positiveText = params.context.getText(positiveTextId);
         params.positiveListener = acceptListener;
         DialogButtonListener cancelListener = new DialogButtonListener(this, 1);
-        params.negativeText = params.context.getText(i2);
+        params.negativeText = params.context.getText(negativeTextId);
         params.negativeListener = cancelListener;
     }
 
@@ -35,15 +35,15 @@ public abstract class ConfirmDialog extends DialogBase {
      * One-button form: a title is set only when its id is non-zero, and the single button uses a
      * fixed string resource.
      */
-    public ConfirmDialog(BaseActivity baseActivity, int i, int i2, boolean z) {
+    public ConfirmDialog(BaseActivity baseActivity, int titleId, int messageId, boolean cancelable) {
         super(baseActivity);
         AlertSettings params = (AlertSettings) this.payload;
-        params.message = params.context.getText(i2);
+        params.message = params.context.getText(messageId);
         AlertSettings params2 = (AlertSettings) this.payload;
-        if (i != 0) {
-            params2.title = params2.context.getText(i);
+        if (titleId != 0) {
+            params2.title = params2.context.getText(titleId);
         }
-        params2.cancelable = z;
+        params2.cancelable = cancelable;
         // ConfirmButtonListener calls onAccept for every index, so index 1 still accepts.
         ConfirmButtonListener confirmListener = new ConfirmButtonListener(this, 1);
         params2.positiveText = params2.context.getText(R.string.ok);

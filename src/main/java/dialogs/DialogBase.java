@@ -14,8 +14,8 @@ public abstract class DialogBase extends MiscHelper {
         super(context);
     }
 
-    public DialogBase(Context context, int i) {
-        super(context, i);
+    public DialogBase(Context context, int theme) {
+        super(context, theme);
     }
 
     public ThemedAlertDialog show() {

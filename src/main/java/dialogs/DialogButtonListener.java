@@ -9,13 +9,13 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     /**
      * Index 0 dismisses and then accepts; any other index only dismisses.
      */
-    public DialogButtonListener(ConfirmDialog confirmDialog, int i) {
-        this.buttonIndex = i;
+    public DialogButtonListener(ConfirmDialog confirmDialog, int buttonIndex) {
+        this.buttonIndex = buttonIndex;
         this.dialog = confirmDialog;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.buttonIndex) {
             case 0:
                 // The dialog is dismissed before onAccept runs, so the callback sees it already

@@ -11,8 +11,8 @@ public final class DismissButtonListener implements View.OnClickListener {
     public final int buttonIndex;
     public final SimpleDialog dialog;
 
-    public DismissButtonListener(SimpleDialog simpleDialog, int i) {
-        this.buttonIndex = i;
+    public DismissButtonListener(SimpleDialog simpleDialog, int buttonIndex) {
+        this.buttonIndex = buttonIndex;
         this.dialog = simpleDialog;
     }
 

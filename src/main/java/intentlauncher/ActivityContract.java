@@ -10,14 +10,14 @@ import androidx.core.app.ActivityOptionsCompat;
  * result code into an output.
  */
 public abstract class ActivityContract {
-    public abstract Intent createIntent(Context context, Object obj2);
+    public abstract Intent createIntent(Context context, Object input);
 
     /**
      * No launch options unless a subclass overrides this.
      */
-    public ActivityOptionsCompat createOptions(Context context, Object obj) {
+    public ActivityOptionsCompat createOptions(Context context, Object input) {
         return null;
     }
 
-    public abstract Object parseResult(Intent intent, int i);
+    public abstract Object parseResult(Intent intent, int resultCode);
 }

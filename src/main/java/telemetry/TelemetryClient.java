@@ -25,8 +25,8 @@ public final class TelemetryClient extends GoogleApi {
         API = new Api("ClientTelemetry.API", listener, clientKey);
     }
 
-    public TelemetryClient(Context context, Api api, Api.ApiOptions settings, GoogleApi.Settings googleApiClient) {
-        super(context, api, settings, googleApiClient);
+    public TelemetryClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
+        super(context, api, options, settings);
     }
 
     /**

@@ -22,8 +22,8 @@ public final class GoogleLocationManagerClient extends com.google.android.gms.co
 
   public final androidx.collection.ArrayMap geofenceListeners = new androidx.collection.ArrayMap(0);
 
-  public GoogleLocationManagerClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings googleSettings, ConnectionCallbacks offlineCallback, OnConnectionFailedListener faildCallback) {
-    super(context, looper, 23, googleSettings, offlineCallback, faildCallback);
+  public GoogleLocationManagerClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+    super(context, looper, 23, clientSettings, connectionCallbacks, connectionFailedListener);
   }
 
     @Override

@@ -20,11 +20,11 @@ public abstract class ImmutableList extends ImmutableCollection implements java.
      */
     public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
     
-    public final void add(int i, Object obj) {
+    public final void add(int index, Object obj) {
         throw new UnsupportedOperationException();
     }
 
-    public final boolean addAll(int i, Collection collection) {
+    public final boolean addAll(int index, Collection collection) {
         throw new UnsupportedOperationException();
     }
 
@@ -86,9 +86,9 @@ public abstract class ImmutableList extends ImmutableCollection implements java.
     }
 
     @Override
-    public ImmutableList subList(int i, int i2) {
-        IndexChecks.checkPositionIndexes(i,i2,size());
-        int size = i2 - i;
+    public ImmutableList subList(int fromIndex, int toIndex) {
+        IndexChecks.checkPositionIndexes(fromIndex,toIndex,size());
+        int size = toIndex - fromIndex;
         // A full range returns this list, and an empty range returns the shared EMPTY.
         if (size == size()) {
             return this;
@@ -96,17 +96,17 @@ public abstract class ImmutableList extends ImmutableCollection implements java.
         if (size == 0) {
             return RegularImmutableList.EMPTY;
         }
-        return new ImmutableSubList(this,i,size);
+        return new ImmutableSubList(this,fromIndex,size);
     }
 
-    public final ImmutableListIterator listIterator(int i) {
+    public final ImmutableListIterator listIterator(int index) {
         int size = size();
-        if (i < 0 || i > size) {
-            throw new IndexOutOfBoundsException(IndexChecks.badPositionIndexMessage(i, size, "index"));
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(IndexChecks.badPositionIndexMessage(index, size, "index"));
         } else if (isEmpty()) {
             return EMPTY_ITERATOR;
         } else {
-            return new ImmutableListIterator(this, i);
+            return new ImmutableListIterator(this, index);
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class ImmutableList extends ImmutableCollection implements java.
         return listIterator(0);
     }
 
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         throw new UnsupportedOperationException();
     }
 
@@ -166,7 +166,7 @@ public abstract class ImmutableList extends ImmutableCollection implements java.
         List.super.replaceAll(operator);
     }
 
-    public final Object set(int i, Object obj) {
+    public final Object set(int index, Object obj) {
         throw new UnsupportedOperationException();
     }
 

@@ -17,17 +17,17 @@ public final class ImmutableListIterator extends BaseIterator implements ListIte
   
   public final ImmutableList list;
 
-  public ImmutableListIterator(ImmutableList immutableList, int i) 
+  public ImmutableListIterator(ImmutableList immutableList, int index) 
   {
     super(1);
     int size = immutableList.size();
     // Position may equal size, meaning the cursor starts after the last element.
-    if (i < 0 || i > size) 
-      throw new IndexOutOfBoundsException( IndexChecks.badPositionIndexMessage(i, size, "index"));
+    if (index < 0 || index > size) 
+      throw new IndexOutOfBoundsException( IndexChecks.badPositionIndexMessage(index, size, "index"));
 
     // Size is captured once; the list is immutable, so it cannot change.
     this.size = size;
-    this.position = i;
+    this.position = index;
     this.list = immutableList;
   }
 

@@ -13,11 +13,11 @@ public final class ImmutableSubList extends ImmutableList
   
   public final transient int length;
 
-  public ImmutableSubList(ImmutableList immutableList,int i, int i2) 
+  public ImmutableSubList(ImmutableList immutableList,int offset, int length) 
   {
     this.parentList = immutableList;
-    this.offset = i;
-    this.length = i2;
+    this.offset = offset;
+    this.length = length;
     
   }
 
@@ -45,17 +45,17 @@ public final class ImmutableSubList extends ImmutableList
     return true;
   }
 
-  public final ImmutableList subList(int i, int i2)
+  public final ImmutableList subList(int fromIndex, int toIndex)
   {
-    IndexChecks.checkPositionIndexes(i, i2, this.length);
+    IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
     // Narrows against the parent rather than nesting views, keeping one level of indirection.
-    return this.parentList.subList(i + this.offset, i2 + this.offset);
+    return this.parentList.subList(fromIndex + this.offset, toIndex + this.offset);
   }
   
-  public final Object get(int i) 
+  public final Object get(int index) 
   {
-    IndexChecks.checkElementIndex(i, this.length);
-    return this.parentList.get(i + this.offset);
+    IndexChecks.checkElementIndex(index, this.length);
+    return this.parentList.get(index + this.offset);
   }
 
   public final int size() 

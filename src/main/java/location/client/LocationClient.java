@@ -10,8 +10,8 @@ import com.google.android.gms.common.api.GoogleApi;
  */
 public final class LocationClient extends GoogleApi 
 {
-  public LocationClient(Context context, Api api, Api.ApiOptions offlineCallback, GoogleApi.Settings faildCallback) 
+  public LocationClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) 
   {
-    super(context, api, offlineCallback, faildCallback);
+    super(context, api, options, settings);
   }
 }

@@ -20,9 +20,9 @@ public final class RegularImmutableList extends ImmutableList {
     /**
      * The array is kept as given, so callers must not change it afterwards.
      */
-    public RegularImmutableList(int i, Object[] objArr) {
-        this.array = objArr;
-        this.length = i;
+    public RegularImmutableList(int length, Object[] array) {
+        this.array = array;
+        this.length = length;
     }
 
     public final int copyIntoArray(Object[] objArr) {
@@ -33,9 +33,9 @@ public final class RegularImmutableList extends ImmutableList {
         return i;
     }
 
-    public final Object get(int i) {
-        IndexChecks.checkElementIndex(i, this.length);
-        Object obj = this.array[i];
+    public final Object get(int index) {
+        IndexChecks.checkElementIndex(index, this.length);
+        Object obj = this.array[index];
         // A null slot throws here, so elements must be non-null.
         Objects.requireNonNull(obj);
         return obj;
