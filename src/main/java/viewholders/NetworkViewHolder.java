@@ -2,6 +2,7 @@ package viewholders;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ public final class NetworkViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public final void onClick(View view) {
         View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_wifi_help, null);
-        adapter.popup = new PopupWindow(contentView, -2, -2);
+        adapter.popup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adapter.popup.setOutsideTouchable(true);
         adapter.popup.setFocusable(true);
         adapter.popup.showAsDropDown(view, 50, 0);

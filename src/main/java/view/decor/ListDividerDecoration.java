@@ -14,10 +14,10 @@ import java.util.Objects;
 
 /**
  * Item decoration that reserves space after each child and paints a divider drawable there;
- * orientation is fixed to 1, so only the vertical branch runs.
+ * orientation is fixed to vertical, so only the vertical branch runs.
  */
 public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
-    public static final int[] DIVIDER_ATTRS = new int[]{16843284};
+    public static final int[] DIVIDER_ATTRS = new int[]{android.R.attr.listDivider};
     public final Drawable divider;
     public final Rect bounds = new Rect();
     public final int orientation;
@@ -30,7 +30,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         // The TypedArray must be recycled after reading; the drawable reference stays valid
         // afterwards.
         array.recycle();
-        this.orientation = 1;
+        this.orientation = RecyclerView.VERTICAL;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         // drawn in them.
         if(this.divider == null) {
             outRect.set(0, 0, 0, 0);
-        } else if(this.orientation == 1) {
+        } else if(this.orientation == RecyclerView.VERTICAL) {
             // Vertical lists get space below each child equal to the divider's intrinsic height.
             outRect.set(0, 0, 0, this.divider.getIntrinsicHeight());
         } else {
@@ -59,7 +59,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
             View child;
             int top;
             int bottom;
-            if(this.orientation == 1) {
+            if(this.orientation == RecyclerView.VERTICAL) {
                 canvas.save();
                 // When the list clips to padding, dividers are clipped to the padded area and span
                 // only the inner width; otherwise they run edge to edge.
