@@ -52,60 +52,60 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         if(parent.getLayoutManager() != null && this.divider != null) {
             Drawable divider = this.divider;
             Rect bounds = this.bounds;
-            int i;
-            int left;
-            int right;
-            int childCount;
+            int end;
+            int start;
+            int dividerCount;
+            int index;
             View child;
-            int top;
-            int bottom;
+            int dividerEnd;
+            int dividerStart;
             if(this.orientation == RecyclerView.VERTICAL) {
                 canvas.save();
                 // When the list clips to padding, dividers are clipped to the padded area and span
                 // only the inner width; otherwise they run edge to edge.
                 if(parent.getClipToPadding()) {
-                    left = parent.getPaddingLeft();
-                    i = parent.getWidth() - parent.getPaddingRight();
-                    canvas.clipRect(left, parent.getPaddingTop(), i, parent.getHeight() - parent.getPaddingBottom());
+                    start = parent.getPaddingLeft();
+                    end = parent.getWidth() - parent.getPaddingRight();
+                    canvas.clipRect(start, parent.getPaddingTop(), end, parent.getHeight() - parent.getPaddingBottom());
                 } else {
-                    left = 0;
-                    i = parent.getWidth();
+                    start = 0;
+                    end = parent.getWidth();
                 }
 
                 // Children minus one, so no divider is drawn after the last visible child.
-                right = parent.getChildCount() - 1;
+                dividerCount = parent.getChildCount() - 1;
 
-                for(childCount = 0; childCount < right; ++childCount) {
-                    child = parent.getChildAt(childCount);
+                for(index = 0; index < dividerCount; ++index) {
+                    child = parent.getChildAt(index);
                     parent.getDecoratedBoundsWithMargins(child, bounds);
                     // Adding the translation keeps the divider attached to a child that is being
                     // animated.
-                    top = bounds.bottom + Math.round(child.getTranslationY());
+                    dividerEnd = bounds.bottom + Math.round(child.getTranslationY());
                     // The divider is drawn inside the reserved offset, ending at the decorated
                     // bottom: a bottom of 200 with a height of 2 gives 198 to 200.
-                    bottom = top - divider.getIntrinsicHeight();
-                    divider.setBounds(left, bottom, i, top);
+                    dividerStart = dividerEnd - divider.getIntrinsicHeight();
+                    divider.setBounds(start, dividerStart, end, dividerEnd);
                     divider.draw(canvas);
                 }
             } else {
                 canvas.save();
                 if(parent.getClipToPadding()) {
-                    left = parent.getPaddingTop();
-                    i = parent.getHeight() - parent.getPaddingBottom();
-                    canvas.clipRect(parent.getPaddingLeft(), left, parent.getWidth() - parent.getPaddingRight(), i);
+                    start = parent.getPaddingTop();
+                    end = parent.getHeight() - parent.getPaddingBottom();
+                    canvas.clipRect(parent.getPaddingLeft(), start, parent.getWidth() - parent.getPaddingRight(), end);
                 } else {
-                    left = 0;
-                    i = parent.getHeight();
+                    start = 0;
+                    end = parent.getHeight();
                 }
 
-                right = parent.getChildCount() - 1;
+                dividerCount = parent.getChildCount() - 1;
 
-                for(childCount = 0; childCount < right; ++childCount) {
-                    child = parent.getChildAt(childCount);
+                for(index = 0; index < dividerCount; ++index) {
+                    child = parent.getChildAt(index);
                     Objects.requireNonNull(parent.getLayoutManager()).getDecoratedBoundsWithMargins(child, bounds);
-                    top = bounds.right + Math.round(child.getTranslationX());
-                    bottom = top - divider.getIntrinsicWidth();
-                    divider.setBounds(bottom, left, top, i);
+                    dividerEnd = bounds.right + Math.round(child.getTranslationX());
+                    dividerStart = dividerEnd - divider.getIntrinsicWidth();
+                    divider.setBounds(dividerStart, start, dividerEnd, end);
                     divider.draw(canvas);
                 }
             }
