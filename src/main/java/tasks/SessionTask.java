@@ -2,7 +2,7 @@ package tasks;
 
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.TestResultDao;
 
-import model.SpeedSampler;
+import model.TestResult;
 
 import util.version.TestSession;
 
@@ -12,9 +12,9 @@ import util.version.TestSession;
  */
 public final class SessionTask implements Runnable {
     public final TestSession session;
-    public final SpeedSampler sampler;
+    public final TestResult sampler;
 
-    public SessionTask(TestSession session, int kind, SpeedSampler sampler) {
+    public SessionTask(TestSession session, int kind, TestResult sampler) {
         this.session = session;
         this.sampler = sampler;
     }

@@ -6,7 +6,7 @@ import bindings.ToolbarBinding;
 
 import com.galvenix.rapid.internetspeedtest.R;
 
-import model.SpeedSampler;
+import model.TestResult;
 
 import models.InfoRow;
 
@@ -39,7 +39,7 @@ import java.util.Locale;
 public class HistoryDetailActivity extends BaseActivity {
     public HistoryScreenBinding binding4;
     public final ArrayList detailItems = new ArrayList<>();
-    public SpeedSampler history;
+    public TestResult history;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -65,7 +65,7 @@ public class HistoryDetailActivity extends BaseActivity {
                         setContentView(linearLayout);
                         // The result must be present in the intent; if it is absent, the reads of
                         // history below fail with a null dereference.
-                        this.history = (SpeedSampler) getIntent().getParcelableExtra("speed_test_history");
+                        this.history = (TestResult) getIntent().getParcelableExtra("speed_test_history");
                         setupToolbar((ToolbarBinding) this.binding4.fourthView, getString(R.string.title_history), true);
                         ((RecyclerView) this.binding4.thirdView).setLayoutManager(new LinearLayoutManager(this));
                         ((RecyclerView) this.binding4.thirdView).addItemDecoration(new ListDividerDecoration(this));
@@ -73,7 +73,7 @@ public class HistoryDetailActivity extends BaseActivity {
                         ((TextView) this.binding4.fifthView).setText(this.history.serverName);
                         ((ImageView) this.binding4.firstView).setImageResource(this.history.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);
                         this.detailItems.clear();
-                        SpeedSampler history = this.history;
+                        TestResult history = this.history;
                         ArrayList list = new ArrayList<>();
                         String dateLabel = getString(R.string.label_date);
                         long timestamp = history.timestamp;
