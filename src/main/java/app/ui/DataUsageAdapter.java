@@ -15,10 +15,10 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivit
 import app.speedtest.ui.ResultsFragment;
 
 import holders.DataUsageAppHolder;
-import holders.ResultHolder;
+import holders.ToolRowHolder;
 
 import app.model.AppUsage;
-import models.ResultItem;
+import models.IconTitleItem;
 
 import views.ViewFinder;
 
@@ -44,7 +44,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
     public DataUsageAdapter(ResultsFragment resultsFragment) {
         this.viewType = 1;
         this.owner = resultsFragment;
-        // Mode 1 starts empty and owns its list; items must be ResultItem.
+        // Mode 1 starts empty and owns its list; items must be IconTitleItem.
         this.items = new ArrayList();
     }
 
@@ -61,7 +61,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         // Item classes must match the mode: mode 0 casts to AppUsage, any other mode to
-        // ResultItem, so a mixed list throws ClassCastException here.
+        // IconTitleItem, so a mixed list throws ClassCastException here.
         switch (this.viewType) {
             case 0:
                 DataUsageAppHolder appHolder = (DataUsageAppHolder) vh;
@@ -73,9 +73,9 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                 ((TextView) binding.secondView).setSelected(true);
                 break;
             default:
-                ResultHolder resultHolder = (ResultHolder) vh;
-                ((TextView) resultHolder.binding.title).setText(((ResultItem) this.items.get(position)).title);
-                ((ImageView) resultHolder.binding.icon).setImageResource(((ResultItem) this.items.get(position)).iconRes);
+                ToolRowHolder toolHolder = (ToolRowHolder) vh;
+                ((TextView) toolHolder.binding.title).setText(((IconTitleItem) this.items.get(position)).title);
+                ((ImageView) toolHolder.binding.icon).setImageResource(((IconTitleItem) this.items.get(position)).iconRes);
                 break;
         }
     }
@@ -113,7 +113,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                     TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tool_title, inflate2);
                     if (textView3 != null) {
                         bindings.ToolRowBinding binding2 = new bindings.ToolRowBinding((CardView) inflate2, imageView2, textView3, 14);
-                        return new ResultHolder(this, binding2);
+                        return new ToolRowHolder(this, binding2);
                     }
                     viewType = R.id.tool_title;
                 } else {
