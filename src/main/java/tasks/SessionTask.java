@@ -12,15 +12,15 @@ import util.version.TestSession;
  */
 public final class SessionTask implements Runnable {
     public final TestSession session;
-    public final TestResult sampler;
+    public final TestResult result;
 
-    public SessionTask(TestSession session, int kind, TestResult sampler) {
+    public SessionTask(TestSession session, int kind, TestResult result) {
         this.session = session;
-        this.sampler = sampler;
+        this.result = result;
     }
 
     @Override
     public void run() {
-        ((TestResultDao) session.delegate).insert(sampler);
+        ((TestResultDao) session.delegate).insert(result);
     }
 }

@@ -252,7 +252,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
 
                 ScanSummary info = (ScanSummary) value;
                 activity.binding8.progressBar.setVisibility(8);
-                activity.binding8.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.count);
+                activity.binding8.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.bestChannels);
                 SummaryAdapter adapter = activity.networkAdapter;
                 List items = info.items;
                 ArrayList current = adapter.items;
