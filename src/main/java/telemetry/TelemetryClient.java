@@ -21,8 +21,8 @@ public final class TelemetryClient extends GoogleApi {
 
     static {
         Api.ClientKey clientKey = new Api.ClientKey();
-        ClientFactory listener = new ClientFactory(0);
-        API = new Api("ClientTelemetry.API", listener, clientKey);
+        ClientFactory factory = new ClientFactory(0);
+        API = new Api("ClientTelemetry.API", factory, clientKey);
     }
 
     public TelemetryClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
@@ -30,8 +30,8 @@ public final class TelemetryClient extends GoogleApi {
     }
 
     /**
-     * Sends telemetry data through the base class's b call with code 2, declaring c_2.a as the
-     * required feature and b set to false.
+     * Sends telemetry data as a best-effort write, declaring zaf.zaa as the required feature and
+     * not resolving missing features.
      */
     public final Task sendTelemetry(TelemetryData telemetryData) {
         TaskApiCall.Builder builder = TaskApiCall.builder();

@@ -30,7 +30,7 @@ public final class TelemetryServiceClient extends GmsClient {
 
     @Override
     public final int getMinApkVersion() {
-        // Value returned to the base class through f.
+        // Minimum Play services APK version this client accepts.
         return 203400000;
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 
 /**
- * Thin client that passes its context, API holder and callbacks straight to ApiClient.
+ * Thin client that passes its context, API holder, options and settings straight to GoogleApi.
  */
 public final class LocationClient extends GoogleApi 
 {
