@@ -1,6 +1,5 @@
 package callbacks;
 
-import android.app.Activity;
 import android.content.IntentSender;
 
 import app.speedtest.SpeedTestController;
@@ -59,7 +58,7 @@ public final class Callback implements OnSuccessListener, OnFailureListener {
                 // failure (no Play services) scans with the settings as they are.
                 if (exception instanceof ResolvableApiException) {
                     try {
-                        ((ResolvableApiException) exception).startResolutionForResult((Activity) activity, REQUEST_LOCATION_SETTINGS);
+                        ((ResolvableApiException) exception).startResolutionForResult(activity, REQUEST_LOCATION_SETTINGS);
                         return;
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();

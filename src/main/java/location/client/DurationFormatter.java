@@ -47,7 +47,7 @@ public abstract class DurationFormatter {
         }
 
         // Only the MIN_VALUE case overrides the remainder left from the day split.
-        if (1 == (usingMinimum ? 1 : 0)) {
+        if (usingMinimum) {
             // |Long.MIN_VALUE| is one more than Long.MAX_VALUE; use its exact remainder within a day
             duration = 25975808L;
         }
