@@ -18,33 +18,31 @@ public final class IssuerCertIndex implements CertificateIndex {
 
     public IssuerCertIndex(X509Certificate... caCerts) {
         Checks.requireParam(caCerts, "caCerts");
-        for (X509Certificate x509Certificate : caCerts) {
-            X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
+        for (X509Certificate caCert : caCerts) {
+            X500Principal subject = caCert.getSubjectX500Principal();
             // Several CAs may share a subject (for example after key rollover), so each key holds
             // a set in insertion order.
-            Set<X509Certificate> set = this.certsByIssuer.get(subjectX500Principal);
-            Set<X509Certificate> set2 = set;
+            Set<X509Certificate> set = this.certsByIssuer.get(subject);
             if (set == null) {
-                Set<X509Certificate> linkedHashSet = new LinkedHashSet<>();
-                set2 = linkedHashSet;
-                this.certsByIssuer.put(subjectX500Principal, linkedHashSet);
+                set = new LinkedHashSet<>();
+                this.certsByIssuer.put(subject, set);
             }
-            set2.add(x509Certificate);
+            set.add(caCert);
         }
     }
 
     @Override // trustanchors.CertificateIndex
-    public final X509Certificate findIssuer(X509Certificate x509Certificate) {
-        Set<X509Certificate> set = this.certsByIssuer.get(x509Certificate.getIssuerX500Principal());
+    public final X509Certificate findIssuer(X509Certificate certificate) {
+        Set<X509Certificate> set = this.certsByIssuer.get(certificate.getIssuerX500Principal());
         if (set == null) {
             return null;
         }
         // A name match alone is not proof; the first candidate whose public key verifies the
         // signature wins, and any verification failure just moves to the next.
-        for (X509Certificate x509Certificate2 : set) {
+        for (X509Certificate candidate : set) {
             try {
-                x509Certificate.verify(x509Certificate2.getPublicKey());
-                return x509Certificate2;
+                certificate.verify(candidate.getPublicKey());
+                return candidate;
             } catch (Exception e) {
             }
         }
