@@ -1,7 +1,6 @@
 package view.decor;
 
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -83,7 +82,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
         int roundAmount = cornerRadius;
         RectF barRect = this.barRect;
 
-        ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
+        ViewPortHandler viewPortHandler = this.viewPortHandler;
         List<BarEntry> dataSets = dataSet.k;
         Transformer trans = chart.transformer;
         int dataSetColor = dataSet.borderColor;
@@ -114,9 +113,9 @@ public final class RoundedBarRenderer extends BarDataRenderer {
                 barRect.left = x - barWidth;
                 barRect.right = x + barWidth;
 
-                ((Matrix) trans.valueMatrix).mapRect(barRect);
-                ((ViewPortHandler) trans.viewPort).touchMatrix.mapRect(barRect);
-                ((Matrix) trans.offsetMatrix).mapRect(barRect);
+                trans.valueMatrix.mapRect(barRect);
+                trans.viewPort.touchMatrix.mapRect(barRect);
+                trans.offsetMatrix.mapRect(barRect);
 
                 // Bars are ordered by x: a bar still left of the viewport is skipped, and the
                 // first bar past the right edge ends the loop.
