@@ -18,8 +18,8 @@ public final class CustomContentDialog extends DialogBase {
     public CustomContentDialog(BaseActivity baseActivity) {
         super(baseActivity);
         // With no parent, the layout's root parameters are not applied.
-        View inflate = baseActivity.getLayoutInflater().inflate(R.layout.dialog_pro_owned, (ViewGroup) null);
-        this.contentView = inflate;
-        ((AlertSettings) this.payload).view = inflate;
+        View content = baseActivity.getLayoutInflater().inflate(R.layout.dialog_pro_owned, (ViewGroup) null);
+        this.contentView = content;
+        ((AlertSettings) this.payload).view = content;
     }
 }

@@ -20,10 +20,10 @@ public final class StartupTime {
             return true;
         }
         if (o instanceof StartupTime) {
-            StartupTime anchorTime = (StartupTime) o;
-            if (epochMillis == anchorTime.epochMillis &&
-                    elapsedRealtime == anchorTime.elapsedRealtime &&
-                    uptimeMillis == anchorTime.uptimeMillis) {
+            StartupTime other = (StartupTime) o;
+            if (epochMillis == other.epochMillis &&
+                    elapsedRealtime == other.elapsedRealtime &&
+                    uptimeMillis == other.uptimeMillis) {
                 return true;
             }
         }

@@ -40,11 +40,11 @@ public final class TelemetryServiceClient extends GmsClient {
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         // Reuses an in-process interface when the binder already holds the proxy type; otherwise
         // wraps the binder in a new proxy using the same descriptor string.
-        if (queryLocalInterface instanceof TelemetryServiceProxy) {
-            return (TelemetryServiceProxy) queryLocalInterface;
+        if (localInterface instanceof TelemetryServiceProxy) {
+            return (TelemetryServiceProxy) localInterface;
         }
         return new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
     }
@@ -70,10 +70,10 @@ public final class TelemetryServiceClient extends GmsClient {
         TelemetryLoggingOptions telemetryOptions = this.options;
         telemetryOptions.getClass();
         Bundle bundle = new Bundle();
-        String str = telemetryOptions.zaa().getString("api");
+        String api = telemetryOptions.zaa().getString("api");
         // The "api" key is added only when the options carry a name, so the bundle may be empty.
-        if (str != null) {
-            bundle.putString("api", str);
+        if (api != null) {
+            bundle.putString("api", api);
         }
         return bundle;
     }

@@ -38,10 +38,10 @@ public final class BackendRegistry {
         }
 
         BackendContext creation = this.creationContext;
-        BackendInitData backendContext = new BackendInitData(
+        BackendInitData initData = new BackendInitData(
                 creation.applicationContext, creation.wallTime, creation.monotonicTime,
                 name);
-        TransportBackend backend = factory.create(backendContext);
+        TransportBackend backend = factory.create(initData);
 
         // Stored while holding the lock, so concurrent callers for one name share one instance and
         // the factory runs once per name.

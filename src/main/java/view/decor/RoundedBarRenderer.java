@@ -83,7 +83,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
         RectF barRect = this.barRect;
 
         ViewPortHandler viewPortHandler = this.viewPortHandler;
-        List<BarEntry> dataSets = dataSet.k;
+        List<BarEntry> entries = dataSet.k;
         Transformer trans = chart.transformer;
         int dataSetColor = dataSet.borderColor;
         Paint renderPaint = borderPaint;
@@ -100,7 +100,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
 
             // The multiplier is 1, so this equals the entry count; every entry gets a shadow
             // candidate.
-            int shadowCount = Math.min((int) Math.ceil((float) (dataSets.size()) * 1), dataSets.size());
+            int shadowCount = Math.min((int) Math.ceil((float) (entries.size()) * 1), entries.size());
 
             for (int i = 0; i < shadowCount; i++) {
 
