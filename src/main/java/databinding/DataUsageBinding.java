@@ -19,18 +19,18 @@ import com.galvenix.rapid.internetspeedtest.ui.views.customs.RoundedRectBarChart
 public final class DataUsageBinding {
     public final CardView usageCard;
     public final CardView chartCard;
-    public final RoundedRectBarChart periodOneChart;
-    public final RoundedRectBarChart periodThreeChart;
-    public final RoundedRectBarChart periodTwoChart;
+    public final RoundedRectBarChart todayChart;
+    public final RoundedRectBarChart monthChart;
+    public final RoundedRectBarChart weekChart;
     public final FrameLayout chartContainer;
     public final LinearLayout rootLayout;
     public final LinearLayout permissionLayout;
     public final CardView summaryCard;
     public final ProgressBar progressBar;
     public final RecyclerView usageRecycler;
-    public final TextView periodOneTab;
-    public final TextView periodThreeTab;
-    public final TextView periodTwoTab;
+    public final TextView todayTab;
+    public final TextView monthTab;
+    public final TextView weekTab;
     public final ToolbarBinding toolbarLayout;
     public final TextView permissionButton;
     public final TextView summaryText;
@@ -39,26 +39,26 @@ public final class DataUsageBinding {
     public final TextView totalText;
     public final TextView uploadText;
 
-    public DataUsageBinding(LinearLayout root, CardView usageCard, CardView chartCard, RoundedRectBarChart periodOneChart,
-            RoundedRectBarChart periodThreeChart, RoundedRectBarChart periodTwoChart, FrameLayout chartContainer,
+    public DataUsageBinding(LinearLayout root, CardView usageCard, CardView chartCard, RoundedRectBarChart todayChart,
+            RoundedRectBarChart monthChart, RoundedRectBarChart weekChart, FrameLayout chartContainer,
             LinearLayout rootLayout, LinearLayout permissionLayout, CardView summaryCard, ProgressBar progressBar,
-            RecyclerView usageRecycler, TextView periodOneTab, TextView periodThreeTab, TextView periodTwoTab,
+            RecyclerView usageRecycler, TextView todayTab, TextView monthTab, TextView weekTab,
             ToolbarBinding toolbarLayout, TextView permissionButton, TextView summaryText, TextView downloadText,
             TextView permissionMessage, TextView totalText, TextView uploadText) {
         this.usageCard = usageCard;
         this.chartCard = chartCard;
-        this.periodOneChart = periodOneChart;
-        this.periodThreeChart = periodThreeChart;
-        this.periodTwoChart = periodTwoChart;
+        this.todayChart = todayChart;
+        this.monthChart = monthChart;
+        this.weekChart = weekChart;
         this.chartContainer = chartContainer;
         this.rootLayout = rootLayout;
         this.permissionLayout = permissionLayout;
         this.summaryCard = summaryCard;
         this.progressBar = progressBar;
         this.usageRecycler = usageRecycler;
-        this.periodOneTab = periodOneTab;
-        this.periodThreeTab = periodThreeTab;
-        this.periodTwoTab = periodTwoTab;
+        this.todayTab = todayTab;
+        this.monthTab = monthTab;
+        this.weekTab = weekTab;
         this.toolbarLayout = toolbarLayout;
         this.permissionButton = permissionButton;
         this.summaryText = summaryText;

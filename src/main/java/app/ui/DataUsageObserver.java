@@ -51,12 +51,12 @@ public final class DataUsageObserver implements androidx.lifecycle.Observer, and
                 DataUsageActivity host2 = this.activity;
                 // The stats go to the chart of the selected range, and the default chart is used
                 // when neither range button is selected.
-                if (host2.binding2.periodOneTab.isSelected()) {
-                    host2.bindBarChart(stats, host2.binding2.periodOneChart);
-                } else if (host2.binding2.periodThreeTab.isSelected()) {
-                    host2.bindBarChart(stats, host2.binding2.periodThreeChart);
+                if (host2.binding2.todayTab.isSelected()) {
+                    host2.bindBarChart(stats, host2.binding2.todayChart);
+                } else if (host2.binding2.monthTab.isSelected()) {
+                    host2.bindBarChart(stats, host2.binding2.monthChart);
                 } else {
-                    host2.bindBarChart(stats, host2.binding2.periodTwoChart);
+                    host2.bindBarChart(stats, host2.binding2.weekChart);
                 }
                 return;
         }

@@ -250,7 +250,7 @@ public class DataUsageTest {
     @Test
     public void dataUsageFromToolsPage() throws Exception {
         DataUsageActivity activity = openFromToolsPage();
-        RoundedRectBarChart week = activity.binding2.periodTwoChart;
+        RoundedRectBarChart week = activity.binding2.weekChart;
         waitUntil(() -> week.getBarData() != null && activity.binding2.progressBar.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.binding2.permissionLayout.getVisibility());
         // Default tab: the 7 days up to yesterday
@@ -280,14 +280,14 @@ public class DataUsageTest {
         assertEquals("Alpha", ((AppUsage) detail.items.get(1)).label);
 
         // Today by hour: the first hour holds all of today's traffic
-        showTab(activity, activity.binding2.periodOneTab, activity.binding2.periodOneChart);
-        assertTab(activity, activity.binding2.periodOneChart, LocalTime.now().getHour() + 1, 12 * MB, MB, "Beta", "Alpha");
-        assertEquals(13 * MB, bars(activity.binding2.periodOneChart).get(0).y, 1f);
+        showTab(activity, activity.binding2.todayTab, activity.binding2.todayChart);
+        assertTab(activity, activity.binding2.todayChart, LocalTime.now().getHour() + 1, 12 * MB, MB, "Beta", "Alpha");
+        assertEquals(13 * MB, bars(activity.binding2.todayChart).get(0).y, 1f);
 
         // 31 days up to yesterday: Alpha 6 MB, Beta 9 MB
-        showTab(activity, activity.binding2.periodThreeTab, activity.binding2.periodThreeChart);
-        assertTab(activity, activity.binding2.periodThreeChart, 31, 14 * MB, MB, "Beta", "Alpha");
-        assertEquals(7 * MB, bars(activity.binding2.periodThreeChart).get(21).y, 1f);
+        showTab(activity, activity.binding2.monthTab, activity.binding2.monthChart);
+        assertTab(activity, activity.binding2.monthChart, 31, 14 * MB, MB, "Beta", "Alpha");
+        assertEquals(7 * MB, bars(activity.binding2.monthChart).get(21).y, 1f);
 
         // An app tap opens its detail for the same period, with its Wi-Fi / mobile split
         activity.binding2.usageRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -320,7 +320,7 @@ public class DataUsageTest {
         usageAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
         assertEquals(View.GONE, activity.binding2.permissionLayout.getVisibility());
-        waitUntil(() -> activity.binding2.periodTwoChart.getBarData() != null);
+        waitUntil(() -> activity.binding2.weekChart.getBarData() != null);
     }
 
     /** Hours of today up to now; the 7 and 31 whole days up to yesterday; the app list reads the same window. */

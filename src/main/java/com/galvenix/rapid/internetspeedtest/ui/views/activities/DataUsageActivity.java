@@ -137,8 +137,8 @@ public class DataUsageActivity extends BaseActivity {
         barChart.invalidate();
         // Picks the period name used in the summary sentence; when neither period three nor period
         // one is selected, the third string is used.
-        String string = this.binding2.periodThreeTab.isSelected() ? getString(R.string.data_usage_month) : this.binding2.periodOneTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
-        if (this.binding2.periodThreeTab.isSelected()) {
+        String string = this.binding2.monthTab.isSelected() ? getString(R.string.data_usage_month) : this.binding2.todayTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
+        if (this.binding2.monthTab.isSelected()) {
             // The Boolean tag marks a chart whose view has already been set up, so that setup runs
             // only on the first bind and later reloads keep the user's position.
             if (barChart.getTag() == null) {
@@ -148,7 +148,7 @@ public class DataUsageActivity extends BaseActivity {
                 // Moves the view to the last bar, the newest item.
                 barChart.l(list.size() - 1);
             }
-        } else if (this.binding2.periodOneTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
+        } else if (this.binding2.todayTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
             barChart.setTag(Boolean.TRUE);
             barChart.o(-2.0f, 0.0f, 0.0f, 0.0f);
             barChart.o(2.0f, 0.0f, 0.0f, 0.0f);
@@ -178,13 +178,13 @@ public class DataUsageActivity extends BaseActivity {
             this.adapter.notifyDataSetChanged();
             // If no tab is selected, no items or chart data are requested, but the usage query
             // below still runs.
-            if (this.binding2.periodOneTab.isSelected()) {
+            if (this.binding2.todayTab.isSelected()) {
                 this.viewModel.loadUsage(1);
                 this.viewModel.loadByType(1);
-            } else if (this.binding2.periodThreeTab.isSelected()) {
+            } else if (this.binding2.monthTab.isSelected()) {
                 this.viewModel.loadUsage(3);
                 this.viewModel.loadByType(3);
-            } else if (this.binding2.periodTwoTab.isSelected()) {
+            } else if (this.binding2.weekTab.isSelected()) {
                 this.viewModel.loadUsage(2);
                 this.viewModel.loadByType(2);
             }
@@ -250,24 +250,24 @@ public class DataUsageActivity extends BaseActivity {
      * is shown. An id that matches no tab leaves everything cleared and selectedPeriod unchanged.
      */
     public final void selectPeriod(int i) {
-        this.binding2.periodThreeTab.setSelected(false);
-        this.binding2.periodOneTab.setSelected(false);
-        this.binding2.periodTwoTab.setSelected(false);
-        this.binding2.periodOneChart.setVisibility(8);
-        this.binding2.periodTwoChart.setVisibility(8);
-        this.binding2.periodThreeChart.setVisibility(8);
+        this.binding2.monthTab.setSelected(false);
+        this.binding2.todayTab.setSelected(false);
+        this.binding2.weekTab.setSelected(false);
+        this.binding2.todayChart.setVisibility(8);
+        this.binding2.weekChart.setVisibility(8);
+        this.binding2.monthChart.setVisibility(8);
         if (i == R.id.btn1Day) {
             this.selectedPeriod = 1;
-            this.binding2.periodOneTab.setSelected(true);
-            this.binding2.periodOneChart.setVisibility(0);
+            this.binding2.todayTab.setSelected(true);
+            this.binding2.todayChart.setVisibility(0);
         } else if (i == R.id.btn1Month) {
             this.selectedPeriod = 3;
-            this.binding2.periodThreeTab.setSelected(true);
-            this.binding2.periodThreeChart.setVisibility(0);
+            this.binding2.monthTab.setSelected(true);
+            this.binding2.monthChart.setVisibility(0);
         } else if (i == R.id.btnAllTime) {
             this.selectedPeriod = 2;
-            this.binding2.periodTwoTab.setSelected(true);
-            this.binding2.periodTwoChart.setVisibility(0);
+            this.binding2.weekTab.setSelected(true);
+            this.binding2.weekChart.setVisibility(0);
         }
     }
 
@@ -410,16 +410,16 @@ public class DataUsageActivity extends BaseActivity {
                                                                                             this.binding2.usageRecycler.setAdapter(this.adapter);
                                                                                             this.viewModel.usageLiveData.observe(this, new DataUsageObserver(this, 0));
                                                                                             this.viewModel.resultLiveData.observe(this, new DataUsageObserver(this, 1));
-                                                                                            setupChart(this.binding2.periodOneChart);
-                                                                                            setupChart(this.binding2.periodTwoChart);
-                                                                                            setupChart(this.binding2.periodThreeChart);
+                                                                                            setupChart(this.binding2.todayChart);
+                                                                                            setupChart(this.binding2.weekChart);
+                                                                                            setupChart(this.binding2.monthChart);
                                                                                             // Default tab is period two. updatePermissionState
                                                                                             // must run before refreshData so the right views are
                                                                                             // visible while loading.
                                                                                             selectPeriod(R.id.btnAllTime);
-                                                                                            this.binding2.periodTwoTab.setOnClickListener(new DataUsageClickListener(this, 1));
-                                                                                            this.binding2.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
-                                                                                            this.binding2.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));
+                                                                                            this.binding2.weekTab.setOnClickListener(new DataUsageClickListener(this, 1));
+                                                                                            this.binding2.monthTab.setOnClickListener(new DataUsageClickListener(this, 2));
+                                                                                            this.binding2.todayTab.setOnClickListener(new DataUsageClickListener(this, 3));
                                                                                             updatePermissionState();
                                                                                             NativeAdHolder modelProvider = new NativeAdHolder();
                                                                                             modelProvider.applyTo(this, this.binding2.summaryCard, true);
