@@ -39,7 +39,7 @@ public final class FileDataStore implements Storage {
         this.fileSystem = fileSystem;
         this.producePath = producePath;
         // The path is resolved lazily on first use, and at that point absolute paths are enforced.
-        this.absolutePath = new SynchronizedLazyImpl(new StorePathAction(this, 0));
+        this.absolutePath = new SynchronizedLazyImpl(new CloseFileStorageAction(this, 0));
         this.serializer = PathTransform.INSTANCE;
     }
 
@@ -62,6 +62,6 @@ public final class FileDataStore implements Storage {
         FileSystemAccess coordinatorFileSystem = this.fileSystem;
         // The mode 1 action passed here releases the path when the connection closes, so a new
         // store for the same file can be opened.
-        return new StorageConnection(fileSystem, path, (ProcessCoordinator) serializer.invoke(coordinatorPath, coordinatorFileSystem), new StorePathAction(this, 1));
+        return new StorageConnection(fileSystem, path, (ProcessCoordinator) serializer.invoke(coordinatorPath, coordinatorFileSystem), new CloseFileStorageAction(this, 1));
     }
 }

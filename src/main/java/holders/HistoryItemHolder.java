@@ -10,7 +10,7 @@ import app.ui.HistoryAdapter;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryDetailActivity;
 
-import model.TestResult;
+import model.SpeedSampler;
 
 import rows.HistoryRowBinding;
 
@@ -40,7 +40,7 @@ public final class HistoryItemHolder extends SectionHolder implements View.OnCli
         }
         int sectionIndex = adapter.getSectionIndex(position);
         DayGroup group = (DayGroup) adapter.items.get(sectionIndex);
-        TestResult result = (TestResult) group.items.get(adapter.getPositionInSection(sectionIndex, position));
+        SpeedSampler result = (SpeedSampler) group.items.get(adapter.getPositionInSection(sectionIndex, position));
         Intent intent = new Intent(adapter.activity, HistoryDetailActivity.class);
         intent.putExtra("speed_test_history", result);
         adapter.activity.startActivity(intent);

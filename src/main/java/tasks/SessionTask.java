@@ -2,7 +2,7 @@ package tasks;
 
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.TestResultDao;
 
-import model.TestResult;
+import model.SpeedSampler;
 
 import util.version.TestSession;
 
@@ -12,9 +12,9 @@ import util.version.TestSession;
  */
 public final class SessionTask implements Runnable {
     public final TestSession session;
-    public final TestResult result;
+    public final SpeedSampler result;
 
-    public SessionTask(TestSession session, int kind, TestResult result) {
+    public SessionTask(TestSession session, int kind, SpeedSampler result) {
         this.session = session;
         this.result = result;
     }

@@ -8,24 +8,24 @@ import app.dbutil.Transactions;
 
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.Database;
 
-import model.TestResult;
+import model.SpeedSampler;
 
 import java.util.ArrayList;
 
 /**
  * The results table's queries, by kind: 1 deletes every row (gives the count deleted), 2 counts
- * the rows (Integer), 3 lists all rows newest first (ArrayList of TestResult), 4 inserts the
+ * the rows (Integer), 3 lists all rows newest first (ArrayList of SpeedSampler), 4 inserts the
  * given row (gives its row id).
  */
 public final class QueryBlock implements Transactions.Block {
     public final int kind;
-    public final TestResult row;
+    public final SpeedSampler row;
 
     public QueryBlock(int kind) {
         this(kind, null);
     }
 
-    public QueryBlock(int kind, TestResult row) {
+    public QueryBlock(int kind, SpeedSampler row) {
         this.kind = kind;
         this.row = row;
     }
@@ -45,7 +45,7 @@ public final class QueryBlock implements Transactions.Block {
                         new String[]{"timestamp", "download_speed", "upload_speed", "latency", "packet_loss", "connection_type", "server_name", "location"},
                         null, null, null, null, "timestamp DESC, id DESC")) {
                     while (cursor.moveToNext()) {
-                        TestResult sampler = new TestResult();
+                        SpeedSampler sampler = new SpeedSampler();
                         sampler.timestamp = cursor.getLong(0);
                         sampler.downloadSpeed = cursor.getDouble(1);
                         sampler.uploadSpeed = cursor.getDouble(2);

@@ -15,10 +15,10 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivit
 import app.speedtest.ui.ResultsFragment;
 
 import holders.DataUsageAppHolder;
-import holders.ToolRowHolder;
+import holders.ResultHolder;
 
 import app.model.AppUsage;
-import models.IconTitleItem;
+import models.ResultItem;
 
 import views.ViewFinder;
 
@@ -44,7 +44,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
     public DataUsageAdapter(ResultsFragment resultsFragment) {
         this.viewType = 1;
         this.owner = resultsFragment;
-        // Mode 1 starts empty and owns its list; items must be IconTitleItem.
+        // Mode 1 starts empty and owns its list; items must be ResultItem.
         this.items = new ArrayList();
     }
 
@@ -61,7 +61,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         // Item classes must match the mode: mode 0 casts to AppUsage, any other mode to
-        // IconTitleItem, so a mixed list throws ClassCastException here.
+        // ResultItem, so a mixed list throws ClassCastException here.
         switch (this.viewType) {
             case 0:
                 DataUsageAppHolder appHolder = (DataUsageAppHolder) vh;
@@ -73,9 +73,9 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                 ((TextView) binding.secondView).setSelected(true);
                 break;
             default:
-                ToolRowHolder toolHolder = (ToolRowHolder) vh;
-                ((TextView) toolHolder.binding.title).setText(((IconTitleItem) this.items.get(position)).title);
-                ((ImageView) toolHolder.binding.icon).setImageResource(((IconTitleItem) this.items.get(position)).iconRes);
+                ResultHolder toolHolder = (ResultHolder) vh;
+                ((TextView) toolHolder.binding.title).setText(((ResultItem) this.items.get(position)).title);
+                ((ImageView) toolHolder.binding.icon).setImageResource(((ResultItem) this.items.get(position)).iconRes);
                 break;
         }
     }
@@ -113,7 +113,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                     TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tool_title, inflate2);
                     if (textView3 != null) {
                         bindings.ToolRowBinding binding2 = new bindings.ToolRowBinding((CardView) inflate2, imageView2, textView3, 14);
-                        return new ToolRowHolder(this, binding2);
+                        return new ResultHolder(this, binding2);
                     }
                     viewType = R.id.tool_title;
                 } else {

@@ -24,7 +24,7 @@ import holders.HistoryItemHolder;
 
 import app.model.DayGroup;
 
-import model.TestResult;
+import model.SpeedSampler;
 
 import rows.HistoryRowBinding;
 
@@ -188,7 +188,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     HistoryRowBinding binding = ((HistoryItemHolder) holder).binding;
                     int positionInSection = getPositionInSection(sectionIndex, i);
                     int itemType = HistoryItemHolder.itemType;
-                    TestResult result = (TestResult) ((DayGroup) this.items.get(sectionIndex)).items.get(positionInSection);
+                    SpeedSampler result = (SpeedSampler) ((DayGroup) this.items.get(sectionIndex)).items.get(positionInSection);
                     ((TextView) binding.timeText).setText(String.valueOf(result.timestamp));
                     ((ImageView) binding.typeIcon).setImageResource(result.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);
                     ((TextView) binding.downloadText).setText(String.format(Locale.getDefault(), "%.2f%s", Double.valueOf(result.downloadSpeed / 1024.0d), "M"));

@@ -6,7 +6,7 @@ import app.queries.QueryBlock;
 
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.TestResultDao;
 
-import model.TestResult;
+import model.SpeedSampler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,27 +38,27 @@ public final class ViewModelTask implements Runnable {
                         false,
                         new QueryBlock(3)
                 );
-                // Assumes this query yields a List of TestResult.
+                // Assumes this query yields a List of SpeedSampler.
                 List list = (List) result;
 
                 // Group consecutive records that fall on the same calendar day
                 List historyList = new ArrayList();
                 List buffer = new ArrayList();
-                Iterator<TestResult> iterator = list.iterator();
+                Iterator<SpeedSampler> iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    TestResult sampler = iterator.next();
+                    SpeedSampler sampler = iterator.next();
                     // The buffer is empty only for the first record. After that it holds the
                     // current group's records.
                     if (buffer.size() == 0) {
                         buffer.add(sampler);
                         DayGroup group = new DayGroup();
-                        group.timestamp = ((TestResult) buffer.get(0)).timestamp;
+                        group.timestamp = ((SpeedSampler) buffer.get(0)).timestamp;
                         group.items.addAll(buffer);
                         // The group is added at once, and later same-day records are appended to
                         // it directly.
                         historyList.add(group);
                     } else {
-                        Date previousDate = new Date(((TestResult) buffer.get(buffer.size() - 1)).timestamp);
+                        Date previousDate = new Date(((SpeedSampler) buffer.get(buffer.size() - 1)).timestamp);
                         Date currentDate = new Date(sampler.timestamp);
                         Calendar prevCal = Calendar.getInstance();
                         prevCal.setTime(previousDate);
@@ -80,7 +80,7 @@ public final class ViewModelTask implements Runnable {
                             buffer.add(sampler);
                             DayGroup newGroup = new DayGroup();
                             // A group's timestamp is that of its first record.
-                            newGroup.timestamp = ((TestResult) buffer.get(0)).timestamp;
+                            newGroup.timestamp = ((SpeedSampler) buffer.get(0)).timestamp;
                             newGroup.items.addAll(buffer);
                             historyList.add(newGroup);
                         }

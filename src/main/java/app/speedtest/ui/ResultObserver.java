@@ -9,7 +9,7 @@ import app.speedtest.SpeedTestController;
 import models.BitrateValue;
 import model.IspInfo;
 import model.SpeedResult;
-import model.TestResult;
+import model.SpeedSampler;
 import util.version.TestSession;
 import app.viewmodel.SpeedTestViewModel;
 import app.speedtest2.NetworkUtils;
@@ -72,7 +72,7 @@ public final class ResultObserver implements Observer, androidx.activity.result.
                     builder.append(country.trim());
                 }
                 String location = speedfragment.serverName = builder.toString();
-                TestResult locationSample = speedfragment.speedSampler;
+                SpeedSampler locationSample = speedfragment.speedSampler;
                 locationSample.location = location;
                 // The sample records 1 for Wi-Fi and 0 for any other connection.
                 locationSample.connectionType = NetworkUtils.isWifiConnected(speedfragment.activity) ? 1 : 0;
@@ -86,7 +86,7 @@ public final class ResultObserver implements Observer, androidx.activity.result.
                 return;
             case 2:
                 SpeedResult speedResult = (SpeedResult) o;
-                TestResult getsample = speedfragment.speedSampler;
+                SpeedSampler getsample = speedfragment.speedSampler;
                 double speedbytes = speedResult.getSpeed();
                 BitrateValue speedFormatter = NetworkUtils.formatBitrate(speedbytes);
                 // The needle moves to the scaled value over 2000 ms while the unit label follows
@@ -123,7 +123,7 @@ public final class ResultObserver implements Observer, androidx.activity.result.
             case 5:
                 SpeedResult completedResult = (SpeedResult) o;
                 speedfragment.showResult(completedResult);
-                TestResult speedSampler3 = speedfragment.speedSampler;
+                SpeedSampler speedSampler3 = speedfragment.speedSampler;
                 speedSampler3.packetLoss = completedResult.packetLoss;
                 speedSampler3.latency = completedResult.latency;
                 // The timestamp is set right before the save, so it marks when the test finished.

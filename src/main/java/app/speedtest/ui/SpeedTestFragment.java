@@ -10,7 +10,7 @@ import theme.ThemeColors;
 
 import model.SpeedResult;
 
-import model.TestResult;
+import model.SpeedSampler;
 
 import app.telemetry.PreferencesHolder;
 
@@ -98,7 +98,7 @@ public class SpeedTestFragment extends MainFragment {
      */
     public String clientIp = "";
     public String serverName = "";
-    public final TestResult speedSampler = new TestResult();
+    public final SpeedSampler speedSampler = new SpeedSampler();
     public boolean historyHintShown = false;
     public NativeAdHolder sessionStore;
     public SpeedTestBinding binding;

@@ -31,7 +31,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryDetailActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
-import model.TestResult;
+import model.SpeedSampler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,8 +64,8 @@ import util.version.TestSession;
 public class HistoryTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static TestResult result(long time, double downloadKbps, double uploadKbps, float ping, int type, String isp) {
-        TestResult s = new TestResult();
+    private static SpeedSampler result(long time, double downloadKbps, double uploadKbps, float ping, int type, String isp) {
+        SpeedSampler s = new SpeedSampler();
         s.timestamp = time;
         s.downloadSpeed = downloadKbps;
         s.uploadSpeed = uploadKbps;
@@ -220,7 +220,7 @@ public class HistoryTest {
     private static List<String> names(DayGroup group) {
         List<String> out = new ArrayList<>();
         for (Object o : group.items) {
-            out.add(((TestResult) o).serverName);
+            out.add(((SpeedSampler) o).serverName);
         }
         return out;
     }
@@ -229,15 +229,15 @@ public class HistoryTest {
     public void daoListsNewestFirstAndDeletesAll() {
         Database db = Database.getInstance(app);
         TestResultDao dao = db.testResultDao();
-        TestResult first = result(1_000L, 2048, 1024, 12.5f, 1, "first");
+        SpeedSampler first = result(1_000L, 2048, 1024, 12.5f, 1, "first");
         dao.insert(first);
         dao.insert(result(3_000L, 1, 1, 1f, 0, "newest"));
         dao.insert(result(1_000L, 1, 1, 1f, 0, "same time, saved later"));
-        List<TestResult> all = (List<TestResult>) Transactions.perform(db, true, false, new QueryBlock(3));
+        List<SpeedSampler> all = (List<SpeedSampler>) Transactions.perform(db, true, false, new QueryBlock(3));
         assertEquals(3, all.size());
         assertEquals("newest", all.get(0).serverName);
         assertEquals("same time, saved later", all.get(1).serverName);
-        TestResult stored = all.get(2);
+        SpeedSampler stored = all.get(2);
         assertEquals(List.of(1_000L, 2048.0, 1024.0, 12.5f, 1.5f, 1, "first", "Berlin, DE"),
                 List.of(stored.timestamp, stored.downloadSpeed, stored.uploadSpeed, stored.latency, stored.packetLoss,
                         stored.connectionType, stored.serverName, stored.location));

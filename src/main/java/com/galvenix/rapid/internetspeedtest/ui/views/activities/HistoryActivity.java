@@ -2,7 +2,7 @@ package com.galvenix.rapid.internetspeedtest.ui.views.activities;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.HistoryScreenBinding;
+import bindings.HttpRequest;
 
 import com.galvenix.rapid.internetspeedtest.R;
 
@@ -42,7 +42,7 @@ import bindings.ToolbarBinding;
 public class HistoryActivity extends BaseActivity {
     public static int defaultIndex;
     public HistoryAdapter adapter;
-    public HistoryScreenBinding binding3;
+    public HttpRequest binding3;
     public MenuItem clearItem;
     public HistoryViewModel viewModel;
 
@@ -65,7 +65,7 @@ public class HistoryActivity extends BaseActivity {
                     i = R.id.toolbar;
                     View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                     if (toolbarView != null) {
-                        this.binding3 = new HistoryScreenBinding(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
+                        this.binding3 = new HttpRequest(rootLayout, materialButton, emptyLayout, rootLayout, recyclerView, ToolbarBinding.bind(toolbarView), 8);
                         setContentView(rootLayout);
                         setupToolbar((ToolbarBinding) this.binding3.fifthView, getString(R.string.title_history), true);
                         this.viewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
@@ -76,7 +76,7 @@ public class HistoryActivity extends BaseActivity {
                         // The adapter is attached before the observers, so the first history
                         // delivery has somewhere to go.
                         this.adapter = new HistoryAdapter(this, this);
-                        HistoryScreenBinding historyBinding = this.binding3;
+                        HttpRequest historyBinding = this.binding3;
                         ((MaterialButton) historyBinding.firstView).setOnClickListener(new ActionListener(3, this));
                         ((RecyclerView) historyBinding.fourthView).setAdapter(this.adapter);
                         this.viewModel.sizeLiveData.observe(this, new HistoryObserver(this, 0));

@@ -1,12 +1,12 @@
 package com.galvenix.rapid.internetspeedtest.ui.views.activities;
 
-import bindings.HistoryScreenBinding;
+import bindings.HttpRequest;
 
 import bindings.ToolbarBinding;
 
 import com.galvenix.rapid.internetspeedtest.R;
 
-import model.TestResult;
+import model.SpeedSampler;
 
 import models.InfoRow;
 
@@ -37,9 +37,9 @@ import java.util.Locale;
  * value rows.
  */
 public class HistoryDetailActivity extends BaseActivity {
-    public HistoryScreenBinding binding4;
+    public HttpRequest binding4;
     public final ArrayList detailItems = new ArrayList<>();
-    public TestResult history;
+    public SpeedSampler history;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -61,11 +61,11 @@ public class HistoryDetailActivity extends BaseActivity {
                     if (textView != null) {
                         // Each view is looked up in turn, and i holds the id being looked up, so
                         // the throw names the missing one.
-                        this.binding4 = new HistoryScreenBinding(linearLayout, imageView, linearLayout, recyclerView, toolbarBinding, textView, 9);
+                        this.binding4 = new HttpRequest(linearLayout, imageView, linearLayout, recyclerView, toolbarBinding, textView, 9);
                         setContentView(linearLayout);
                         // The result must be present in the intent; if it is absent, the reads of
                         // history below fail with a null dereference.
-                        this.history = (TestResult) getIntent().getParcelableExtra("speed_test_history");
+                        this.history = (SpeedSampler) getIntent().getParcelableExtra("speed_test_history");
                         setupToolbar((ToolbarBinding) this.binding4.fourthView, getString(R.string.title_history), true);
                         ((RecyclerView) this.binding4.thirdView).setLayoutManager(new LinearLayoutManager(this));
                         ((RecyclerView) this.binding4.thirdView).addItemDecoration(new ListDividerDecoration(this));
@@ -73,7 +73,7 @@ public class HistoryDetailActivity extends BaseActivity {
                         ((TextView) this.binding4.fifthView).setText(this.history.serverName);
                         ((ImageView) this.binding4.firstView).setImageResource(this.history.connectionType == 1 ? R.drawable.ic_wifi : R.drawable.ic_mobile);
                         this.detailItems.clear();
-                        TestResult history = this.history;
+                        SpeedSampler history = this.history;
                         ArrayList list = new ArrayList<>();
                         String dateLabel = getString(R.string.label_date);
                         long timestamp = history.timestamp;

@@ -1,6 +1,6 @@
 package com.galvenix.rapid.internetspeedtest.ui.views.customs;
 
-import styles.RoundedRectBarChartAttrs;
+import styles.SpeedometerAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,7 +22,7 @@ public class RoundedRectBarChart extends BarChart {
 
         // First attribute of the styleable is read as a pixel size, defaulting to 0. recycle runs
         // even if the read throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, RoundedRectBarChartAttrs.styleable, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, SpeedometerAttrs.styleable, 0, 0);
         try {
             setRadius(a.getDimensionPixelSize(0, 0));
         } finally {

@@ -3,7 +3,7 @@ package com.galvenix.rapid.internetspeedtest.data.datasources.local.db;
 import app.dbutil.Transactions;
 import app.queries.QueryBlock;
 
-import model.TestResult;
+import model.SpeedSampler;
 
 /**
  * Access to the stored results. Reads run through Transactions.perform with a QueryBlock
@@ -16,7 +16,7 @@ public final class TestResultDao {
         this.database = database;
     }
 
-    public void insert(TestResult result) {
+    public void insert(SpeedSampler result) {
         Transactions.perform(database, false, true, new QueryBlock(4, result));
     }
 }

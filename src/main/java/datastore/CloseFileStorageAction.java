@@ -20,11 +20,11 @@ import sync.SharedLock;
  * One class serves two actions chosen by mode: resolving the store's absolute path, or removing
  * that path from the active set on close.
  */
-public final class StorePathAction extends LambdaBase implements NoArgFunction {
+public final class CloseFileStorageAction extends LambdaBase implements NoArgFunction {
     public final int mode;
     public final FileDataStore owner;
 
-    public StorePathAction(FileDataStore fileDataStore, int mode) {
+    public CloseFileStorageAction(FileDataStore fileDataStore, int mode) {
         super(0);
         this.mode = mode;
         this.owner = fileDataStore;

@@ -8,14 +8,14 @@ import com.galvenix.rapid.internetspeedtest.R;
  * button, empty layout, root, list, toolbar. 9, a result's detail (layout R.layout.activity_history_detail): connection
  * icon, root, list, toolbar, ISP name text.
  */
-public final class HistoryScreenBinding {
+public final class HttpRequest {
     public final Object firstView;
     public final Object secondView;
     public final Object thirdView;
     public final Object fourthView;
     public final Object fifthView;
 
-    public HistoryScreenBinding(View rootView, Object firstView, Object secondView, Object thirdView, Object fourthView, Object fifthView, int kind) {
+    public HttpRequest(View rootView, Object firstView, Object secondView, Object thirdView, Object fourthView, Object fifthView, int kind) {
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;

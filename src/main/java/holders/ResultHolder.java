@@ -15,11 +15,11 @@ import model.ToolItem;
 /**
  * Row of the tools page; a click opens the tool's activity, named by its class name.
  */
-public final class ToolRowHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class ResultHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final DataUsageAdapter adapter;
     public final ToolRowBinding binding;
 
-    public ToolRowHolder(DataUsageAdapter adapter, ToolRowBinding binding) {
+    public ResultHolder(DataUsageAdapter adapter, ToolRowBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

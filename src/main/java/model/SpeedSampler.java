@@ -9,16 +9,16 @@ import android.os.Parcelable;
  * Kbps, latency in ms and packet loss in percent; connectionType is 1 for Wi-Fi
  * and 0 otherwise, serverName the ISP name and location the server's city and country.
  */
-public class TestResult implements Parcelable {
-    public static final Parcelable.Creator<TestResult> CREATOR = new Parcelable.Creator<TestResult>() {
+public class SpeedSampler implements Parcelable {
+    public static final Parcelable.Creator<SpeedSampler> CREATOR = new Parcelable.Creator<SpeedSampler>() {
         @Override
-        public TestResult createFromParcel(Parcel in) {
-            return new TestResult(in);
+        public SpeedSampler createFromParcel(Parcel in) {
+            return new SpeedSampler(in);
         }
 
         @Override
-        public TestResult[] newArray(int size) {
-            return new TestResult[size];
+        public SpeedSampler[] newArray(int size) {
+            return new SpeedSampler[size];
         }
     };
 
@@ -31,10 +31,10 @@ public class TestResult implements Parcelable {
     public String serverName;
     public String location;
 
-    public TestResult() {
+    public SpeedSampler() {
     }
 
-    protected TestResult(Parcel in) {
+    protected SpeedSampler(Parcel in) {
         this.timestamp = in.readLong();
         this.downloadSpeed = in.readDouble();
         this.uploadSpeed = in.readDouble();

@@ -8,7 +8,7 @@ import storagecore.StorageConnection;
  * Saved locals of a suspended readScope call on the connection; resuming re-enters readScope with
  * this object.
  */
-public final class ReadScopeContinuation extends ResumableImpl {
+public final class StoreStepContinuation extends ResumableImpl {
     public StorageConnection savedStore;
     public StorageSession savedOwner;
     public boolean savedFlag;
@@ -16,7 +16,7 @@ public final class ReadScopeContinuation extends ResumableImpl {
     public int state;
     public final StorageConnection store;
 
-    public ReadScopeContinuation(StorageConnection connection, ResumableImpl completion) {
+    public StoreStepContinuation(StorageConnection connection, ResumableImpl completion) {
         super(completion);
         this.store = connection;
     }

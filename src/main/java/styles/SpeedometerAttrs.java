@@ -5,9 +5,9 @@ import com.galvenix.rapid.internetspeedtest.R;
 /**
  * Styleable of RoundedRectBarChart: its first attribute is the corner radius of the bars.
  */
-public final class RoundedRectBarChartAttrs {
+public final class SpeedometerAttrs {
     public static final int[] styleable = R.styleable.RoundedRectBarChart;
 
-    private RoundedRectBarChartAttrs() {
+    private SpeedometerAttrs() {
     }
 }
