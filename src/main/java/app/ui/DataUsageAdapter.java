@@ -66,16 +66,16 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
             case 0:
                 DataUsageAppHolder appHolder = (DataUsageAppHolder) vh;
                 AppUsage item = (AppUsage) this.items.get(position);
-                ((TextView) appHolder.binding.b).setText(item.label);
-                E.h binding = appHolder.binding;
-                ((ImageView) binding.d).setImageDrawable(item.icon);
-                ((TextView) binding.e).setText(item.usageText);
-                ((TextView) binding.b).setSelected(true);
+                ((TextView) appHolder.binding.secondView).setText(item.label);
+                bindings.ThreeViewBinding binding = appHolder.binding;
+                ((ImageView) binding.firstView).setImageDrawable(item.icon);
+                ((TextView) binding.thirdView).setText(item.usageText);
+                ((TextView) binding.secondView).setSelected(true);
                 break;
             default:
-                ResultHolder resultHolder = (ResultHolder) vh;
-                ((TextView) resultHolder.binding.d).setText(((ResultItem) this.items.get(position)).title);
-                ((ImageView) resultHolder.binding.c).setImageResource(((ResultItem) this.items.get(position)).iconRes);
+                ResultHolder toolHolder = (ResultHolder) vh;
+                ((TextView) toolHolder.binding.title).setText(((ResultItem) this.items.get(position)).title);
+                ((ImageView) toolHolder.binding.icon).setImageResource(((ResultItem) this.items.get(position)).iconRes);
                 break;
         }
     }
@@ -93,7 +93,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                     if (appName != null) {
                         TextView usageText = (TextView) ViewFinder.findChildViewById(R.id.usage_text, appView);
                         if (usageText != null) {
-                            E.h appBinding = new E.h((CardView) appView, appIcon, appName, usageText, 8);
+                            bindings.ThreeViewBinding appBinding = new bindings.ThreeViewBinding((CardView) appView, appIcon, appName, usageText, 8);
                             return new DataUsageAppHolder(this, appBinding);
                         }
                         // The parameter is reused to carry the resource ID of the first missing
@@ -112,7 +112,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
                 if (toolIcon != null) {
                     TextView toolTitle = (TextView) ViewFinder.findChildViewById(R.id.tool_title, toolView);
                     if (toolTitle != null) {
-                        A.c_2 toolBinding = new A.c_2((CardView) toolView, toolIcon, toolTitle, 14);
+                        bindings.ToolRowBinding toolBinding = new bindings.ToolRowBinding((CardView) toolView, toolIcon, toolTitle, 14);
                         return new ResultHolder(this, toolBinding);
                     }
                     viewType = R.id.tool_title;

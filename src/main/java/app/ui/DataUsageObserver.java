@@ -50,12 +50,12 @@ public final class DataUsageObserver implements androidx.lifecycle.Observer, and
                 DataUsageActivity chartHost = this.activity;
                 // The stats go to the chart of the selected range, and the default chart is used
                 // when neither range button is selected.
-                if (chartHost.dataUsageBinding.periodOneTab.isSelected()) {
-                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.periodOneChart);
-                } else if (chartHost.dataUsageBinding.periodThreeTab.isSelected()) {
-                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.periodThreeChart);
+                if (chartHost.dataUsageBinding.todayTab.isSelected()) {
+                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.todayChart);
+                } else if (chartHost.dataUsageBinding.monthTab.isSelected()) {
+                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.monthChart);
                 } else {
-                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.periodTwoChart);
+                    chartHost.bindBarChart(stats, chartHost.dataUsageBinding.weekChart);
                 }
                 return;
         }

@@ -80,11 +80,11 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
             case 1:
                 AppRowHolder appHolder = (AppRowHolder) vh;
                 AppUsage appUsage = (AppUsage) this.items.get(position);
-                ((TextView) appHolder.binding.b).setText(appUsage.label);
-                E.h binding = appHolder.binding;
-                ((ImageView) binding.d).setImageDrawable(appUsage.icon);
-                ((TextView) binding.e).setText(appUsage.usageText);
-                ((TextView) binding.b).setSelected(true);
+                ((TextView) appHolder.binding.secondView).setText(appUsage.label);
+                bindings.ThreeViewBinding binding = appHolder.binding;
+                ((ImageView) binding.firstView).setImageDrawable(appUsage.icon);
+                ((TextView) binding.thirdView).setText(appUsage.usageText);
+                ((TextView) binding.secondView).setSelected(true);
                 break;
             case 2:
                 DetailRowHolder detailHolder = (DetailRowHolder) vh;
@@ -94,15 +94,15 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 RatingHolder ratingHolder = (RatingHolder) vh;
-                ((TextView) ratingHolder.binding.e).setText(String.valueOf(((ChannelRating) this.items.get(position)).channelNumber));
-                ((RatingBar) ratingHolder.binding.b).setRating(((ChannelRating) this.items.get(position)).margin);
+                ((TextView) ratingHolder.binding.thirdView).setText(String.valueOf(((ChannelRating) this.items.get(position)).channelNumber));
+                ((RatingBar) ratingHolder.binding.secondView).setRating(((ChannelRating) this.items.get(position)).margin);
                 // Only the last rating row shows the extra text view; every other row hides it so
                 // a recycled row never keeps it visible.
                 if (position == this.items.size() - 1) {
-                    ((TextView) ratingHolder.binding.d).setVisibility(View.VISIBLE);
+                    ((TextView) ratingHolder.binding.firstView).setVisibility(View.VISIBLE);
                     break;
                 } else {
-                    ((TextView) ratingHolder.binding.d).setVisibility(View.GONE);
+                    ((TextView) ratingHolder.binding.firstView).setVisibility(View.GONE);
                     break;
                 }
         }
@@ -137,7 +137,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                         if (usageText != null) {
                             // Same view IDs as the data usage adapter row, but this layout has a
                             // FrameLayout root, not a CardView.
-                            E.h appBinding = new E.h((FrameLayout) appView, appIcon, appName, usageText, 9);
+                            bindings.ThreeViewBinding appBinding = new bindings.ThreeViewBinding((FrameLayout) appView, appIcon, appName, usageText, 9);
                             return new AppRowHolder(this, appBinding);
                         }
                         viewType = R.id.usage_text;
@@ -170,7 +170,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                     if (channelRating != null) {
                         TextView networkChannel = (TextView) ViewFinder.findChildViewById(R.id.networkChannel, ratingView);
                         if (networkChannel != null) {
-                            E.h ratingBinding = new E.h((LinearLayout) ratingView, ratingCaption, channelRating, networkChannel, 10);
+                            bindings.ThreeViewBinding ratingBinding = new bindings.ThreeViewBinding((LinearLayout) ratingView, ratingCaption, channelRating, networkChannel, 10);
                             return new RatingHolder(ratingBinding);
                         }
                         viewType = R.id.networkChannel;

@@ -248,7 +248,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
 
                 ScanSummary info = (ScanSummary) value;
                 activity.analyzerBinding.progressBar.setVisibility(8);
-                activity.analyzerBinding.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.count);
+                activity.analyzerBinding.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.bestChannels);
                 SummaryAdapter adapter = activity.networkAdapter;
                 List items = info.items;
                 ArrayList current = adapter.items;

@@ -6,12 +6,12 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 
 /**
- * Thin client that passes its context, API holder and callbacks straight to ApiClient.
+ * Thin client that passes its context, API holder, options and settings straight to GoogleApi.
  */
 public final class LocationClient extends GoogleApi 
 {
-  public LocationClient(Context context, Api api, Api.ApiOptions offlineCallback, GoogleApi.Settings faildCallback) 
+  public LocationClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) 
   {
-    super(context, api, offlineCallback, faildCallback);
+    super(context, api, options, settings);
   }
 }

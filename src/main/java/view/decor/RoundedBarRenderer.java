@@ -1,7 +1,6 @@
 package view.decor;
 
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -83,8 +82,8 @@ public final class RoundedBarRenderer extends BarDataRenderer {
         int roundAmount = cornerRadius;
         RectF barRect = this.barRect;
 
-        ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
-        List<BarEntry> dataSets = dataSet.k;
+        ViewPortHandler viewPortHandler = this.viewPortHandler;
+        List<BarEntry> entries = dataSet.k;
         Transformer trans = chart.transformer;
         int dataSetColor = dataSet.borderColor;
         Paint renderPaint = borderPaint;
@@ -101,7 +100,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
 
             // The multiplier is 1, so this equals the entry count; every entry gets a shadow
             // candidate.
-            int shadowCount = Math.min((int) Math.ceil((float) (dataSets.size()) * 1), dataSets.size());
+            int shadowCount = Math.min((int) Math.ceil((float) (entries.size()) * 1), entries.size());
 
             for (int i = 0; i < shadowCount; i++) {
 
@@ -114,9 +113,9 @@ public final class RoundedBarRenderer extends BarDataRenderer {
                 barRect.left = x - barWidth;
                 barRect.right = x + barWidth;
 
-                ((Matrix) trans.valueMatrix).mapRect(barRect);
-                ((ViewPortHandler) trans.viewPort).touchMatrix.mapRect(barRect);
-                ((Matrix) trans.offsetMatrix).mapRect(barRect);
+                trans.valueMatrix.mapRect(barRect);
+                trans.viewPort.touchMatrix.mapRect(barRect);
+                trans.offsetMatrix.mapRect(barRect);
 
                 // Bars are ordered by x: a bar still left of the viewport is skipped, and the
                 // first bar past the right edge ends the loop.

@@ -250,7 +250,7 @@ public class DataUsageTest {
     @Test
     public void dataUsageFromToolsPage() throws Exception {
         DataUsageActivity activity = openFromToolsPage();
-        RoundedRectBarChart week = activity.dataUsageBinding.periodTwoChart;
+        RoundedRectBarChart week = activity.dataUsageBinding.weekChart;
         waitUntil(() -> week.getBarData() != null && activity.dataUsageBinding.progressBar.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.dataUsageBinding.permissionLayout.getVisibility());
         // Default tab: the 7 days up to yesterday
@@ -280,14 +280,14 @@ public class DataUsageTest {
         assertEquals("Alpha", ((AppUsage) detail.items.get(1)).label);
 
         // Today by hour: the first hour holds all of today's traffic
-        showTab(activity, activity.dataUsageBinding.periodOneTab, activity.dataUsageBinding.periodOneChart);
-        assertTab(activity, activity.dataUsageBinding.periodOneChart, LocalTime.now().getHour() + 1, 12 * MB, MB, "Beta", "Alpha");
-        assertEquals(13 * MB, bars(activity.dataUsageBinding.periodOneChart).get(0).y, 1f);
+        showTab(activity, activity.dataUsageBinding.todayTab, activity.dataUsageBinding.todayChart);
+        assertTab(activity, activity.dataUsageBinding.todayChart, LocalTime.now().getHour() + 1, 12 * MB, MB, "Beta", "Alpha");
+        assertEquals(13 * MB, bars(activity.dataUsageBinding.todayChart).get(0).y, 1f);
 
         // 31 days up to yesterday: Alpha 6 MB, Beta 9 MB
-        showTab(activity, activity.dataUsageBinding.periodThreeTab, activity.dataUsageBinding.periodThreeChart);
-        assertTab(activity, activity.dataUsageBinding.periodThreeChart, 31, 14 * MB, MB, "Beta", "Alpha");
-        assertEquals(7 * MB, bars(activity.dataUsageBinding.periodThreeChart).get(21).y, 1f);
+        showTab(activity, activity.dataUsageBinding.monthTab, activity.dataUsageBinding.monthChart);
+        assertTab(activity, activity.dataUsageBinding.monthChart, 31, 14 * MB, MB, "Beta", "Alpha");
+        assertEquals(7 * MB, bars(activity.dataUsageBinding.monthChart).get(21).y, 1f);
 
         // An app tap opens its detail for the same period, with its Wi-Fi / mobile split
         activity.dataUsageBinding.usageRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -320,7 +320,7 @@ public class DataUsageTest {
         usageAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
         assertEquals(View.GONE, activity.dataUsageBinding.permissionLayout.getVisibility());
-        waitUntil(() -> activity.dataUsageBinding.periodTwoChart.getBarData() != null);
+        waitUntil(() -> activity.dataUsageBinding.weekChart.getBarData() != null);
     }
 
     /** Hours of today up to now; the 7 and 31 whole days up to yesterday; the app list reads the same window. */

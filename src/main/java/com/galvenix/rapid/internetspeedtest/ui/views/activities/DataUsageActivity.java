@@ -136,8 +136,8 @@ public class DataUsageActivity extends BaseActivity {
         barChart.invalidate();
         // Picks the period name used in the summary sentence; when neither period three nor period
         // one is selected, the third string is used.
-        String periodName = this.dataUsageBinding.periodThreeTab.isSelected() ? getString(R.string.data_usage_month) : this.dataUsageBinding.periodOneTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
-        if (this.dataUsageBinding.periodThreeTab.isSelected()) {
+        String periodName = this.dataUsageBinding.monthTab.isSelected() ? getString(R.string.data_usage_month) : this.dataUsageBinding.todayTab.isSelected() ? getString(R.string.data_usage_today) : getString(R.string.data_usage_week);
+        if (this.dataUsageBinding.monthTab.isSelected()) {
             // The Boolean tag marks a chart whose view has already been set up, so that setup runs
             // only on the first bind and later reloads keep the user's position.
             if (barChart.getTag() == null) {
@@ -147,7 +147,7 @@ public class DataUsageActivity extends BaseActivity {
                 // Moves the view to the last bar, the newest item.
                 barChart.l(list.size() - 1);
             }
-        } else if (this.dataUsageBinding.periodOneTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
+        } else if (this.dataUsageBinding.todayTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
             barChart.setTag(Boolean.TRUE);
             barChart.o(-2.0f, 0.0f, 0.0f, 0.0f);
             barChart.o(2.0f, 0.0f, 0.0f, 0.0f);
@@ -177,13 +177,13 @@ public class DataUsageActivity extends BaseActivity {
             this.adapter.notifyDataSetChanged();
             // If no tab is selected, no items or chart data are requested, but the usage query
             // below still runs.
-            if (this.dataUsageBinding.periodOneTab.isSelected()) {
+            if (this.dataUsageBinding.todayTab.isSelected()) {
                 this.viewModel.loadUsage(1);
                 this.viewModel.loadByType(1);
-            } else if (this.dataUsageBinding.periodThreeTab.isSelected()) {
+            } else if (this.dataUsageBinding.monthTab.isSelected()) {
                 this.viewModel.loadUsage(3);
                 this.viewModel.loadByType(3);
-            } else if (this.dataUsageBinding.periodTwoTab.isSelected()) {
+            } else if (this.dataUsageBinding.weekTab.isSelected()) {
                 this.viewModel.loadUsage(2);
                 this.viewModel.loadByType(2);
             }
@@ -249,24 +249,24 @@ public class DataUsageActivity extends BaseActivity {
      * is shown. An id that matches no tab leaves everything cleared and selectedPeriod unchanged.
      */
     public final void selectPeriod(int viewId) {
-        this.dataUsageBinding.periodThreeTab.setSelected(false);
-        this.dataUsageBinding.periodOneTab.setSelected(false);
-        this.dataUsageBinding.periodTwoTab.setSelected(false);
-        this.dataUsageBinding.periodOneChart.setVisibility(8);
-        this.dataUsageBinding.periodTwoChart.setVisibility(8);
-        this.dataUsageBinding.periodThreeChart.setVisibility(8);
+        this.dataUsageBinding.monthTab.setSelected(false);
+        this.dataUsageBinding.todayTab.setSelected(false);
+        this.dataUsageBinding.weekTab.setSelected(false);
+        this.dataUsageBinding.todayChart.setVisibility(8);
+        this.dataUsageBinding.weekChart.setVisibility(8);
+        this.dataUsageBinding.monthChart.setVisibility(8);
         if (viewId == R.id.btn1Day) {
             this.selectedPeriod = 1;
-            this.dataUsageBinding.periodOneTab.setSelected(true);
-            this.dataUsageBinding.periodOneChart.setVisibility(0);
+            this.dataUsageBinding.todayTab.setSelected(true);
+            this.dataUsageBinding.todayChart.setVisibility(0);
         } else if (viewId == R.id.btn1Month) {
             this.selectedPeriod = 3;
-            this.dataUsageBinding.periodThreeTab.setSelected(true);
-            this.dataUsageBinding.periodThreeChart.setVisibility(0);
+            this.dataUsageBinding.monthTab.setSelected(true);
+            this.dataUsageBinding.monthChart.setVisibility(0);
         } else if (viewId == R.id.btnAllTime) {
             this.selectedPeriod = 2;
-            this.dataUsageBinding.periodTwoTab.setSelected(true);
-            this.dataUsageBinding.periodTwoChart.setVisibility(0);
+            this.dataUsageBinding.weekTab.setSelected(true);
+            this.dataUsageBinding.weekChart.setVisibility(0);
         }
     }
 
@@ -338,14 +338,14 @@ public class DataUsageActivity extends BaseActivity {
             CardView chartCard = (CardView) ViewFinder.findChildViewById(R.id.chart_card, rootView);
             if (chartCard != null) {
                 missingId = R.id.chart1Day;
-                RoundedRectBarChart periodOneChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Day, rootView);
-                if (periodOneChart != null) {
+                RoundedRectBarChart todayChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Day, rootView);
+                if (todayChart != null) {
                     missingId = R.id.chart1Month;
-                    RoundedRectBarChart periodThreeChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Month, rootView);
-                    if (periodThreeChart != null) {
+                    RoundedRectBarChart monthChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chart1Month, rootView);
+                    if (monthChart != null) {
                         missingId = R.id.chartAllTime;
-                        RoundedRectBarChart periodTwoChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chartAllTime, rootView);
-                        if (periodTwoChart != null) {
+                        RoundedRectBarChart weekChart = (RoundedRectBarChart) ViewFinder.findChildViewById(R.id.chartAllTime, rootView);
+                        if (weekChart != null) {
                             missingId = R.id.chart_container;
                             FrameLayout chartContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.chart_container, rootView);
                             if (chartContainer != null) {
@@ -363,14 +363,14 @@ public class DataUsageActivity extends BaseActivity {
                                             RecyclerView usageRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
                                             if (usageRecycler != null) {
                                                 missingId = R.id.btn1Day;
-                                                TextView periodOneTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Day, rootView);
-                                                if (periodOneTab != null) {
+                                                TextView todayTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Day, rootView);
+                                                if (todayTab != null) {
                                                     missingId = R.id.btn1Month;
-                                                    TextView periodThreeTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Month, rootView);
-                                                    if (periodThreeTab != null) {
+                                                    TextView monthTab = (TextView) ViewFinder.findChildViewById(R.id.btn1Month, rootView);
+                                                    if (monthTab != null) {
                                                         missingId = R.id.btnAllTime;
-                                                        TextView periodTwoTab = (TextView) ViewFinder.findChildViewById(R.id.btnAllTime, rootView);
-                                                        if (periodTwoTab != null) {
+                                                        TextView weekTab = (TextView) ViewFinder.findChildViewById(R.id.btnAllTime, rootView);
+                                                        if (weekTab != null) {
                                                             missingId = R.id.toolbar;
                                                             View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, rootView);
                                                             if (toolbarView != null) {
@@ -396,7 +396,7 @@ public class DataUsageActivity extends BaseActivity {
                                                                                         missingId = R.id.tv_upload;
                                                                                         TextView uploadText = (TextView) ViewFinder.findChildViewById(R.id.tv_upload, rootView);
                                                                                         if (uploadText != null) {
-                                                                                            this.dataUsageBinding = new DataUsageBinding(rootLayout, usageCard, chartCard, periodOneChart, periodThreeChart, periodTwoChart, chartContainer, rootLayout, permissionLayout, summaryCard, progressBar, usageRecycler, periodOneTab, periodThreeTab, periodTwoTab, toolbarBinding, permissionButton, summaryText, downloadText, permissionMessage, totalText, uploadText);
+                                                                                            this.dataUsageBinding = new DataUsageBinding(rootLayout, usageCard, chartCard, todayChart, monthChart, weekChart, chartContainer, rootLayout, permissionLayout, summaryCard, progressBar, usageRecycler, todayTab, monthTab, weekTab, toolbarBinding, permissionButton, summaryText, downloadText, permissionMessage, totalText, uploadText);
                                                                                             setContentView(rootLayout);
                                                                                             setupToolbar(this.dataUsageBinding.toolbarLayout, getString(R.string.data_usage_title), true);
                                                                                             // The view model must exist before observers are
@@ -409,16 +409,16 @@ public class DataUsageActivity extends BaseActivity {
                                                                                             this.dataUsageBinding.usageRecycler.setAdapter(this.adapter);
                                                                                             this.viewModel.usageLiveData.observe(this, new DataUsageObserver(this, 0));
                                                                                             this.viewModel.resultLiveData.observe(this, new DataUsageObserver(this, 1));
-                                                                                            setupChart(this.dataUsageBinding.periodOneChart);
-                                                                                            setupChart(this.dataUsageBinding.periodTwoChart);
-                                                                                            setupChart(this.dataUsageBinding.periodThreeChart);
+                                                                                            setupChart(this.dataUsageBinding.todayChart);
+                                                                                            setupChart(this.dataUsageBinding.weekChart);
+                                                                                            setupChart(this.dataUsageBinding.monthChart);
                                                                                             // Default tab is period two. updatePermissionState
                                                                                             // must run before refreshData so the right views are
                                                                                             // visible while loading.
                                                                                             selectPeriod(R.id.btnAllTime);
-                                                                                            this.dataUsageBinding.periodTwoTab.setOnClickListener(new DataUsageClickListener(this, 1));
-                                                                                            this.dataUsageBinding.periodThreeTab.setOnClickListener(new DataUsageClickListener(this, 2));
-                                                                                            this.dataUsageBinding.periodOneTab.setOnClickListener(new DataUsageClickListener(this, 3));
+                                                                                            this.dataUsageBinding.weekTab.setOnClickListener(new DataUsageClickListener(this, 1));
+                                                                                            this.dataUsageBinding.monthTab.setOnClickListener(new DataUsageClickListener(this, 2));
+                                                                                            this.dataUsageBinding.todayTab.setOnClickListener(new DataUsageClickListener(this, 3));
                                                                                             updatePermissionState();
                                                                                             NativeAdHolder nativeAdHolder = new NativeAdHolder();
                                                                                             nativeAdHolder.applyTo(this, this.dataUsageBinding.summaryCard, true);

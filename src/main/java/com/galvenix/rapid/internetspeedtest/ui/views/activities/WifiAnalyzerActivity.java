@@ -546,7 +546,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
             // LocationUpdateTask is started with the provider object.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 final LocationHelper locationHelper = new LocationHelper(this);
-                if (((LocationManager) locationHelper.d).isProviderEnabled("gps")) {
+                if (((LocationManager) locationHelper.locationManager).isProviderEnabled("gps")) {
                     startScan();
                 } else {
                     new LocationUpdateTask(this, this, locationHelper).show();

@@ -1,4 +1,4 @@
-package U4;
+package http;
 
 import okhttp3.Route;
 
@@ -9,12 +9,12 @@ import java.io.IOException;
 /**
  * Calls receive the I/O failure together with the call it belongs to.
  */
-public interface e_2 {
-  void b(RealCall call, IOException exception);
+public interface ExchangeCarrier {
+  void trackFailure(RealCall call, IOException exception);
 
   void cancel();
 
-  void h();
+  void noNewExchanges();
 
-  Route f();
+  Route getRoute();
 }

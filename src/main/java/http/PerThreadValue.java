@@ -1,4 +1,4 @@
-package U4;
+package http;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -6,16 +6,16 @@ import java.util.Locale;
 import java.util.Random;
 
 /** Per-thread values chosen by kind: 0 an HTTP date format, 1 a zero long, anything else a Random. */
-public final class c_2 extends ThreadLocal {
-  public final int a;
+public final class PerThreadValue extends ThreadLocal {
+  public final int kind;
 
-  public c_2(int kind) {
-    this.a = kind;
+  public PerThreadValue(int kind) {
+    this.kind = kind;
   }
 
   @Override
   public final Object initialValue() {
-    switch (a) {
+    switch (kind) {
       case 0:
         // The pattern spells the zone as a literal 'GMT', so the formatter's own zone must be set
         // to match or parsed times would shift.

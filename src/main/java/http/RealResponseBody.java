@@ -1,19 +1,19 @@
-package U4;
+package http;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 
-public final class i_2 extends ResponseBody {
-  public final String b;
-  public final long c;
-  public final BufferedSource d;
+public final class RealResponseBody extends ResponseBody {
+  public final String contentTypeString;
+  public final long contentLength;
+  public final BufferedSource source;
 
-  public i_2(String contentType, long contentLength, BufferedSource source) {
-    this.b = contentType;
-    this.c = contentLength;
-    this.d = source;
+  public RealResponseBody(String contentType, long contentLength, BufferedSource source) {
+    this.contentTypeString = contentType;
+    this.contentLength = contentLength;
+    this.source = source;
   }
 
     /**
@@ -21,16 +21,15 @@ public final class i_2 extends ResponseBody {
      */
     @Override
     public final long contentLength() {
-      return c;
+      return contentLength;
     }
 
     @Override
   public final MediaType contentType() {
     MediaType mediaType;
-    String contentType = this.b;
+    String contentType = this.contentTypeString;
     // A null content type yields no media type.
     if (contentType != null) {
-      MediaType.Companion companion = MediaType.Companion;
       try {
         mediaType = MediaType.get(contentType);
       } catch (IllegalArgumentException ignored) {
@@ -45,6 +44,6 @@ public final class i_2 extends ResponseBody {
 
   @Override
   public final BufferedSource source() {
-    return this.d;
+    return this.source;
   }
 }

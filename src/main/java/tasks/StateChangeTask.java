@@ -1,4 +1,4 @@
-package I;
+package tasks;
 
 import app.speedtest.SpeedTestController;
 
@@ -6,17 +6,17 @@ import app.speedtest.SpeedTestController;
  * Posted by SpeedTestController.postState: kind 2 (the only one) hands the state code to the
  * controller's listener on the handler's thread.
  */
-public final class n_2 implements Runnable {
-    public final int which;
+public final class StateChangeTask implements Runnable {
+    public final int state;
     public final Object target;
 
-    public n_2(int which, int kind, Object target) {
-        this.which = which;
+    public StateChangeTask(int state, int kind, Object target) {
+        this.state = state;
         this.target = target;
     }
 
     @Override
     public void run() {
-        ((SpeedTestController) target).listener.onStateChanged(which);
+        ((SpeedTestController) target).listener.onStateChanged(state);
     }
 }
