@@ -10,14 +10,14 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import app.brabevik.bands.ColorPalette;
+import app.brabevik.bands.BandSettings;
 import app.measurement.FlagKeys;
 import app.measurement.MeasurementApp;
 import app.measurement.MeasurementLogger;
 import app.measurement.ScheduledHelper;
 import model.ScanSnapshot;
 import model.WifiNetwork;
-import app.sorting.LevelComparator;
+import app.sorting.ModeComparator;
 import app.speedtest.NetworkUtils;
 import tasks.PeriodicTask;
 import theme.ThemeColors;
@@ -199,7 +199,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                             wifiNetwork.vendor = vendor;
                         }
                         String colorKey = wifiNetwork.getAddress();
-                        ColorPalette palette = wifiScanner.palette;
+                        BandSettings palette = wifiScanner.palette;
                         int color;
                         if (palette != null) {
                             HashMap assigned = palette.assigned;
@@ -291,7 +291,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                         networks.add(wifiNetwork);
                     }
                     // Sorted before grouping so each band list keeps the same order.
-                    Collections.sort(networks, new LevelComparator(1));
+                    Collections.sort(networks, new ModeComparator(1));
                     ScanSnapshot groups = wifiScanner.resultCollector;
                     WifiNetwork connectedNetwork = wifiScanner.network;
                     ArrayList<WifiNetwork> all = groups.networks;

@@ -1,14 +1,14 @@
 package app.brabevik;
 
-import app.brabevik.bands.ColorPalette;
+import app.brabevik.bands.BandSettings;
 import tasks.PeriodicTask;
 import callbacks.Callback;
-import app.brabevik.util.NetworkCountComparator;
+import app.brabevik.util.SignalComparator;
 import app.brabevik.viewmodel.ViewModelListener;
 import app.viewmodel.WifiViewModel;
-import app.brabevik.wifi.ChannelRating;
+import app.brabevik.wifi.NetworkEntry;
 import model.ScanSnapshot;
-import app.brabevik.wifi.ChannelCandidate;
+import app.brabevik.wifi.SortedNetwork;
 import model.ScanSummary;
 import model.WifiNetwork;
 import app.speedtest.NetworkUtils;
@@ -32,7 +32,7 @@ public final class WifiScanner {
   public Callback dispatcher;
 
   public WifiManager wifiManager;
-  public ColorPalette palette;
+  public BandSettings palette;
   public String[] widthLabels;
   public int[] channelWidths;
   public boolean started;
@@ -117,10 +117,10 @@ public final class WifiScanner {
     // Read once so both loops use the same mode even if the field changes during the rebuild.
     boolean band5Selected = this.band5Selected;
     this.channelRatings.clear();
-    ChannelRating rating;
+    NetworkEntry rating;
     if (band5Selected) {
       for (int i = 0; i < this.band5Channels.size(); ++i) {
-        rating = new ChannelRating();
+        rating = new NetworkEntry();
         rating.frequency = this.band5Channels.keyAt(i);
         rating.channelNumber = this.band5Channels.get(rating.frequency);
         // Margin on a ten-step scale is stored with each entry.
@@ -129,7 +129,7 @@ public final class WifiScanner {
       }
     } else {
       for (int i = 0; i < this.band24Channels.size(); ++i) {
-        rating = new ChannelRating();
+        rating = new NetworkEntry();
         rating.frequency = this.band24Channels.keyAt(i);
         rating.channelNumber = this.band24Channels.get(rating.frequency);
         rating.margin = this.computeSignalMargin(this.band24Channels.keyAt(i), 10);
@@ -143,12 +143,12 @@ public final class WifiScanner {
     Iterator ratingsIterator = this.channelRatings.iterator();
 
     while (ratingsIterator.hasNext()) {
-      rating = (ChannelRating) ratingsIterator.next();
+      rating = (NetworkEntry) ratingsIterator.next();
 
       // Only channels whose margin on a five-step scale is at least 4 become summary candidates.
       if (this.computeSignalMargin(rating.frequency, 5) >= 4) {
         int networkCount = this.getResultsOnChannel(rating.frequency).size();
-        ChannelCandidate candidate = new ChannelCandidate();
+        SortedNetwork candidate = new SortedNetwork();
         candidate.networkCount = networkCount;
         candidate.rating = rating;
         candidates.add(candidate);
@@ -157,7 +157,7 @@ public final class WifiScanner {
 
     // Candidates are ordered before the ten-entry cut below, so the order decides which levels
     // appear.
-    Collections.sort(candidates, new NetworkCountComparator(2));
+    Collections.sort(candidates, new SignalComparator(2));
     StringBuilder summaryBuilder = new StringBuilder();
 
     for (int i = 0; i < candidates.size(); ++i) {
@@ -167,7 +167,7 @@ public final class WifiScanner {
           summaryBuilder.append(", ");
         }
 
-        summaryBuilder.append(((ChannelCandidate) candidates.get(i)).rating.channelNumber);
+        summaryBuilder.append(((SortedNetwork) candidates.get(i)).rating.channelNumber);
       }
     }
 
@@ -195,7 +195,7 @@ public final class WifiScanner {
     if (this.started) {
       return;
     }
-    this.palette = new ColorPalette(this.context.getResources().getIntArray(R.array.network_leveles));
+    this.palette = new BandSettings(this.context.getResources().getIntArray(R.array.network_leveles));
     this.widthLabels = this.context.getResources().getStringArray(R.array.bands);
     this.channelWidths = this.context.getResources().getIntArray(R.array.channel_widths);
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivity;
 
-import app.speedtest.ui.ToolsFragment;
+import app.speedtest.ui.ResultsFragment;
 
 import holders.DataUsageAppHolder;
 import holders.ResultHolder;
@@ -41,7 +41,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
         this.items = items;
     }
 
-    public DataUsageAdapter(ToolsFragment toolsFragment) {
+    public DataUsageAdapter(ResultsFragment toolsFragment) {
         this.viewType = 1;
         this.owner = toolsFragment;
         // Mode 1 starts empty and owns its list; items must be ResultItem.

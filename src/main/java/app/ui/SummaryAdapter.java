@@ -25,7 +25,7 @@ import pairs.TwoTextBinding;
 
 import views.ViewFinder;
 
-import app.brabevik.wifi.ChannelRating;
+import app.brabevik.wifi.NetworkEntry;
 
 import java.util.ArrayList;
 
@@ -94,8 +94,8 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 RatingHolder ratingHolder = (RatingHolder) vh;
-                ((TextView) ratingHolder.binding.thirdView).setText(String.valueOf(((ChannelRating) this.items.get(position)).channelNumber));
-                ((RatingBar) ratingHolder.binding.secondView).setRating(((ChannelRating) this.items.get(position)).margin);
+                ((TextView) ratingHolder.binding.thirdView).setText(String.valueOf(((NetworkEntry) this.items.get(position)).channelNumber));
+                ((RatingBar) ratingHolder.binding.secondView).setRating(((NetworkEntry) this.items.get(position)).margin);
                 // Only the last rating row shows the extra text view; every other row hides it so
                 // a recycled row never keeps it visible.
                 if (position == this.items.size() - 1) {

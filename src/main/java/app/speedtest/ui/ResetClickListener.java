@@ -3,15 +3,15 @@ package app.speedtest.ui;
 import android.view.View;
 
 /**
- * Handles a click for ToolsFragment. clickKind is stored, but every value leads to the same
+ * Handles a click for ResultsFragment. clickKind is stored, but every value leads to the same
  * reset() call.
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final int clickKind;
 
-    public final ToolsFragment owner;
+    public final ResultsFragment owner;
 
-    public ResetClickListener(ToolsFragment toolsFragment, int kind) {
+    public ResetClickListener(ResultsFragment toolsFragment, int kind) {
         this.clickKind = kind;
         this.owner = toolsFragment;
     }

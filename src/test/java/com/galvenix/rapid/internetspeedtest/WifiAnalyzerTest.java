@@ -27,7 +27,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.brabevik.WifiScanner;
-import app.brabevik.wifi.ChannelRating;
+import app.brabevik.wifi.NetworkEntry;
 
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -188,14 +188,14 @@ public class WifiAnalyzerTest {
         idle(20);
         List<Integer> margins = new ArrayList<>();
         for (Object entry : activity.networkAdapter.items) {
-            margins.add(((ChannelRating) entry).margin);
+            margins.add(((NetworkEntry) entry).margin);
         }
         assertEquals(Arrays.asList(10, 10, 10, 1, 1, 1, 1, 1, 1, 1, 1, 1, 10), margins);
         assertEquals("Best channels: 1, 2, 3, 13", text(activity.analyzerBinding.summaryText));
         activity.analyzerBinding.signalModeButton.performClick();
         idle(20);
-        assertEquals(36, ((ChannelRating) activity.networkAdapter.items.get(1)).channelNumber);
-        assertEquals(1, ((ChannelRating) activity.networkAdapter.items.get(1)).margin);
+        assertEquals(36, ((NetworkEntry) activity.networkAdapter.items.get(1)).channelNumber);
+        assertEquals(1, ((NetworkEntry) activity.networkAdapter.items.get(1)).margin);
         assertEquals("Best channels: 52, 54, 56, 58, 60, 62, 64, 100, 102, 104", text(activity.analyzerBinding.summaryText));
 
         activity.analyzerBinding.tabScanner.performClick();

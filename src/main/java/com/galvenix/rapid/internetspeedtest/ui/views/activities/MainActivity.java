@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.speedtest.ui.ToolsFragment;
+import app.speedtest.ui.ResultsFragment;
 import app.speedtest.ui.SettingsFragment;
 import app.speedtest.ui.SpeedTestFragment;
 import app.speedtest.BannerAdManager;
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
                 if (position == 0) {
                     return new SpeedTestFragment();
                 }
-                return position == 1 ? new ToolsFragment() : new SettingsFragment();
+                return position == 1 ? new ResultsFragment() : new SettingsFragment();
             }
 
             @Override

@@ -3,7 +3,7 @@ package app.brabevik.wifi;
 /**
  * A best-channel candidate with the number of networks whose span covers it.
  */
-public final class ChannelCandidate {
+public final class SortedNetwork {
     public int networkCount;
-    public ChannelRating rating;
+    public NetworkEntry rating;
 }

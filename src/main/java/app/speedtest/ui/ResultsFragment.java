@@ -21,7 +21,7 @@ import java.util.List;
  * The tools page of the main screen: the list of tools, each opening its own screen. The list is
  * built off the main thread and arrives through the view model.
  */
-public class ToolsFragment extends MainFragment {
+public class ResultsFragment extends MainFragment {
     public AppInfoViewModel viewModel;
     public DataUsageAdapter adapter;
 

@@ -6,12 +6,12 @@ import java.util.HashMap;
  * Colour palette for the networks: each address keeps the colour it was first given, and new ones
  * take the next colour of the array, wrapping round.
  */
-public final class ColorPalette {
+public final class BandSettings {
     public final HashMap assigned = new HashMap();
     public final int[] colors;
     public int index;
 
-    public ColorPalette(int[] colors) {
+    public BandSettings(int[] colors) {
         this.colors = colors;
     }
 }

@@ -1,6 +1,6 @@
 package app.brabevik.util;
 
-import app.brabevik.wifi.ChannelCandidate;
+import app.brabevik.wifi.SortedNetwork;
 
 import java.util.Comparator;
 
@@ -8,13 +8,13 @@ import java.util.Comparator;
  * Orders best-channel candidates by the number of networks on them, fewest first (mode 2, the only
  * one used).
  */
-public final class NetworkCountComparator implements Comparator {
+public final class SignalComparator implements Comparator {
 
-    public NetworkCountComparator(int mode) {
+    public SignalComparator(int mode) {
     }
 
     @Override
     public final int compare(Object first, Object second) {
-        return Integer.compare(((ChannelCandidate) first).networkCount, ((ChannelCandidate) second).networkCount);
+        return Integer.compare(((SortedNetwork) first).networkCount, ((SortedNetwork) second).networkCount);
     }
 }

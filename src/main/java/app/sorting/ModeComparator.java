@@ -7,9 +7,9 @@ import java.util.Comparator;
 /**
  * Orders scanned networks by level, strongest first (mode 1, the only one used).
  */
-public final class LevelComparator implements Comparator {
+public final class ModeComparator implements Comparator {
 
-    public LevelComparator(int mode) {
+    public ModeComparator(int mode) {
     }
 
     @Override
