@@ -12,7 +12,7 @@ public final class E_2 implements LifecycleOwner {
     public boolean c = true;
     /** ON_STOP has been sent. */
     public boolean d = true;
-    public final v_2 f = new v_2(this);
+    public final LifecycleRegistry f = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {

@@ -25,7 +25,7 @@ import androidx.fragment.app.m_2;
 import androidx.fragment.app.u_2;
 import androidx.fragment.app.y_2;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import appsettings.AppSettings;
 
@@ -334,7 +334,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                 }
                 break;
             default:
-                t_2 owner = (t_2) value;
+                LifecycleOwner owner = (LifecycleOwner) value;
                 m_2 dialogFragment = (m_2) this.obj;
                 // Does nothing unless owner is non-null and d0 is set.
                 if (owner != null && dialogFragment.d0) {

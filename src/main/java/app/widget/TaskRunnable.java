@@ -14,7 +14,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.E_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
@@ -378,16 +379,16 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 E_2 processOwner = (E_2) obj;
-                v_2 registry = processOwner.f;
+                LifecycleRegistry registry = processOwner.f;
                 int pauseCounter = processOwner.b;
                 // ON_PAUSE is dispatched before ON_STOP, so the registry sees events in lifecycle
                 // order. ON_STOP also requires the earlier pause flag c.
                 if (pauseCounter == 0) {
                     processOwner.c = true;
-                    registry.e(androidx.lifecycle.m_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (processOwner.a == 0 && processOwner.c) {
-                    registry.e(androidx.lifecycle.m_2.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     processOwner.d = true;
                     return;
                 }
