@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
@@ -378,7 +378,7 @@ public final class TaskRunnable implements Runnable {
                 buildEmojiTypeface();
                 return;
             case 16:
-                E_2 processOwner = (E_2) obj;
+                ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) obj;
                 LifecycleRegistry registry = processOwner.f;
                 int pauseCounter = processOwner.b;
                 // ON_PAUSE is dispatched before ON_STOP, so the registry sees events in lifecycle

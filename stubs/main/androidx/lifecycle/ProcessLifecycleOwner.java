@@ -3,7 +3,7 @@
 // started and resumed counters, the pause/stop-sent flags and the registry they drive.
 package androidx.lifecycle;
 
-public final class E_2 implements LifecycleOwner {
+public final class ProcessLifecycleOwner implements LifecycleOwner {
     /** Started activities. */
     public int a;
     /** Resumed activities. */
