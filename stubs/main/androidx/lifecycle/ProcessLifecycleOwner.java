@@ -5,17 +5,17 @@ package androidx.lifecycle;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner {
     /** Started activities. */
-    public int a;
+    public int startedCounter;
     /** Resumed activities. */
-    public int b;
+    public int resumedCounter;
     /** ON_PAUSE has been sent. */
-    public boolean c = true;
+    public boolean pauseSent = true;
     /** ON_STOP has been sent. */
-    public boolean d = true;
-    public final LifecycleRegistry f = new LifecycleRegistry(this);
+    public boolean stopSent = true;
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {
-        return f;
+        return registry;
     }
 }

@@ -379,17 +379,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) obj;
-                LifecycleRegistry registry = processOwner.f;
-                int pauseCounter = processOwner.b;
+                LifecycleRegistry registry = processOwner.registry;
+                int resumedCounter = processOwner.resumedCounter;
                 // ON_PAUSE is dispatched before ON_STOP, so the registry sees events in lifecycle
-                // order. ON_STOP also requires the earlier pause flag c.
-                if (pauseCounter == 0) {
-                    processOwner.c = true;
+                // order. ON_STOP also requires the earlier pause flag pauseSent.
+                if (resumedCounter == 0) {
+                    processOwner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processOwner.a == 0 && processOwner.c) {
+                if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    processOwner.d = true;
+                    processOwner.stopSent = true;
                     return;
                 }
                 return;
