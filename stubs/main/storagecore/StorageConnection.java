@@ -10,7 +10,8 @@ import fileio.FilePath;
 import fileio.FileSystemAccess;
 
 import functions.NoArgFunction;
-import functions.TwoArgFunction;
+
+import kotlin.jvm.functions.Function2;
 
 public final class StorageConnection {
     public final FileSystemAccess fileSystem;
@@ -21,15 +22,15 @@ public final class StorageConnection {
         this.path = path;
     }
 
-    public Object readScope(TwoArgFunction block, Resumable continuation) {
+    public Object readScope(Function2 block, Resumable continuation) {
         return runScope(block, continuation);
     }
 
-    public Object writeScope(TwoArgFunction block, Resumable continuation) {
+    public Object writeScope(Function2 block, Resumable continuation) {
         return runScope(block, continuation);
     }
 
-    private synchronized Object runScope(TwoArgFunction block, Resumable continuation) {
+    private synchronized Object runScope(Function2 block, Resumable continuation) {
         return block.invoke(new StorageScope(this.fileSystem, this.path), continuation);
     }
 }

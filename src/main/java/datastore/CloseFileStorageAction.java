@@ -1,6 +1,6 @@
 package datastore;
 
-import androidx.lifecycle.K_2;
+import kotlin.jvm.functions.Function0;
 
 import basics.NoValue;
 
@@ -35,8 +35,8 @@ public final class CloseFileStorageAction extends LambdaBase implements NoArgFun
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                K_2 producePath = this.owner.producePath;
-                FilePath path = (FilePath) producePath.a();
+                Function0 producePath = this.owner.producePath;
+                FilePath path = (FilePath) producePath.invoke();
                 // A root length of -1 means the path has no root, so relative paths are rejected
                 // rather than resolved against an unknown directory.
                 if (PathRoots.rootLength(path) == -1) {

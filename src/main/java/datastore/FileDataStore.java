@@ -1,13 +1,13 @@
 package datastore;
 
-import androidx.lifecycle.K_2;
+import kotlin.jvm.functions.Function0;
 
 import app.util.SynchronizedLazyImpl;
 
 import fileio.FilePath;
 import fileio.FileSystemAccess;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Checks;
 
@@ -30,11 +30,11 @@ public final class FileDataStore implements Storage {
     public static final LinkedHashSet activePaths = new LinkedHashSet();
     public static final SharedLock activePathsLock = new SharedLock(18);
     public final FileSystemAccess fileSystem;
-    public final K_2 producePath;
+    public final Function0 producePath;
     public final SynchronizedLazyImpl absolutePath;
-    public final TwoArgFunction serializer;
+    public final Function2 serializer;
 
-    public FileDataStore(FileSystemAccess fileSystem, K_2 producePath) {
+    public FileDataStore(FileSystemAccess fileSystem, Function0 producePath) {
         Checks.requireParam(fileSystem, "fileSystem");
         this.fileSystem = fileSystem;
         this.producePath = producePath;
@@ -57,7 +57,7 @@ public final class FileDataStore implements Storage {
         }
         FileSystemAccess fileSystem = this.fileSystem;
         FilePath path = (FilePath) this.absolutePath.getValue();
-        TwoArgFunction serializer = this.serializer;
+        Function2 serializer = this.serializer;
         FilePath coordinatorPath = (FilePath) this.absolutePath.getValue();
         FileSystemAccess coordinatorFileSystem = this.fileSystem;
         // The mode 1 action passed here releases the path when the connection closes, so a new

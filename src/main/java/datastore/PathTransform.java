@@ -5,7 +5,7 @@ import common.ThemeColors;
 import fileio.FilePath;
 import fileio.FileSystemAccess;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.checks.Checks;
 import intrinsics.LambdaBase;
@@ -16,14 +16,14 @@ import storagecore.LocalProcessCoordinator;
  * Builds the process coordinator from the normalized absolute form of the file path; the file
  * system argument is checked but unused.
  */
-public final class PathTransform extends LambdaBase implements TwoArgFunction {
+public final class PathTransform extends LambdaBase implements Function2 {
     public static final PathTransform INSTANCE = new PathTransform(2);
 
     public PathTransform(int i) {
         super(i);
     }
 
-    @Override // functions.TwoArgFunction
+    @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         FilePath path = (FilePath) obj;
         FileSystemAccess fileSystem = (FileSystemAccess) obj2;

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.arch.core.util.Function;
 import androidx.datastore.core.CorruptionException;
 import androidx.fragment.app.N_2;
 import androidx.fragment.app.Z_2;
@@ -76,8 +77,6 @@ import eventfilters.MeasurementEventListener;
 
 import app.speedtest.ui.SpeedTestFragment;
 
-import functions.Mapper;
-
 import gmsbase.BaseServiceClient;
 
 import immutables.IndexedList;
@@ -134,7 +133,7 @@ import wrappers.UsageObserver;
  * casts obj to the class its role expects, so a holder built with the wrong type fails with
  * ClassCastException.
  */
-public final class PreferencesHolder implements Continuation, Observer, PermissionCallback, Mapper, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, j_2, CancelListener, SuccessContinuation {
+public final class PreferencesHolder implements Continuation, Observer, PermissionCallback, Function, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, j_2, CancelListener, SuccessContinuation {
     public static PreferencesHolder instance;
     public final int type;
     public Object obj;
