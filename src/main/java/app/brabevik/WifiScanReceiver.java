@@ -126,7 +126,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                     }
                     return;
                 }
-                ((androidx.fragment.app.g_2) target).h();
+                ((androidx.fragment.app.BroadcastTarget) target).h();
                 return;
             }
             BaseActivity activity = (BaseActivity) target;

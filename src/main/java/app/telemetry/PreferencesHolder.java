@@ -20,11 +20,11 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.arch.core.util.Function;
 import androidx.datastore.core.CorruptionException;
-import androidx.fragment.app.N_2;
-import androidx.fragment.app.Z_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManagerLogging;
+import androidx.fragment.app.SpecialEffectsOperation;
+import androidx.fragment.app.MirroredDialogFragment;
+import androidx.fragment.app.HostedFragment;
+import androidx.fragment.app.FragmentHost;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -273,8 +273,8 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
 
     @Override
     public Object apply(Object obj) {
-        u_2 fragment = (u_2) this.obj;
-        y_2 host = fragment.t;
+        HostedFragment fragment = (HostedFragment) this.obj;
+        FragmentHost host = fragment.t;
         if (host != null) {
             return host.h.getActivityResultRegistry();
         }
@@ -334,7 +334,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                 break;
             default:
                 LifecycleOwner owner = (LifecycleOwner) value;
-                m_2 dialogFragment = (m_2) this.obj;
+                MirroredDialogFragment dialogFragment = (MirroredDialogFragment) this.obj;
                 // Does nothing unless owner is non-null and d0 is set.
                 if (owner != null && dialogFragment.d0) {
                     View view = dialogFragment.N();
@@ -343,7 +343,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                         throw new IllegalStateException("DialogFragment can not be attached to a container view");
                     }
                     if (dialogFragment.h0 != null) {
-                        if (N_2.G(3)) {
+                        if (FragmentManagerLogging.G(3)) {
                             Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.h0);
                         }
                         dialogFragment.h0.setContentView(view);
@@ -415,7 +415,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
 
     @Override
     public void onCancel() {
-        ((Z_2) this.obj).a();
+        ((SpecialEffectsOperation) this.obj).a();
     }
 
     @Override

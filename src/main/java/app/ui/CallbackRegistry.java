@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentManagerLogging;
 
 import app.speedtest.ui.SpeedTestFragment;
 
@@ -29,7 +29,7 @@ public final class CallbackRegistry extends OnBackPressedCallback {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public boolean retained;
 
-    public CallbackRegistry(N_2 host) {
+    public CallbackRegistry(FragmentManagerLogging host) {
         this(false);
         state = 1;
         this.host = host;

@@ -2,7 +2,7 @@
 // mode 2): h() is the step the broadcast triggers; here it counts the notifications received.
 package androidx.fragment.app;
 
-public class g_2 {
+public class BroadcastTarget {
     public int received;
 
     public void h() {

@@ -3,14 +3,14 @@
 // host (t, set while attached) and L() = requireActivity.
 package androidx.fragment.app;
 
-public class u_2 extends Fragment {
+public class HostedFragment extends Fragment {
     /** The host, set while attached. */
-    public y_2 t;
+    public FragmentHost t;
 
     @Override
     public void onAttach(android.content.Context context) {
         super.onAttach(context);
-        t = new y_2(requireActivity());
+        t = new FragmentHost(requireActivity());
     }
 
     @Override

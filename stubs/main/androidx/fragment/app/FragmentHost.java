@@ -4,10 +4,10 @@ package androidx.fragment.app;
 
 import androidx.activity.ComponentActivity;
 
-public class y_2 {
+public class FragmentHost {
     public final ComponentActivity h;
 
-    public y_2(ComponentActivity activity) {
+    public FragmentHost(ComponentActivity activity) {
         this.h = activity;
     }
 }

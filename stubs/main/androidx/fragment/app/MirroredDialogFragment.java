@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-public class m_2 extends DialogFragment {
+public class MirroredDialogFragment extends DialogFragment {
     /** Whether it shows its content in a dialog. */
     public boolean d0 = true;
     /** The dialog, once created. */

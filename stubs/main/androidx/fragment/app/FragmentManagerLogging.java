@@ -4,7 +4,7 @@ package androidx.fragment.app;
 
 import android.util.Log;
 
-public final class N_2 {
+public final class FragmentManagerLogging {
     public static boolean G(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
