@@ -126,7 +126,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                     }
                     return;
                 }
-                ((androidx.fragment.app.BroadcastTarget) target).h();
+                ((androidx.fragment.app.BroadcastTarget) target).onReceive();
                 return;
             }
             BaseActivity activity = (BaseActivity) target;

@@ -274,12 +274,12 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
     @Override
     public Object apply(Object obj) {
         HostedFragment fragment = (HostedFragment) this.obj;
-        FragmentHost host = fragment.t;
+        FragmentHost host = fragment.host;
         if (host != null) {
-            return host.h.getActivityResultRegistry();
+            return host.activity.getActivityResultRegistry();
         }
-        // Used only when fragment.t is null.
-        return fragment.L().getActivityResultRegistry();
+        // Used only when fragment.host is null.
+        return fragment.requireActivity().getActivityResultRegistry();
     }
 
     @Override
@@ -335,18 +335,18 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
             default:
                 LifecycleOwner owner = (LifecycleOwner) value;
                 MirroredDialogFragment dialogFragment = (MirroredDialogFragment) this.obj;
-                // Does nothing unless owner is non-null and d0 is set.
-                if (owner != null && dialogFragment.d0) {
-                    View view = dialogFragment.N();
+                // Does nothing unless owner is non-null and showsDialog is set.
+                if (owner != null && dialogFragment.showsDialog) {
+                    View view = dialogFragment.requireView();
                     // A view that already has a parent cannot also become the dialog's content.
                     if (view.getParent() != null) {
                         throw new IllegalStateException("DialogFragment can not be attached to a container view");
                     }
-                    if (dialogFragment.h0 != null) {
-                        if (FragmentManagerLogging.G(3)) {
-                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.h0);
+                    if (dialogFragment.dialog != null) {
+                        if (FragmentManagerLogging.isLoggingEnabled(3)) {
+                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                         }
-                        dialogFragment.h0.setContentView(view);
+                        dialogFragment.dialog.setContentView(view);
                     }
                     break;
                 } else {
@@ -415,7 +415,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
 
     @Override
     public void onCancel() {
-        ((SpecialEffectsOperation) this.obj).a();
+        ((SpecialEffectsOperation) this.obj).cancel();
     }
 
     @Override

@@ -5,9 +5,9 @@ package androidx.fragment.app;
 import androidx.activity.ComponentActivity;
 
 public class FragmentHost {
-    public final ComponentActivity h;
+    public final ComponentActivity activity;
 
     public FragmentHost(ComponentActivity activity) {
-        this.h = activity;
+        this.activity = activity;
     }
 }

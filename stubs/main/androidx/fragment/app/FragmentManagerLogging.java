@@ -5,7 +5,7 @@ package androidx.fragment.app;
 import android.util.Log;
 
 public final class FragmentManagerLogging {
-    public static boolean G(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 }

@@ -4,27 +4,22 @@ package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
 
 public class MirroredDialogFragment extends DialogFragment {
     /** Whether it shows its content in a dialog. */
-    public boolean d0 = true;
+    public boolean showsDialog = true;
     /** The dialog, once created. */
-    public Dialog h0;
+    public Dialog dialog;
 
     @Override
     public void setShowsDialog(boolean showsDialog) {
         super.setShowsDialog(showsDialog);
-        d0 = showsDialog;
+        this.showsDialog = showsDialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        h0 = super.onCreateDialog(savedInstanceState);
-        return h0;
-    }
-
-    public View N() {
-        return requireView();
+        dialog = super.onCreateDialog(savedInstanceState);
+        return dialog;
     }
 }

@@ -4,6 +4,6 @@ package androidx.fragment.app;
 
 public class SpecialEffectsOperation {
     /** Cancels the operation; no effect runs here, so there is nothing to stop. */
-    public void a() {
+    public void cancel() {
     }
 }
