@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.FragmentManagerLogging;
+import androidx.fragment.app.FragmentManager;
 
 import app.speedtest.ui.SpeedTestFragment;
 
@@ -29,7 +29,7 @@ public final class CallbackRegistry extends OnBackPressedCallback {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public boolean retained;
 
-    public CallbackRegistry(FragmentManagerLogging host) {
+    public CallbackRegistry(FragmentManager host) {
         this(false);
         state = 1;
         this.host = host;
