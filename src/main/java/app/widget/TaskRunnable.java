@@ -361,7 +361,7 @@ public final class TaskRunnable implements Runnable {
                 ((ComponentActivity) obj).invalidateOptionsMenu();
                 return;
             case 13:
-                androidx.activity.k_2 pendingHolder = (androidx.activity.k_2) obj;
+                androidx.activity.ReportFullyDrawnExecutor pendingHolder = (androidx.activity.ReportFullyDrawnExecutor) obj;
                 Runnable runnable = pendingHolder.b;
                 // The pending runnable runs at most once. It is cleared only after it returns
                 // normally.
@@ -372,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 14:
-                androidx.activity.l_2.a((androidx.activity.l_2) obj);
+                androidx.activity.FullyDrawnReporter.a((androidx.activity.FullyDrawnReporter) obj);
                 return;
             case 15:
                 buildEmojiTypeface();

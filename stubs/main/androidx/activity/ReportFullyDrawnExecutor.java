@@ -2,6 +2,6 @@
 // it keeps the one pending runnable that the next frame runs.
 package androidx.activity;
 
-public final class k_2 {
+public final class ReportFullyDrawnExecutor {
     public Runnable b;
 }

@@ -2,18 +2,18 @@
 // fully drawn once no reporter is pending any more.
 package androidx.activity;
 
-public final class l_2 {
+public final class FullyDrawnReporter {
     public final Object lock = new Object();
     public final Runnable reportFullyDrawn;
     public int reporterCount;
     public boolean reportedFullyDrawn;
 
-    public l_2(Runnable reportFullyDrawn) {
+    public FullyDrawnReporter(Runnable reportFullyDrawn) {
         this.reportFullyDrawn = reportFullyDrawn;
     }
 
     /** The posted report: runs the report action once, when no reporter is left. */
-    public static void a(l_2 reporter) {
+    public static void a(FullyDrawnReporter reporter) {
         synchronized (reporter.lock) {
             if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {
                 reporter.reportFullyDrawn.run();
