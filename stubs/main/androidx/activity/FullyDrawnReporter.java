@@ -13,7 +13,7 @@ public final class FullyDrawnReporter {
     }
 
     /** The posted report: runs the report action once, when no reporter is left. */
-    public static void a(FullyDrawnReporter reporter) {
+    public static void runPostedReport(FullyDrawnReporter reporter) {
         synchronized (reporter.lock) {
             if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {
                 reporter.reportFullyDrawn.run();

@@ -3,5 +3,5 @@
 package androidx.activity;
 
 public final class ReportFullyDrawnExecutor {
-    public Runnable b;
+    public Runnable pendingRunnable;
 }

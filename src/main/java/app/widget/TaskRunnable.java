@@ -362,17 +362,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 13:
                 androidx.activity.ReportFullyDrawnExecutor pendingHolder = (androidx.activity.ReportFullyDrawnExecutor) obj;
-                Runnable runnable = pendingHolder.b;
+                Runnable runnable = pendingHolder.pendingRunnable;
                 // The pending runnable runs at most once. It is cleared only after it returns
                 // normally.
                 if (runnable != null) {
                     runnable.run();
-                    pendingHolder.b = null;
+                    pendingHolder.pendingRunnable = null;
                     return;
                 }
                 return;
             case 14:
-                androidx.activity.FullyDrawnReporter.a((androidx.activity.FullyDrawnReporter) obj);
+                androidx.activity.FullyDrawnReporter.runPostedReport((androidx.activity.FullyDrawnReporter) obj);
                 return;
             case 15:
                 buildEmojiTypeface();
