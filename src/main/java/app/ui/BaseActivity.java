@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -29,7 +30,6 @@ import com.galvenix.rapid.internetspeedtest.R;
 
 import insets.InsetsListener;
 import app.telemetry.PreferencesHolder;
-import views.InsetsHelper;
 
 import java.util.ArrayList;
 
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // requested so it applies at once.
         if (Build.VERSION.SDK_INT >= 35) {
             InsetsListener insetsListener = new InsetsListener(23);
-            InsetsHelper.setInsetsListener(view, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
             view.requestApplyInsets();
         }
     }
@@ -216,7 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setContentView(view, layoutParams);
         if (Build.VERSION.SDK_INT >= 35) {
             InsetsListener insetsListener = new InsetsListener(23);
-            InsetsHelper.setInsetsListener(view, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
             view.requestApplyInsets();
         }
     }
