@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -43,7 +44,6 @@ import app.viewmodel.SpeedTestViewModel;
 import app.viewmodel.SpeedViewModel;
 
 import buffers.BufferUtils;
-import content.ContextServices;
 import data.ToolListSource;
 import drag.DragHelper;
 import emoji.RequestBuilder;
@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 View view = (View) obj;
-                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             case 1:
                 Activity activity = (Activity) this.target;
