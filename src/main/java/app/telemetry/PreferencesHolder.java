@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.arch.core.util.Function;
+import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.datastore.core.CorruptionException;
 import androidx.fragment.app.FragmentManagerLogging;
 import androidx.fragment.app.SpecialEffectsOperation;
@@ -37,8 +38,6 @@ import bridge.ServiceBridge;
 import bridge.StatusCallbackBinder;
 
 import callbacks.Callback;
-
-import cancellation.CancelListener;
 
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.AppDetailDataUsageActivity;
@@ -133,7 +132,7 @@ import wrappers.UsageObserver;
  * casts obj to the class its role expects, so a holder built with the wrong type fails with
  * ClassCastException.
  */
-public final class PreferencesHolder implements Continuation, Observer, PermissionCallback, Function, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, j_2, CancelListener, SuccessContinuation {
+public final class PreferencesHolder implements Continuation, Observer, PermissionCallback, Function, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, j_2, OnCancelListener, SuccessContinuation {
     public static PreferencesHolder instance;
     public final int type;
     public Object obj;
