@@ -2,12 +2,12 @@
 // resumes. Calls here never suspend, so resuming one has nothing left to do.
 package datastore;
 
-import basics.NoValue;
-
 import continuations.Resumable;
+
+import kotlin.Unit;
 
 public final class StorageSession {
     public static Object resume(StorageSession session, Resumable continuation) {
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

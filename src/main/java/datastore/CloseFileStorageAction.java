@@ -2,8 +2,6 @@ package datastore;
 
 import kotlin.jvm.functions.Function0;
 
-import basics.NoValue;
-
 import common.ThemeColors;
 
 import fileio.FilePath;
@@ -13,6 +11,8 @@ import fileiointernal.PathRoots;
 import functions.NoArgFunction;
 
 import intrinsics.LambdaBase;
+
+import kotlin.Unit;
 
 import sync.SharedLock;
 
@@ -53,7 +53,7 @@ public final class CloseFileStorageAction extends LambdaBase implements NoArgFun
                     // gives the same key that was added.
                     FileDataStore.activePaths.remove(((FilePath) fileDataStore.absolutePath.getValue()).bytes.utf8());
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

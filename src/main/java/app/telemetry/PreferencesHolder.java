@@ -85,6 +85,8 @@ import java.util.EnumMap;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+
 import location.client.GoogleLocationManagerClient;
 import location.client.LocationManagerServiceProxy;
 import location.ParcelCodec;
@@ -101,8 +103,6 @@ import app.ui.PermissionCallback;
 
 import app.brabevik.EventTask;
 import app.brabevik.WifiScanner;
-
-import results.VoidResult;
 
 import startup.AppSetIdFetcher;
 import startup.StartupTasks;
@@ -468,11 +468,11 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
     public Object collect(StreamCollector collector, ResumeHandle continuation) {
         Object result = ((ServiceBridge) this.obj).collect(new CollectorAdapter(1, collector), continuation);
         // The suspension marker must pass through unchanged so the caller suspends. Any other
-        // result becomes VoidResult.INSTANCE.
+        // result becomes Unit.INSTANCE.
         if (result == SuspendState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void registerEventListener(MeasurementEventListener listener) {
