@@ -86,6 +86,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import location.client.GoogleLocationManagerClient;
 import location.client.LocationManagerServiceProxy;
@@ -113,8 +114,6 @@ import streamadapters.CollectorAdapter;
 
 import streams.DataStream;
 import streams.StreamCollector;
-
-import suspendmarkers.SuspendState;
 
 import suspension.ResumeHandle;
 
@@ -469,7 +468,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
         Object result = ((ServiceBridge) this.obj).collect(new CollectorAdapter(1, collector), continuation);
         // The suspension marker must pass through unchanged so the caller suspends. Any other
         // result becomes Unit.INSTANCE.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
