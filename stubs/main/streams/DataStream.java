@@ -2,8 +2,8 @@
 // collector.
 package streams;
 
-import suspension.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 public interface DataStream {
-    Object collect(StreamCollector collector, ResumeHandle continuation);
+    Object collect(StreamCollector collector, Continuation continuation);
 }

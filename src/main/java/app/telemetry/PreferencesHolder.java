@@ -115,8 +115,6 @@ import streamadapters.CollectorAdapter;
 import streams.DataStream;
 import streams.StreamCollector;
 
-import suspension.ResumeHandle;
-
 import threading.ThreadChecks;
 
 import models.UsageTotals;
@@ -464,7 +462,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
     }
 
     @Override
-    public Object collect(StreamCollector collector, ResumeHandle continuation) {
+    public Object collect(StreamCollector collector, kotlin.coroutines.Continuation continuation) {
         Object result = ((ServiceBridge) this.obj).collect(new CollectorAdapter(1, collector), continuation);
         // The suspension marker must pass through unchanged so the caller suspends. Any other
         // result becomes Unit.INSTANCE.
