@@ -41,7 +41,6 @@ import dialog.ThemedAlertDialog;
 import dispatch.Dispatcher;
 import input.DialogKeyListener;
 import jobs.Job;
-import lang.Primitives;
 import pool.CharBufferPool;
 import pool.PoolLimits;
 import pool.Pools;
@@ -52,6 +51,8 @@ import wrappers.JobAdapter;
 
 import java.io.File;
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single type with a kind tag; payload and position mean different things per kind, e.g. char
@@ -114,7 +115,7 @@ public class MiscHelper implements ViewAction {
          while (start <= end) {
             // Characters at or below the space character count as blank, covering control
             // characters as well as spaces.
-            boolean whitespace = Primitives.compare(path.charAt(!startFound ? start : end), 32) <= 0;
+            boolean whitespace = Intrinsics.compare(path.charAt(!startFound ? start : end), 32) <= 0;
             if (!startFound) {
                if (!whitespace) {
                   startFound = true;
