@@ -28,7 +28,6 @@ import app.ui.BaseActivity;
 
 import ads.AdLoaderHolder;
 import binder.BinderProxy;
-import collect.ArrayQueue;
 import common.Reference;
 import core.ViewAction;
 import dialog.CheckedItemAdapter;
@@ -52,6 +51,7 @@ import wrappers.JobAdapter;
 import java.io.File;
 import java.util.Arrays;
 
+import kotlin.collections.ArrayDeque;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -313,7 +313,7 @@ public class MiscHelper implements ViewAction {
          // Only keep the buffer while the pool stays under its total size limit.
          if (buffer.length + size < PoolLimits.maxTotalSize) {
             pool.size = size + buffer.length;
-            ((ArrayQueue) pool.buffers).addLast(buffer);
+            ((ArrayDeque) pool.buffers).addLast(buffer);
          }
       }
    }
