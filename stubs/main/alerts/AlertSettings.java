@@ -10,8 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import input.DialogKeyListener;
-
 public class AlertSettings {
     public final ContextThemeWrapper context;
     public final LayoutInflater inflater;
@@ -32,7 +30,7 @@ public class AlertSettings {
     public DialogInterface.OnMultiChoiceClickListener onCheckboxClickListener;
     public View view;
     public boolean cancelable = true;
-    public DialogKeyListener keyListener;
+    public DialogInterface.OnKeyListener keyListener;
 
     public AlertSettings(ContextThemeWrapper context) {
         this.context = context;

@@ -2,6 +2,7 @@ package billing;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface.OnKeyListener;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
@@ -38,7 +39,6 @@ import dialog.MultiChoiceAdapter;
 import dialog.MultiChoiceClickListener;
 import dialog.ThemedAlertDialog;
 import dispatch.Dispatcher;
-import input.DialogKeyListener;
 import jobs.Job;
 import pool.CharBufferPool;
 import pool.PoolLimits;
@@ -255,7 +255,7 @@ public class MiscHelper implements ViewAction {
       // Cancel and dismiss listeners are cleared on every build.
       alertDialog.setOnCancelListener(null);
       alertDialog.setOnDismissListener(null);
-      DialogKeyListener keyListener = params.keyListener;
+      OnKeyListener keyListener = params.keyListener;
       if (keyListener != null) {
          alertDialog.setOnKeyListener(keyListener);
       }
