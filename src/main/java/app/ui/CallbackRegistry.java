@@ -12,14 +12,14 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import n4.h;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The boolean constructor does not set state or host, so state stays 0 and host stays null there.
  */
 public final class CallbackRegistry extends OnBackPressedCallback {
 
-    public h dispatcher;
+    public Function0 dispatcher;
     // Host type: 0 for MainActivity, 1 for the fragment host
     public int state;
     public Object host;
