@@ -2,8 +2,6 @@ package app.speedtest;
 
 import callbacks.Callback;
 
-import N4.d_2;
-
 import model.SpeedResult;
 
 import app.speedtest2.NetworkUtils;
@@ -13,6 +11,7 @@ import java.net.SocketException;
 import java.util.concurrent.Semaphore;
 
 import net.measurementlab.ndt7.android.NDTTest;
+import net.measurementlab.ndt7.android.TestType;
 import net.measurementlab.ndt7.android.models.BBRInfo;
 import net.measurementlab.ndt7.android.models.ClientResponse;
 import net.measurementlab.ndt7.android.models.Location;
@@ -40,12 +39,12 @@ public final class SpeedTestListener extends NDTTest {
     }
 
     @Override
-    public final void onFinished(ClientResponse clientResponse, Throwable th, d_2 testType) {
+    public final void onFinished(ClientResponse clientResponse, Throwable th, TestType testType) {
         SpeedTestController spn = this.controller;
         boolean handled = false;
         // Success paths run only when a response exists and no error was raised.
         if (clientResponse != null && th == null) {
-            if (testType == d_2.UPLOAD) {
+            if (testType == TestType.UPLOAD) {
                 // The uploadDone flag makes the finish report and stop happen at most once, even
                 // if upload finishes again.
                 if (!spn.uploadDone) {
@@ -60,7 +59,7 @@ public final class SpeedTestListener extends NDTTest {
                 }
                 return;
             }
-            if (testType == d_2.DOWNLOAD && spn.listener != null) {
+            if (testType == TestType.DOWNLOAD && spn.listener != null) {
                 SpeedTestController.postState(spn, 5);
                 return;
             }

@@ -30,7 +30,7 @@ import app.speedtest.SpeedTestListener;
 
 import nativeads.NativeAdHolder;
 
-import N4.d_2;
+import net.measurementlab.ndt7.android.TestType;
 
 import app.speedtest2.NetworkUtils;
 
@@ -465,7 +465,7 @@ public class SpeedTestFragment extends MainFragment {
         // Queries the M-Lab locate service for the nearest ndt7 server before any measurement
         // is made.
         String locateUrl = ((SharedPreferences) PreferencesHolder.getInstance(this.activity).obj).getString("locate_url", "https://locate.measurementlab.net/v2/nearest/ndt/ndt7?client_name=ndt7-android&client_version=null");
-        runner.startTest(d_2.DOWNLOAD_AND_UPLOAD, locateUrl);
+        runner.startTest(TestType.DOWNLOAD_AND_UPLOAD, locateUrl);
     }
 
     @Override

@@ -4,8 +4,6 @@
    progress is bytes over elapsed time, and the server's measurement messages are handed on. */
 package net.measurementlab.ndt7.android;
 
-import N4.d_2;
-
 import net.measurementlab.ndt7.android.models.AppInfo;
 import net.measurementlab.ndt7.android.models.BBRInfo;
 import net.measurementlab.ndt7.android.models.ClientResponse;
@@ -79,14 +77,14 @@ public abstract class NDTTest {
     }
 
     /** Called once per measured direction; error is null when it ended normally. */
-    public void onFinished(ClientResponse clientResponse, Throwable error, d_2 testType) {
+    public void onFinished(ClientResponse clientResponse, Throwable error, TestType testType) {
     }
 
     /**
      * Locates a server with locateUrl and runs the given directions on a worker thread. Does nothing
      * while a run of this client is still going.
      */
-    public void startTest(d_2 testType, String locateUrl) {
+    public void startTest(TestType testType, String locateUrl) {
         if (!permit.tryAcquire()) {
             return;
         }
@@ -122,7 +120,7 @@ public abstract class NDTTest {
         }
     }
 
-    private void run(d_2 testType, String locateUrl) {
+    private void run(TestType testType, String locateUrl) {
         try {
             JSONObject server = locate(locateUrl);
             JSONObject location = server.optJSONObject("location");
@@ -131,11 +129,11 @@ public abstract class NDTTest {
             }
             JSONObject urls = server.getJSONObject("urls");
             boolean completed = true;
-            if (testType != d_2.UPLOAD) {
-                completed = measure(socketUrl(urls, "download"), d_2.DOWNLOAD);
+            if (testType != TestType.UPLOAD) {
+                completed = measure(socketUrl(urls, "download"), TestType.DOWNLOAD);
             }
-            if (completed && testType != d_2.DOWNLOAD) {
-                measure(socketUrl(urls, "upload"), d_2.UPLOAD);
+            if (completed && testType != TestType.DOWNLOAD) {
+                measure(socketUrl(urls, "upload"), TestType.UPLOAD);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -169,12 +167,12 @@ public abstract class NDTTest {
     }
 
     /** Runs one direction to its end; true when it ended normally. */
-    private boolean measure(String url, d_2 direction) throws InterruptedException {
+    private boolean measure(String url, TestType direction) throws InterruptedException {
         Session session = new Session(direction);
         Request request = new Request.Builder().url(url).header("Sec-WebSocket-Protocol", SUBPROTOCOL).build();
         WebSocket webSocket = httpClient.newWebSocket(request, session);
         socket = webSocket;
-        if (direction == d_2.UPLOAD) {
+        if (direction == TestType.UPLOAD) {
             session.upload(webSocket);
         }
         session.done.await();
@@ -205,7 +203,7 @@ public abstract class NDTTest {
 
     /** One direction's socket: counts what it moves and ends when either side closes or it fails. */
     private final class Session extends WebSocketListener {
-        final d_2 direction;
+        final TestType direction;
         final String test;
         final CountDownLatch opened = new CountDownLatch(1);
         final CountDownLatch done = new CountDownLatch(1);
@@ -216,9 +214,9 @@ public abstract class NDTTest {
         long lastReport;
         long numBytes;
 
-        Session(d_2 direction) {
+        Session(TestType direction) {
             this.direction = direction;
-            this.test = direction == d_2.DOWNLOAD ? "download" : "upload";
+            this.test = direction == TestType.DOWNLOAD ? "download" : "upload";
         }
 
         @Override
@@ -234,7 +232,7 @@ public abstract class NDTTest {
         public void onMessage(WebSocket webSocket, ByteString bytes) {
             numBytes += bytes.size();
             long now = System.nanoTime();
-            if (direction == d_2.DOWNLOAD && now - lastReport >= REPORT_INTERVAL_NANOS) {
+            if (direction == TestType.DOWNLOAD && now - lastReport >= REPORT_INTERVAL_NANOS) {
                 lastReport = now;
                 last = progress(now, numBytes);
                 onDownloadProgress(last);
@@ -249,7 +247,7 @@ public abstract class NDTTest {
             } catch (JSONException e) {
                 return;
             }
-            if (direction == d_2.DOWNLOAD) {
+            if (direction == TestType.DOWNLOAD) {
                 onMeasurementDownloadProgress(measurement);
                 return;
             }
@@ -269,7 +267,7 @@ public abstract class NDTTest {
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
-            if (direction == d_2.DOWNLOAD) {
+            if (direction == TestType.DOWNLOAD) {
                 last = progress(System.nanoTime(), numBytes);
             }
             opened.countDown();
