@@ -29,7 +29,7 @@ public final class SpeedTestListener extends NDTTest {
     @Override
     public final void onDownloadProgress(ClientResponse clientResponse) {
         // The base handler runs first, before the download speed is stored and state 4 posted.
-        N4.a_2.a(this, clientResponse);
+        super.onDownloadProgress(clientResponse);
         double a = DataConverter.a(clientResponse);
         SpeedTestController spn = this.controller;
         SpeedResult result = spn.results;
@@ -122,7 +122,7 @@ public final class SpeedTestListener extends NDTTest {
 
     @Override
     public final void onMeasurementUploadProgress(Measurement measurement) {
-        N4.a_2.d(this, measurement);
+        super.onMeasurementUploadProgress(measurement);
     }
 
     @Override
