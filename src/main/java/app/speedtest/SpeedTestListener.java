@@ -30,7 +30,7 @@ public final class SpeedTestListener extends NDTTest {
     public final void onDownloadProgress(ClientResponse clientResponse) {
         // The base handler runs first, before the download speed is stored and state 4 posted.
         super.onDownloadProgress(clientResponse);
-        double a = DataConverter.a(clientResponse);
+        double a = DataConverter.toKbps(clientResponse);
         SpeedTestController spn = this.controller;
         SpeedResult result = spn.results;
         result.setTestType("download");
@@ -144,7 +144,7 @@ public final class SpeedTestListener extends NDTTest {
 
     @Override
     public final void onUploadProgress(ClientResponse clientResponse) {
-        double a = DataConverter.a(clientResponse);
+        double a = DataConverter.toKbps(clientResponse);
         SpeedTestController spn = this.controller;
         SpeedResult result = spn.results;
         result.setTestType("upload");

@@ -208,7 +208,7 @@ public class SpeedTestTest {
     @Test
     public void speedIsKilobitsPerSecondShownInTheUnitItReaches() {
         // 1 250 000 bytes in one second are 10 000 kbit/s, shown as 9.77 Mbps.
-        double kbps = DataConverter.a(new ClientResponse(new AppInfo(1_000_000L, 1_250_000L), "download"));
+        double kbps = DataConverter.toKbps(new ClientResponse(new AppInfo(1_000_000L, 1_250_000L), "download"));
         assertEquals(10_000.0, kbps, 1e-6);
         BitrateValue mbps = NetworkUtils.formatBitrate(kbps);
         assertEquals("Mbps", mbps.unit);

@@ -9,7 +9,7 @@ public final class DataConverter {
      * The speed of a progress report in kbit/s: its bytes times 8 over its elapsed microseconds,
      * times 1000. 0 before any time has passed.
      */
-    public static double a(ClientResponse response) {
+    public static double toKbps(ClientResponse response) {
         long elapsedMicros = response.appInfo.elapsedTime;
         if (elapsedMicros <= 0) {
             return 0.0;
