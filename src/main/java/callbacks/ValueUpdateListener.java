@@ -28,12 +28,12 @@ public final class ValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
             Object value = animation.getAnimatedValue(String.valueOf(item.getKey().getBssid()));
             // Entry 1 is the peak; entries 0 and 2 are the zero-height edges of the channel span.
             if (value instanceof Float) {
-                item.getValue().i(1).y = (Float) value;
+                item.getValue().getEntryForIndex(1).y = (Float) value;
             }
         }
-        activity.binding8.chart24Ghz.getLineData().b();
+        activity.binding8.chart24Ghz.getLineData().notifyDataChanged();
         activity.binding8.chart24Ghz.invalidate();
-        activity.binding8.chart5Ghz.getLineData().b();
+        activity.binding8.chart5Ghz.getLineData().notifyDataChanged();
         activity.binding8.chart5Ghz.invalidate();
     }
 }

@@ -38,7 +38,7 @@ public final class ChartValueListener implements ValueSelectedListener {
             return;
         }
         WifiAnalyzerActivity activity = (WifiAnalyzerActivity) first;
-        LineDataSet selectedSet = ((LineChart) second).getLineData().d(highlight.dataSetIndex);
+        LineDataSet selectedSet = ((LineChart) second).getLineData().getDataSetByIndex(highlight.dataSetIndex);
         for (Map.Entry<WifiNetwork, LineDataSet> item : ((Map<WifiNetwork, LineDataSet>) activity.datasetsByNetwork).entrySet()) {
             if (item.getValue() == selectedSet) {
                 WifiNetwork network = item.getKey();

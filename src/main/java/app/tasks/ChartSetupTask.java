@@ -17,7 +17,7 @@ public final class ChartSetupTask implements Runnable {
     @Override
     public final void run() {
         LineChart chart = (LineChart) target;
-        chart.g();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 }

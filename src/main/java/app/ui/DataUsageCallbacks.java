@@ -36,10 +36,10 @@ public final class DataUsageCallbacks implements PermissionCallback, ValueSelect
     public void onValueSelected(Entry entry, Highlight details) {
         // Only points whose payload is GraphData open the detail screen; other entries are
         // ignored.
-        if (entry.b instanceof TrafficPeriod) {
+        if (entry.data instanceof TrafficPeriod) {
             Context activity = this.activity;
             Intent intent = new Intent(activity, TimeDetailDataUsageActivity.class);
-            intent.putExtra("graph_data", (TrafficPeriod) entry.b);
+            intent.putExtra("graph_data", (TrafficPeriod) entry.data);
             activity.startActivity(intent);
         }
     }

@@ -110,16 +110,16 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                         LineDataSet ds = (LineDataSet) entry.getValue();
                         if (ds == null) {
                             data.getClass();
-                        } else if (data.i.remove(ds)) {
-                            data.b();
+                        } else if (data.dataSets.remove(ds)) {
+                            data.notifyDataChanged();
                         }
                     } else {
                         LineData data = activity.binding8.chart24Ghz.getLineData();
                         LineDataSet ds = (LineDataSet) entry.getValue();
                         if (ds == null) {
                             data.getClass();
-                        } else if (data.i.remove(ds)) {
-                            data.b();
+                        } else if (data.dataSets.remove(ds)) {
+                            data.notifyDataChanged();
                         }
                     }
                 }
@@ -132,18 +132,18 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     new ArrayList<>();
 
                     LineDataSet ds = new LineDataSet(network.getSsid() + network.getBssid(), null);
-                    ds.g = false;
-                    ds.m(network.color);
+                    ds.drawIcons = false;
+                    ds.setColor(network.color);
                     if (network.connected) {
-                        ds.o(2.2F);
+                        ds.setLineWidth(2.2F);
                     } else {
-                        ds.o(1.4F);
+                        ds.setLineWidth(1.4F);
                     }
 
-                    ds.E = false;
-                    ds.f = true;
-                    ds.d = new LabelFormatter(network);
-                    ds.F = false;
+                    ds.drawCircles = false;
+                    ds.drawValues = true;
+                    ds.valueFormatter = new LabelFormatter(network);
+                    ds.drawCircleHole = false;
                     int color;
                     if (activity.scanRunning) {
                         ThemeColors.getInstance().getClass();
@@ -152,24 +152,24 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                         color = 0;
                     }
 
-                    ds.p = color;
-                    ds.w = true;
-                    ds.n(network.color);
+                    ds.circleHoleColor = color;
+                    ds.drawFilled = true;
+                    ds.setValueTextColor(network.color);
                     if (network.connected) {
-                        ds.e = Typeface.DEFAULT_BOLD;
+                        ds.valueTypeface = Typeface.DEFAULT_BOLD;
                     }
 
-                    ds.i = Utils.convertDpToPixel(11.0F);
-                    ds.x = 3;
-                    ds.C = 0.4F;
-                    ds.t = network.color;
-                    ds.u = 80;
+                    ds.valueTextSize = Utils.convertDpToPixel(11.0F);
+                    ds.mode = 3;
+                    ds.cubicIntensity = 0.4F;
+                    ds.fillColor = network.color;
+                    ds.fillAlpha = 80;
                     // Height is 100 minus the dBm magnitude, capped at 80; for example -45 dBm
                     // gives 55, and -10 dBm gives 90, capped to 80.
                     int norm = Math.min(100 - Math.abs(network.level), 80);
                     int ch = network.channel;
                     Entry c = new Entry(ch, norm);
-                    c.b = network;
+                    c.data = network;
                     // Half-width of the peak, from the channel width
                     int offset = 2;
                     if (40 == network.widthMhz) {
@@ -182,19 +182,19 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
 
                     // The three points draw a triangle that is zero at both edges and peaks at the
                     // channel.
-                    ds.a(new Entry(ch - offset, 0.0F));
-                    ds.a(c);
-                    ds.a(new Entry(offset + ch, 0.0F));
+                    ds.addEntry(new Entry(ch - offset, 0.0F));
+                    ds.addEntry(c);
+                    ds.addEntry(new Entry(offset + ch, 0.0F));
                     if (ch <= 14) {
 
                         LineData data = activity.binding8.chart24Ghz.getLineData();
-                        data.c(ds);
-                        data.i.add(ds);
+                        data.calcMinMax(ds);
+                        data.dataSets.add(ds);
                     } else {
 
                         LineData data = activity.binding8.chart5Ghz.getLineData();
-                        data.c(ds);
-                        data.i.add(ds);
+                        data.calcMinMax(ds);
+                        data.dataSets.add(ds);
                     }
 
                     datasetsByNetwork.put(network, ds);

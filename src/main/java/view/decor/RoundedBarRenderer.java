@@ -50,7 +50,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
 
         for (Highlight high : indices) {
 
-            BarDataSet set = (BarDataSet) barData.d(high.dataSetIndex);
+            BarDataSet set = (BarDataSet) barData.getDataSetByIndex(high.dataSetIndex);
 
             if (set == null) {
                 continue;
@@ -84,7 +84,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
         RectF barRect = this.barRect;
 
         ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
-        List<BarEntry> dataSets = dataSet.k;
+        List<BarEntry> dataSets = dataSet.entries;
         Transformer trans = chart.transformer;
         int dataSetColor = dataSet.borderColor;
         Paint renderPaint = borderPaint;
@@ -105,7 +105,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
 
             for (int i = 0; i < shadowCount; i++) {
 
-                BarEntry e = (BarEntry) dataSet.i(i);
+                BarEntry e = (BarEntry) dataSet.getEntryForIndex(i);
 
                 float x = e.x;
 

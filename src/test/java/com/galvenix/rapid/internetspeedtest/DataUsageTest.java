@@ -216,7 +216,7 @@ public class DataUsageTest {
     }
 
     private static List<BarEntry> bars(RoundedRectBarChart chart) {
-        return ((DataSet<BarEntry>) chart.getBarData().d(0)).k;
+        return ((DataSet<BarEntry>) chart.getBarData().getDataSetByIndex(0)).entries;
     }
 
     private static String text(View view) {
@@ -300,7 +300,7 @@ public class DataUsageTest {
         assertEquals("4 Mb", text(appDetail.binding.mobileUsageValue));
         waitUntil(() -> appDetail.binding.monthlyUsageChart.getBarData() != null);
         assertEquals(View.VISIBLE, appDetail.binding.monthlyUsageChart.getVisibility());
-        assertEquals(31, ((DataSet<?>) appDetail.binding.monthlyUsageChart.getBarData().d(0)).k.size());
+        assertEquals(31, ((DataSet<?>) appDetail.binding.monthlyUsageChart.getBarData().getDataSetByIndex(0)).entries.size());
         assertEquals("2 Mb", text(appDetail.binding.wifiUsageValue));
         assertEquals("4 Mb", text(appDetail.binding.mobileUsageValue));
     }

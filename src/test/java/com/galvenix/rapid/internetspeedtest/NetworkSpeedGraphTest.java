@@ -135,10 +135,10 @@ public class NetworkSpeedGraphTest {
             // Both lines end with one point per sample (bytes per second / 1024), after the
             // zero-filled window.
             LineData data = ((LineChart) graph.views.chart).getLineData();
-            assertEquals(2, data.i.size());
+            assertEquals(2, data.dataSets.size());
             float[] expected = {1_000_000f / 1024f, 250_000f / 1024f};
             for (int line = 0; line < 2; line++) {
-                List<Entry> entries = ((LineDataSet) data.d(line)).k;
+                List<Entry> entries = ((LineDataSet) data.getDataSetByIndex(line)).entries;
                 int last = entries.size() - 1;
                 for (int i = 0; i < SAMPLES; i++) {
                     assertEquals(expected[line], entries.get(last - i).y, 1e-6f);

@@ -110,7 +110,7 @@ public class WifiAnalyzerTest {
 
     private static List<Float> xs(LineChart chart, int set) {
         List<Float> xs = new ArrayList<>();
-        for (Entry entry : chart.getLineData().i.get(set).k) {
+        for (Entry entry : chart.getLineData().dataSets.get(set).entries) {
             xs.add(entry.x);
         }
         return xs;
@@ -134,16 +134,16 @@ public class WifiAnalyzerTest {
 
         LineChart chart24 = activity.binding8.chart24Ghz;
         assertEquals(View.VISIBLE, chart24.getVisibility());
-        assertEquals(2, chart24.getLineData().i.size());
+        assertEquals(2, chart24.getLineData().dataSets.size());
         assertEquals(Arrays.asList(4f, 6f, 8f), xs(chart24, 0));
         assertEquals(Arrays.asList(-1f, 1f, 3f), xs(chart24, 1));
         assertEquals(Arrays.asList(34f, 36f, 38f), xs(activity.binding8.chart5Ghz, 0));
-        assertEquals(1, activity.binding8.chart5Ghz.getLineData().i.size());
+        assertEquals(1, activity.binding8.chart5Ghz.getLineData().dataSets.size());
         assertEquals("Best channels: 9, 10, 11, 12, 13", text(activity.binding8.summaryText));
 
         // A tap on the peak of Cafe's line highlights Cafe's row (the third)
         WifiNetwork cafe = (WifiNetwork) activity.channelAdapter.networks.get(2);
-        Entry peak = ((LineDataSet) activity.datasetsByNetwork.get(cafe)).k.get(1);
+        Entry peak = ((LineDataSet) activity.datasetsByNetwork.get(cafe)).entries.get(1);
         chart24.draw(new Canvas(Bitmap.createBitmap(chart24.getWidth(), chart24.getHeight(), Bitmap.Config.ARGB_8888)));
         float[] point = {peak.x, peak.y};
         chart24.transformer.pointValuesToPixel(point);

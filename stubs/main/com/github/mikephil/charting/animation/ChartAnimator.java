@@ -1,5 +1,5 @@
 // Stand-in for the chart library's animator (MPAndroidChart is not served); the app animates its
-// "phaseY" property by name and adds listener a.
+// "phaseY" property by name and adds its updateListener.
 package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
@@ -7,11 +7,11 @@ import android.animation.ValueAnimator;
 /** Holds the share (0..1) of each y value that is drawn; animating it grows the chart. */
 public class ChartAnimator {
     /** Redraws the chart on each animation frame. */
-    public final ValueAnimator.AnimatorUpdateListener a;
+    public final ValueAnimator.AnimatorUpdateListener updateListener;
     private float phaseY = 1f;
 
     public ChartAnimator(ValueAnimator.AnimatorUpdateListener redraw) {
-        a = redraw;
+        updateListener = redraw;
     }
 
     public float getPhaseY() {

@@ -5,5 +5,5 @@ import android.animation.TimeInterpolator;
 
 public final class Easing {
     /** Starts and ends slowly (quadratic in-out). */
-    public static final TimeInterpolator a = t -> t < 0.5f ? 2 * t * t : 1 - 2 * (1 - t) * (1 - t);
+    public static final TimeInterpolator EaseInOutQuad = t -> t < 0.5f ? 2 * t * t : 1 - 2 * (1 - t) * (1 - t);
 }

@@ -19,7 +19,7 @@ public class BarBuffer {
     public void feed(BarDataSet set) {
         int j = 0;
         float half = barWidth / 2f;
-        for (BarEntry entry : set.k) {
+        for (BarEntry entry : set.entries) {
             if (j + 4 > buffer.length) {
                 break;
             }

@@ -1,5 +1,4 @@
-// Stand-in for the chart library's bar chart (MPAndroidChart is not served); l0, m0, n0 and o0
-// are the names the app's callers use.
+// Stand-in for the chart library's bar chart (MPAndroidChart is not served).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -13,21 +12,20 @@ import com.github.mikephil.charting.renderer.BarDataRenderer;
 
 /** Draws one bar per entry through its renderer (RoundedRectBarChart swaps in a rounded one). */
 public class BarChart extends BarLineChartBase {
-    public boolean drawBarShadow;
     /** Value labels above the bars (false: inside their tops). */
-    public boolean m0 = true;
-    /** Flags RoundedRectBarChart resets; nothing here reads them. */
-    public boolean l0;
-    public boolean n0;
-    public boolean o0;
-    private BarDataRenderer renderer = new BarDataRenderer(this, t, viewPort);
+    public boolean drawValueAboveBar = true;
+    /** Flags RoundedRectBarChart resets (setDrawBarShadow also sets one); nothing here reads them. */
+    public boolean highlightFullBarEnabled;
+    public boolean drawBarShadow;
+    public boolean fitBars;
+    private BarDataRenderer renderer = new BarDataRenderer(this, animator, viewPort);
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public BarData getBarData() {
-        return (BarData) b;
+        return (BarData) data;
     }
 
     public void setRenderer(BarDataRenderer renderer) {
@@ -40,7 +38,7 @@ public class BarChart extends BarLineChartBase {
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        m0 = enabled;
+        drawValueAboveBar = enabled;
     }
 
     /** The y axis is never drawn upside down here. */
@@ -74,8 +72,8 @@ public class BarChart extends BarLineChartBase {
         float[] value = {x, y};
         transformer.pixelsToValue(value);
         BarData data = getBarData();
-        for (int k = 0; k < data.i.size(); k++) {
-            BarEntry entry = data.i.get(k).getEntryForXValue(value[0], value[1], 3);
+        for (int k = 0; k < data.dataSets.size(); k++) {
+            BarEntry entry = data.dataSets.get(k).getEntryForXValue(value[0], value[1], 3);
             if (entry != null && Math.abs(entry.x - value[0]) <= data.barWidth / 2f) {
                 return new Highlight(entry.x, entry.y, k);
             }

@@ -1,5 +1,4 @@
-// Stand-in for the chart library's base of charts with axes (MPAndroidChart is not served); a, h0,
-// l, n and o are the names the app's callers use.
+// Stand-in for the chart library's base of charts with axes (MPAndroidChart is not served).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -22,7 +21,7 @@ public abstract class BarLineChartBase extends Chart {
     /** Maps values to pixels (both y axes share one range). */
     public final Transformer transformer = new Transformer(viewPort);
     /** Fit the y range to the entries in view rather than to all entries. */
-    public boolean h0;
+    public boolean autoScaleMinMaxEnabled;
     final XAxis xAxis = new XAxis();
     final YAxis axisLeft = new YAxis();
     final YAxis axisRight = new YAxis();
@@ -93,13 +92,13 @@ public abstract class BarLineChartBase extends Chart {
     /** Space kept around the content, in dp. */
     public void setMinOffset(float dp) {
         minOffset = Utils.convertDpToPixel(dp);
-        y = false;
+        offsetsCalculated = false;
     }
 
     /** Extra space below the content, in dp. */
     public void setExtraBottomOffset(float dp) {
         extraBottomOffset = Utils.convertDpToPixel(dp);
-        y = false;
+        offsetsCalculated = false;
     }
 
     /** Shows at most this x range at once (zooms in on more data). */
@@ -108,7 +107,7 @@ public abstract class BarLineChartBase extends Chart {
     }
 
     /** Shows the whole x range again (no zoom, no scroll). */
-    public void a() {
+    public void fitScreen() {
         viewPort.scaleX = 1f;
         viewPort.transX = 0f;
         viewPort.refresh();
@@ -116,20 +115,20 @@ public abstract class BarLineChartBase extends Chart {
     }
 
     /** Scrolls so that x is at the left edge, as far as the data goes (done at the next draw). */
-    public void l(float x) {
+    public void moveViewToX(float x) {
         moveToX = x;
         invalidate();
     }
 
     /** Scrolls to the end of the data. */
-    public void n() {
-        if (b != null && b.xMax >= b.xMin) {
-            l(b.xMax);
+    public void moveViewToEnd() {
+        if (data != null && data.xMax >= data.xMin) {
+            moveViewToX(data.xMax);
         }
     }
 
     /** Zooms x by scaleX around pixel x; never below the whole range (y zoom is not supported). */
-    public void o(float scaleX, float scaleY, float x, float y) {
+    public void zoom(float scaleX, float scaleY, float x, float y) {
         viewPort.zoom(scaleX, x - viewPort.contentRect.left);
         invalidate();
     }
@@ -145,7 +144,7 @@ public abstract class BarLineChartBase extends Chart {
     @Override
     void zoomBy(float factor, float pivotX) {
         if (scaleXEnabled) {
-            o(factor, 1f, pivotX, 0f);
+            zoom(factor, 1f, pivotX, 0f);
         }
     }
 
@@ -162,11 +161,11 @@ public abstract class BarLineChartBase extends Chart {
 
     /** Pixel x,y pairs of the entries of a data set, drawn at the animation's phase. */
     float[] pixels(DataSet<?> set) {
-        float[] points = new float[set.k.size() * 2];
-        for (int j = 0; j < set.k.size(); j++) {
-            Entry entry = set.k.get(j);
+        float[] points = new float[set.entries.size() * 2];
+        for (int j = 0; j < set.entries.size(); j++) {
+            Entry entry = set.entries.get(j);
             points[2 * j] = entry.x;
-            points[2 * j + 1] = entry.y * t.getPhaseY();
+            points[2 * j + 1] = entry.y * animator.getPhaseY();
         }
         transformer.pointValuesToPixel(points);
         return points;
@@ -180,21 +179,21 @@ public abstract class BarLineChartBase extends Chart {
 
     @Override
     void drawChart(Canvas canvas) {
-        boolean empty = b.xMin > b.xMax;
-        xMin = xAxis.hasMin ? xAxis.min : empty ? 0f : b.xMin - xPadding();
-        xMax = xAxis.hasMax ? xAxis.max : empty ? 1f : b.xMax + xPadding();
+        boolean empty = data.xMin > data.xMax;
+        xMin = xAxis.hasMin ? xAxis.min : empty ? 0f : data.xMin - xPadding();
+        xMax = xAxis.hasMax ? xAxis.max : empty ? 1f : data.xMax + xPadding();
         if (!(xMax > xMin)) {
             xMax = xMin + 1f;
         }
-        float dataMin = empty ? 0f : b.yMin;
-        float dataMax = empty ? 1f : b.yMax;
-        if (h0 && !empty) {
+        float dataMin = empty ? 0f : data.yMin;
+        float dataMax = empty ? 1f : data.yMax;
+        if (autoScaleMinMaxEnabled && !empty) {
             float from = visibleXMin();
             float to = from + (xMax - xMin) / viewPort.scaleX;
             dataMin = Float.MAX_VALUE;
             dataMax = -Float.MAX_VALUE;
-            for (Object set : b.i) {
-                for (Object entry : ((DataSet<?>) set).k) {
+            for (Object set : data.dataSets) {
+                for (Object entry : ((DataSet<?>) set).entries) {
                     if (((Entry) entry).x >= from && ((Entry) entry).x <= to) {
                         dataMin = Math.min(dataMin, ((Entry) entry).y);
                         dataMax = Math.max(dataMax, ((Entry) entry).y);
@@ -214,15 +213,15 @@ public abstract class BarLineChartBase extends Chart {
         axisLeft.compute(yMin, yMax);
         axisRight.compute(yMin, yMax);
         RectF content = viewPort.contentRect;
-        if (!y) {
-            float left = minOffset + (axisLeft.a ? axisLeft.labelWidth(textPaint) + Utils.convertDpToPixel(4f) : 0f);
-            float right = minOffset + (axisRight.a ? axisRight.labelWidth(textPaint) + Utils.convertDpToPixel(4f) : 0f);
-            float xLabels = xAxis.a ? xAxis.textSize + Utils.convertDpToPixel(5f) : 0f;
-            float yLabels = axisLeft.a || axisRight.a ? Math.max(axisLeft.textSize, axisRight.textSize) / 2f : 0f;
-            float top = minOffset + Math.max(xAxis.E != 2 ? xLabels : 0f, yLabels);
-            float bottom = minOffset + extraBottomOffset + (xAxis.E == 2 ? xLabels : 0f) + legendHeight();
+        if (!offsetsCalculated) {
+            float left = minOffset + (axisLeft.enabled ? axisLeft.labelWidth(textPaint) + Utils.convertDpToPixel(4f) : 0f);
+            float right = minOffset + (axisRight.enabled ? axisRight.labelWidth(textPaint) + Utils.convertDpToPixel(4f) : 0f);
+            float xLabels = xAxis.enabled ? xAxis.textSize + Utils.convertDpToPixel(5f) : 0f;
+            float yLabels = axisLeft.enabled || axisRight.enabled ? Math.max(axisLeft.textSize, axisRight.textSize) / 2f : 0f;
+            float top = minOffset + Math.max(xAxis.position != 2 ? xLabels : 0f, yLabels);
+            float bottom = minOffset + extraBottomOffset + (xAxis.position == 2 ? xLabels : 0f) + legendHeight();
             content.set(left, top, getWidth() - right, getHeight() - bottom);
-            y = true;
+            offsetsCalculated = true;
         }
         viewPort.minScaleX = visibleXRangeMaximum > 0f ? Math.max(1f, (xMax - xMin) / visibleXRangeMaximum) : 1f;
         viewPort.zoom(1f, 0f);
@@ -232,7 +231,7 @@ public abstract class BarLineChartBase extends Chart {
         }
         transformer.prepare(xMin, xMax - xMin, yMin, yMax - yMin);
         float from = visibleXMin();
-        xAxis.compute(xAxis.q ? xMin : Math.max(xMin, from), xAxis.q ? xMax : Math.min(xMax, from + (xMax - xMin) / viewPort.scaleX));
+        xAxis.compute(xAxis.forceLabels ? xMin : Math.max(xMin, from), xAxis.forceLabels ? xMax : Math.min(xMax, from + (xMax - xMin) / viewPort.scaleX));
 
         if (drawGridBackground) {
             linePaint.setStyle(Paint.Style.FILL);
@@ -242,8 +241,8 @@ public abstract class BarLineChartBase extends Chart {
         }
         linePaint.setStrokeWidth(1f);
         float[] xs = axisPixels(xAxis, true);
-        if (xAxis.a && xAxis.s) {
-            linePaint.setColor(xAxis.i);
+        if (xAxis.enabled && xAxis.drawGridLines) {
+            linePaint.setColor(xAxis.lineColor);
             for (int j = 0; j < xs.length; j += 2) {
                 if (xs[j] >= content.left - 1f && xs[j] <= content.right + 1f) {
                     canvas.drawLine(xs[j], content.top, xs[j], content.bottom, linePaint);
@@ -252,8 +251,8 @@ public abstract class BarLineChartBase extends Chart {
         }
         float[] ys = axisPixels(axisLeft, false);
         for (YAxis axis : new YAxis[] {axisLeft, axisRight}) {
-            if (axis.a && axis.s) {
-                linePaint.setColor(axis.i);
+            if (axis.enabled && axis.drawGridLines) {
+                linePaint.setColor(axis.lineColor);
                 for (int j = 1; j < ys.length; j += 2) {
                     canvas.drawLine(content.left, ys[j], content.right, ys[j], linePaint);
                 }
@@ -262,17 +261,17 @@ public abstract class BarLineChartBase extends Chart {
         canvas.save();
         canvas.clipRect(content);
         drawData(canvas);
-        if (z != null) {
-            drawHighlights(canvas, z);
+        if (indicesToHighlight != null) {
+            drawHighlights(canvas, indicesToHighlight);
         }
         canvas.restore();
         drawValues(canvas);
 
-        if (xAxis.a) {
-            boolean below = xAxis.E == 2;
+        if (xAxis.enabled) {
+            boolean below = xAxis.position == 2;
             float lineY = below ? content.bottom : content.top;
-            if (xAxis.r) {
-                linePaint.setColor(xAxis.i);
+            if (xAxis.drawAxisLine) {
+                linePaint.setColor(xAxis.lineColor);
                 canvas.drawLine(content.left, lineY, content.right, lineY, linePaint);
             }
             styleLabels(xAxis, Paint.Align.CENTER);
@@ -305,11 +304,11 @@ public abstract class BarLineChartBase extends Chart {
     }
 
     private void drawYAxis(Canvas canvas, YAxis axis, float[] ys, float lineX, Paint.Align align, float side) {
-        if (!axis.a) {
+        if (!axis.enabled) {
             return;
         }
-        if (axis.r) {
-            linePaint.setColor(axis.i);
+        if (axis.drawAxisLine) {
+            linePaint.setColor(axis.lineColor);
             canvas.drawLine(lineX, viewPort.contentRect.top, lineX, viewPort.contentRect.bottom, linePaint);
         }
         styleLabels(axis, align);
@@ -322,7 +321,7 @@ public abstract class BarLineChartBase extends Chart {
     private void styleLabels(AxisBase axis, Paint.Align align) {
         textPaint.setTypeface(null);
         textPaint.setTextSize(axis.textSize);
-        textPaint.setColor(axis.e);
+        textPaint.setColor(axis.textColor);
         textPaint.setTextAlign(align);
     }
 
@@ -335,9 +334,9 @@ public abstract class BarLineChartBase extends Chart {
     }
 
     private float legendHeight() {
-        if (legend.a) {
-            for (Object set : b.i) {
-                String label = ((DataSet<?>) set).c;
+        if (legend.enabled) {
+            for (Object set : data.dataSets) {
+                String label = ((DataSet<?>) set).label;
                 if (label != null && !label.isEmpty()) {
                     return legend.textSize + Utils.convertDpToPixel(6f);
                 }
@@ -358,17 +357,17 @@ public abstract class BarLineChartBase extends Chart {
         textPaint.setTextSize(size);
         textPaint.setTextAlign(Paint.Align.LEFT);
         linePaint.setStyle(Paint.Style.FILL);
-        for (Object object : b.i) {
+        for (Object object : data.dataSets) {
             DataSet<?> set = (DataSet<?>) object;
-            if (set.c == null || set.c.isEmpty()) {
+            if (set.label == null || set.label.isEmpty()) {
                 continue;
             }
             linePaint.setColor(set.getColor());
             canvas.drawRect(x, baseline - size, x + size, baseline, linePaint);
             x += size * 1.5f;
-            textPaint.setColor(legend.e);
-            canvas.drawText(set.c, x, baseline, textPaint);
-            x += textPaint.measureText(set.c) + size;
+            textPaint.setColor(legend.textColor);
+            canvas.drawText(set.label, x, baseline, textPaint);
+            x += textPaint.measureText(set.label) + size;
         }
         linePaint.setStyle(Paint.Style.STROKE);
     }

@@ -1,5 +1,4 @@
-// Stand-in for the chart library's chart view base (MPAndroidChart is not served); b, y, z, n and
-// t are the names the app's callers use.
+// Stand-in for the chart library's chart view base (MPAndroidChart is not served).
 package com.github.mikephil.charting.charts;
 
 import android.animation.ObjectAnimator;
@@ -26,15 +25,15 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 public abstract class Chart extends View {
     /** The data shown; null shows the no-data text. */
     @SuppressWarnings("rawtypes")
-    public ChartData b;
+    public ChartData data;
     /** Whether the content area is measured for the current data and size. */
-    public boolean y;
+    public boolean offsetsCalculated;
     /** The highlighted values; null if none. */
-    public Highlight[] z;
+    public Highlight[] indicesToHighlight;
     /** Turns touches into taps, drags and zoom; keeps the last tap's highlight. */
-    public final ChartTouchListener n = new ChartTouchListener(this);
+    public final ChartTouchListener chartTouchListener = new ChartTouchListener(this);
     /** Animates the share of each y value that is drawn. */
-    public final ChartAnimator t = new ChartAnimator(animation -> invalidate());
+    public final ChartAnimator animator = new ChartAnimator(animation -> invalidate());
     final ViewPortHandler viewPort = new ViewPortHandler();
     final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final Legend legend = new Legend();
@@ -50,31 +49,31 @@ public abstract class Chart extends View {
     /** Shows data (null: the no-data text); drops any highlight. */
     @SuppressWarnings("rawtypes")
     public void setData(ChartData data) {
-        b = data;
-        y = false;
-        z = null;
-        n.b = null;
+        this.data = data;
+        offsetsCalculated = false;
+        indicesToHighlight = null;
+        chartTouchListener.lastHighlighted = null;
         if (data != null) {
-            data.b();
+            data.notifyDataChanged();
         }
         invalidate();
     }
 
     /** Removes the data, so the no-data text shows. */
     public void clear() {
-        b = null;
-        y = false;
-        z = null;
-        n.b = null;
+        data = null;
+        offsetsCalculated = false;
+        indicesToHighlight = null;
+        chartTouchListener.lastHighlighted = null;
         invalidate();
     }
 
     /** Takes in changed data: bounds and content area are measured again on the next draw. */
-    public void g() {
-        if (b != null) {
-            b.b();
+    public void notifyDataSetChanged() {
+        if (data != null) {
+            data.notifyDataChanged();
         }
-        y = false;
+        offsetsCalculated = false;
     }
 
     public void setNoDataText(String text) {
@@ -94,7 +93,7 @@ public abstract class Chart extends View {
     }
 
     public ChartAnimator getAnimator() {
-        return t;
+        return animator;
     }
 
     public ViewPortHandler getViewPortHandler() {
@@ -119,21 +118,21 @@ public abstract class Chart extends View {
 
     /** Grows the values from zero to full height over the duration. */
     public void animateY(int durationMillis) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(t, "phaseY", 0f, 1f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.animator, "phaseY", 0f, 1f);
         animator.setDuration(durationMillis);
-        animator.addUpdateListener(t.a);
+        animator.addUpdateListener(this.animator.updateListener);
         animator.start();
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        y = false;
+        offsetsCalculated = false;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (b != null) {
+        if (data != null) {
             drawChart(canvas);
         } else if (!noDataText.isEmpty()) {
             textPaint.setTypeface(null);
@@ -148,7 +147,7 @@ public abstract class Chart extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return touchEnabled ? n.onTouch(event) : super.onTouchEvent(event);
+        return touchEnabled ? chartTouchListener.onTouch(event) : super.onTouchEvent(event);
     }
 
     /** The value a tap at these pixels selects, or null. */
@@ -159,15 +158,15 @@ public abstract class Chart extends View {
     /** Selects the tapped value and tells the listener; a tap on nothing or on the same value again deselects. */
     @SuppressWarnings("rawtypes")
     void tap(float x, float y) {
-        Highlight h = b == null ? null : getHighlight(x, y);
-        Highlight last = n.b;
+        Highlight h = data == null ? null : getHighlight(x, y);
+        Highlight last = chartTouchListener.lastHighlighted;
         if (h == null || last != null && last.x == h.x && last.dataSetIndex == h.dataSetIndex) {
-            z = null;
-            n.b = null;
+            indicesToHighlight = null;
+            chartTouchListener.lastHighlighted = null;
         } else {
-            z = new Highlight[] {h};
-            n.b = h;
-            DataSet set = b.d(h.dataSetIndex);
+            indicesToHighlight = new Highlight[] {h};
+            chartTouchListener.lastHighlighted = h;
+            DataSet set = data.getDataSetByIndex(h.dataSetIndex);
             if (listener != null && set != null) {
                 listener.onValueSelected((Entry) set.getEntryForXValue(h.x, h.y, 3), h);
             }

@@ -1,5 +1,4 @@
-// Stand-in for the chart library's touch handler (MPAndroidChart is not served); b is the name
-// the app's callers use.
+// Stand-in for the chart library's touch handler (MPAndroidChart is not served).
 package com.github.mikephil.charting.charts;
 
 import android.view.MotionEvent;
@@ -10,7 +9,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 /** Turns touches on a chart into a tap (select), a one-finger drag or a two-finger x zoom. */
 public class ChartTouchListener {
     /** The highlight of the last tap; null if none. */
-    public Highlight b;
+    public Highlight lastHighlighted;
     private final Chart chart;
     private float downX;
     private float downY;

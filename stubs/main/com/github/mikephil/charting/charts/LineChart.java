@@ -26,12 +26,12 @@ public class LineChart extends BarLineChartBase {
     }
 
     public LineData getLineData() {
-        return (LineData) b;
+        return (LineData) data;
     }
 
     @Override
     void drawData(Canvas canvas) {
-        for (LineDataSet set : getLineData().i) {
+        for (LineDataSet set : getLineData().dataSets) {
             float[] p = pixels(set);
             if (p.length == 0) {
                 continue;
@@ -39,34 +39,34 @@ public class LineChart extends BarLineChartBase {
             Path path = new Path();
             path.moveTo(p[0], p[1]);
             for (int j = 2; j < p.length; j += 2) {
-                if (set.x == 3) {
-                    // Cubic segment whose tangents follow the neighbouring points, bent by C.
+                if (set.mode == 3) {
+                    // Cubic segment whose tangents follow the neighbouring points, bent by cubicIntensity.
                     int before = Math.max(j - 4, 0);
                     int after = Math.min(j + 2, p.length - 2);
-                    path.cubicTo(p[j - 2] + (p[j] - p[before]) * set.C, p[j - 1] + (p[j + 1] - p[before + 1]) * set.C,
-                            p[j] - (p[after] - p[j - 2]) * set.C, p[j + 1] - (p[after + 1] - p[j - 1]) * set.C, p[j], p[j + 1]);
+                    path.cubicTo(p[j - 2] + (p[j] - p[before]) * set.cubicIntensity, p[j - 1] + (p[j + 1] - p[before + 1]) * set.cubicIntensity,
+                            p[j] - (p[after] - p[j - 2]) * set.cubicIntensity, p[j + 1] - (p[after + 1] - p[j - 1]) * set.cubicIntensity, p[j], p[j + 1]);
                 } else {
                     path.lineTo(p[j], p[j + 1]);
                 }
             }
-            if (set.w) {
+            if (set.drawFilled) {
                 float bottom = viewPort.contentRect.bottom;
                 Path fill = new Path(path);
                 fill.lineTo(p[p.length - 2], bottom);
                 fill.lineTo(p[0], bottom);
                 fill.close();
-                fillPaint.setColor(set.t);
-                fillPaint.setAlpha(set.u);
+                fillPaint.setColor(set.fillColor);
+                fillPaint.setAlpha(set.fillAlpha);
                 canvas.drawPath(fill, fillPaint);
             }
             linePaint.setColor(set.getColor());
             linePaint.setStrokeWidth(set.lineWidth);
             canvas.drawPath(path, linePaint);
-            for (int j = 0; set.E && j < p.length; j += 2) {
+            for (int j = 0; set.drawCircles && j < p.length; j += 2) {
                 fillPaint.setColor(set.getColorAt(j / 2));
                 canvas.drawCircle(p[j], p[j + 1], Utils.convertDpToPixel(4f), fillPaint);
-                if (set.F) {
-                    fillPaint.setColor(set.p);
+                if (set.drawCircleHole) {
+                    fillPaint.setColor(set.circleHoleColor);
                     canvas.drawCircle(p[j], p[j + 1], Utils.convertDpToPixel(2f), fillPaint);
                 }
             }
@@ -76,14 +76,14 @@ public class LineChart extends BarLineChartBase {
     @Override
     void drawValues(Canvas canvas) {
         RectF content = viewPort.contentRect;
-        for (LineDataSet set : getLineData().i) {
-            if (!set.f) {
+        for (LineDataSet set : getLineData().dataSets) {
+            if (!set.drawValues) {
                 continue;
             }
             float[] p = pixels(set);
             set.styleValues(textPaint);
             for (int j = 0; j < p.length; j += 2) {
-                String text = set.formatter().formatEntry(set.k.get(j / 2));
+                String text = set.formatter().formatEntry(set.entries.get(j / 2));
                 if (!text.isEmpty() && p[j] >= content.left && p[j] <= content.right) {
                     drawLabel(canvas, text, p[j], p[j + 1] - Utils.convertDpToPixel(5f));
                 }
@@ -94,10 +94,10 @@ public class LineChart extends BarLineChartBase {
     @Override
     void drawHighlights(Canvas canvas, Highlight[] highlights) {
         for (Highlight h : highlights) {
-            LineDataSet set = getLineData().d(h.dataSetIndex);
+            LineDataSet set = getLineData().getDataSetByIndex(h.dataSetIndex);
             Entry entry = set == null ? null : set.getEntryForXValue(h.x, h.y, 3);
             if (entry != null) {
-                float[] p = {entry.x, entry.y * t.getPhaseY()};
+                float[] p = {entry.x, entry.y * animator.getPhaseY()};
                 transformer.pointValuesToPixel(p);
                 linePaint.setColor(set.highlightColor);
                 linePaint.setStrokeWidth(Utils.convertDpToPixel(1f));
@@ -111,14 +111,14 @@ public class LineChart extends BarLineChartBase {
     Highlight getHighlight(float x, float y) {
         Highlight best = null;
         double bestDistance = Double.MAX_VALUE;
-        ArrayList<LineDataSet> sets = getLineData().i;
+        ArrayList<LineDataSet> sets = getLineData().dataSets;
         for (int k = 0; k < sets.size(); k++) {
             float[] p = pixels(sets.get(k));
             for (int j = 0; j < p.length; j += 2) {
                 double distance = Math.hypot(p[j] - x, p[j + 1] - y);
                 if (distance < bestDistance) {
                     bestDistance = distance;
-                    Entry entry = sets.get(k).k.get(j / 2);
+                    Entry entry = sets.get(k).entries.get(j / 2);
                     best = new Highlight(entry.x, entry.y, k);
                 }
             }

@@ -56,13 +56,13 @@ public class PieChart extends Chart {
 
     @Override
     void drawChart(Canvas canvas) {
-        DataSet<?> set = b.d(0);
+        DataSet<?> set = data.getDataSetByIndex(0);
         float radius = Math.min(getWidth(), getHeight()) / 2f - Utils.convertDpToPixel(8f);
         if (set == null || radius <= 0f) {
             return;
         }
         float total = 0f;
-        for (Entry entry : set.k) {
+        for (Entry entry : set.entries) {
             total += Math.abs(entry.y);
         }
         float cx = getWidth() / 2f;
@@ -71,9 +71,9 @@ public class PieChart extends Chart {
         float angle = -90f;
         textPaint.setTypeface(null);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        for (int j = 0; total > 0f && j < set.k.size(); j++) {
-            Entry entry = set.k.get(j);
-            float sweep = 360f * Math.abs(entry.y) / total * t.getPhaseY();
+        for (int j = 0; total > 0f && j < set.entries.size(); j++) {
+            Entry entry = set.entries.get(j);
+            float sweep = 360f * Math.abs(entry.y) / total * animator.getPhaseY();
             slicePaint.setColor(set.getColorAt(j));
             canvas.drawArc(oval, angle, sweep, true, slicePaint);
             double middle = Math.toRadians(angle + sweep / 2f);

@@ -1,5 +1,4 @@
-// Stand-in for the chart library's axis base (MPAndroidChart is not served); the one-letter
-// members are the names the app's callers use.
+// Stand-in for the chart library's axis base (MPAndroidChart is not served).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -10,20 +9,20 @@ import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
 
 /** An axis: its range, where its labels go and how they read, its line and grid lines. */
 public class AxisBase extends ComponentBase {
-    /** Label formatter; null writes plain numbers with m decimals. */
-    public ChartFormatter f;
+    /** Label formatter; null writes plain numbers with the given decimals. */
+    public ChartFormatter axisValueFormatter;
     /** Decimals the labels need at the current step. */
-    public int m;
+    public int decimals;
     /** Smallest step between labels, and whether it applies. */
-    public float o = 1f;
-    public boolean p;
+    public float granularity = 1f;
+    public boolean granularityEnabled;
     /** Put exactly the label count of labels, evenly from the minimum to the maximum. */
-    public boolean q;
+    public boolean forceLabels;
     /** Draw the axis line; draw grid lines at the labels. */
-    public boolean r = true;
-    public boolean s = true;
+    public boolean drawAxisLine = true;
+    public boolean drawGridLines = true;
     /** Colour of the axis and grid lines. */
-    public int i = Color.GRAY;
+    public int lineColor = Color.GRAY;
     /** Label values of the current range. */
     public float[] entries = new float[0];
     public float min;
@@ -32,32 +31,32 @@ public class AxisBase extends ComponentBase {
     public boolean hasMax;
     private int labelCount = 6;
 
-    /** Sets how many labels there are (at most, unless q). */
-    public void h(int count) {
+    /** Sets how many labels there are (at most, unless forceLabels). */
+    public void setLabelCount(int count) {
         labelCount = count;
     }
 
     /** Fixes the minimum. */
-    public void g(float value) {
+    public void setAxisMinimum(float value) {
         min = value;
         hasMin = true;
     }
 
     /** Fixes the maximum. */
-    public void f(float value) {
+    public void setAxisMaximum(float value) {
         max = value;
         hasMax = true;
     }
 
     /** Called once an axis is styled; lines here are never dashed, so there is nothing to reset. */
-    public void e() {
+    public void disableDashedLines() {
     }
 
     public ChartFormatter formatter() {
-        return f != null ? f : new DefaultAxisValueFormatter(m);
+        return axisValueFormatter != null ? axisValueFormatter : new DefaultAxisValueFormatter(decimals);
     }
 
-    /** Puts labels from lo to hi at a round step (1, 2 or 5 times a power of ten), or evenly if q. */
+    /** Puts labels from lo to hi at a round step (1, 2 or 5 times a power of ten), or evenly if forceLabels. */
     public void compute(float lo, float hi) {
         float range = hi - lo;
         int count = Math.max(labelCount, 2);
@@ -67,15 +66,15 @@ public class AxisBase extends ComponentBase {
         }
         float step;
         float first = lo;
-        if (q) {
+        if (forceLabels) {
             step = range / (count - 1);
         } else {
             float raw = range / count;
             float magnitude = (float) Math.pow(10, Math.floor(Math.log10(raw)));
             float digit = raw / magnitude;
             step = (digit >= 5f ? 5f : digit >= 2f ? 2f : 1f) * magnitude;
-            if (p && step < o) {
-                step = o;
+            if (granularityEnabled && step < granularity) {
+                step = granularity;
             }
             first = (float) Math.ceil(lo / step) * step;
             count = (int) Math.floor((hi - first) / step + 1e-3) + 1;
@@ -84,7 +83,7 @@ public class AxisBase extends ComponentBase {
         for (int j = 0; j < entries.length; j++) {
             entries[j] = first + j * step;
         }
-        m = step < 1f ? (int) Math.ceil(-Math.log10(step)) : 0;
+        decimals = step < 1f ? (int) Math.ceil(-Math.log10(step)) : 0;
     }
 
     /** Widest label, in pixels. */

@@ -1,5 +1,4 @@
-// Stand-in for the chart library's component base (MPAndroidChart is not served); a and e are the
-// names the app's callers use.
+// Stand-in for the chart library's component base (MPAndroidChart is not served).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -9,14 +8,14 @@ import com.github.mikephil.charting.utils.Utils;
 /** A part of a chart with text: axis, legend or description. */
 public class ComponentBase {
     /** Drawn at all. */
-    public boolean a = true;
+    public boolean enabled = true;
     /** Text colour. */
-    public int e = Color.BLACK;
+    public int textColor = Color.BLACK;
     /** Text size in pixels. */
     public float textSize = Utils.convertDpToPixel(10f);
 
     /** Sets the text size in dp. */
-    public void a(float size) {
+    public void setTextSize(float size) {
         textSize = Utils.convertDpToPixel(size);
     }
 }

@@ -4,8 +4,8 @@ package com.github.mikephil.charting.components;
 /** The list of series labels with their colours, drawn in one row below the chart when enabled. */
 public class Legend extends ComponentBase {
     /** Alignment, orientation and shape codes the screens set (always with the legend off); the row layout ignores them. */
-    public int g;
-    public int h;
-    public int i;
-    public int k;
+    public int horizontalAlignment;
+    public int verticalAlignment;
+    public int orientation;
+    public int form;
 }

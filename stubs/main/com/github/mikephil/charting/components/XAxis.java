@@ -4,5 +4,5 @@ package com.github.mikephil.charting.components;
 /** The horizontal axis. */
 public class XAxis extends AxisBase {
     /** Where the labels go: 2 puts them below the chart, anything else above. */
-    public int E;
+    public int position;
 }

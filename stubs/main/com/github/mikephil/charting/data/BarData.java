@@ -8,8 +8,8 @@ public class BarData extends ChartData<BarDataSet> {
 
     public BarData(BarDataSet... sets) {
         for (BarDataSet set : sets) {
-            c(set);
-            i.add(set);
+            calcMinMax(set);
+            dataSets.add(set);
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the chart library's chart data base (MPAndroidChart is not served); the
-// one-letter members are the names the app's callers use.
+// Stand-in for the chart library's chart data base (MPAndroidChart is not served).
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -7,23 +6,23 @@ import java.util.ArrayList;
 /** The data sets of a chart and the bounds of all their entries. */
 public class ChartData<T extends DataSet<? extends Entry>> {
     /** The data sets, in drawing order. */
-    public final ArrayList<T> i = new ArrayList<>();
+    public final ArrayList<T> dataSets = new ArrayList<>();
     /** Bounds of all entries; min above max while there are none. */
     public float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
 
     /** Recomputes every data set's bounds and the data's from them (after entries changed). */
-    public void b() {
+    public void notifyDataChanged() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
-        for (T set : i) {
-            set.c();
-            c(set);
+        for (T set : dataSets) {
+            set.calcMinMax();
+            calcMinMax(set);
         }
     }
 
-    /** Widens the bounds by one data set's (done as a set is added to i). */
-    public void c(T set) {
-        if (set.k.isEmpty()) {
+    /** Widens the bounds by one data set's (done as a set is added to dataSets). */
+    public void calcMinMax(T set) {
+        if (set.entries.isEmpty()) {
             return;
         }
         xMin = Math.min(xMin, set.xMin);
@@ -34,20 +33,20 @@ public class ChartData<T extends DataSet<? extends Entry>> {
 
     /** Adds an entry to the data set at index. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void a(Entry entry, int index) {
-        T set = i.get(index);
-        ((DataSet) set).a(entry);
-        c(set);
+    public void addEntry(Entry entry, int index) {
+        T set = dataSets.get(index);
+        ((DataSet) set).addEntry(entry);
+        calcMinMax(set);
     }
 
     /** The data set at an index, or null. */
-    public T d(int index) {
-        return index >= 0 && index < i.size() ? i.get(index) : null;
+    public T getDataSetByIndex(int index) {
+        return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
     }
 
     /** Drops all data sets. */
     public void clearValues() {
-        i.clear();
-        b();
+        dataSets.clear();
+        notifyDataChanged();
     }
 }

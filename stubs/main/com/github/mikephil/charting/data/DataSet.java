@@ -1,5 +1,4 @@
-// Stand-in for the chart library's data set base (MPAndroidChart is not served); the one-letter
-// members are the names the app's callers use.
+// Stand-in for the chart library's data set base (MPAndroidChart is not served).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -20,36 +19,36 @@ public class DataSet<E extends Entry> {
     /** Colours of the series; entry j takes colour j modulo the count. */
     public final List<Integer> colors = new ArrayList<>();
     /** Label, shown in the legend (the Wi-Fi chart also keys its series by it). */
-    public String c;
+    public String label;
     /** Formatter of the value labels; null formats plain numbers. */
-    public ChartFormatter d;
+    public ChartFormatter valueFormatter;
     /** Typeface of the value labels. */
-    public Typeface e;
+    public Typeface valueTypeface;
     /** Draw a value label at each entry. */
-    public boolean f = true;
+    public boolean drawValues = true;
     /** Draw entry icons: no entry here carries one, so nothing reads it. */
-    public boolean g = true;
+    public boolean drawIcons = true;
     /** Text size of the value labels, in pixels. */
-    public float i = Utils.convertDpToPixel(9f);
+    public float valueTextSize = Utils.convertDpToPixel(9f);
     /** The entries. */
-    public List<E> k;
+    public List<E> entries;
     public int valueTextColor = Color.BLACK;
     /** Colour a tapped entry is highlighted in. */
     public int highlightColor = Color.DKGRAY;
     public float xMin, xMax, yMin, yMax;
 
     public DataSet(List<E> entries, String label) {
-        k = entries != null ? entries : new ArrayList<>();
-        c = label;
+        this.entries = entries != null ? entries : new ArrayList<>();
+        this.label = label;
         colors.add(0xFF4A90E2);
-        c();
+        calcMinMax();
     }
 
     /** Recomputes the bounds of the entries (after entries were removed or moved). */
-    public void c() {
+    public void calcMinMax() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
-        for (E entry : k) {
+        for (E entry : entries) {
             include(entry);
         }
     }
@@ -62,20 +61,20 @@ public class DataSet<E extends Entry> {
     }
 
     /** Adds an entry at the end. */
-    public void a(E entry) {
-        k.add(entry);
+    public void addEntry(E entry) {
+        entries.add(entry);
         include(entry);
     }
 
     /** The entry at an index. */
-    public E i(int index) {
-        return k.get(index);
+    public E getEntryForIndex(int index) {
+        return entries.get(index);
     }
 
     /** The entry whose x is closest to x (of equally close ones, the one closest to y); rounding 3 = closest, the only mode used. */
     public E getEntryForXValue(float x, float y, int rounding) {
         E best = null;
-        for (E entry : k) {
+        for (E entry : entries) {
             if (best == null || Math.abs(entry.x - x) < Math.abs(best.x - x)
                     || entry.x == best.x && Math.abs(entry.y - y) < Math.abs(best.y - y)) {
                 best = entry;
@@ -85,13 +84,13 @@ public class DataSet<E extends Entry> {
     }
 
     /** Sets one colour for the whole series. */
-    public void m(int color) {
+    public void setColor(int color) {
         colors.clear();
         colors.add(color);
     }
 
     /** Sets the colour of the value labels. */
-    public void n(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
@@ -104,14 +103,14 @@ public class DataSet<E extends Entry> {
     }
 
     public ChartFormatter formatter() {
-        return d != null ? d : DEFAULT_FORMATTER;
+        return valueFormatter != null ? valueFormatter : DEFAULT_FORMATTER;
     }
 
     /** Sets a paint up for this series' value labels. */
     public void styleValues(Paint paint) {
-        paint.setTextSize(i);
+        paint.setTextSize(valueTextSize);
         paint.setColor(valueTextColor);
-        paint.setTypeface(e);
+        paint.setTypeface(valueTypeface);
         paint.setTextAlign(Paint.Align.CENTER);
     }
 }

@@ -43,13 +43,13 @@ public class BarDataRenderer {
     /** Sizes a buffer for each data set and draws them in order. */
     public void drawData(Canvas c) {
         BarData data = chart.getBarData();
-        if (buffers.length != data.i.size()) {
-            buffers = new BarBuffer[data.i.size()];
+        if (buffers.length != data.dataSets.size()) {
+            buffers = new BarBuffer[data.dataSets.size()];
         }
         for (int index = 0; index < buffers.length; index++) {
-            BarDataSet set = data.i.get(index);
-            if (buffers[index] == null || buffers[index].buffer.length != set.k.size() * 4) {
-                buffers[index] = new BarBuffer(set.k.size() * 4);
+            BarDataSet set = data.dataSets.get(index);
+            if (buffers[index] == null || buffers[index].buffer.length != set.entries.size() * 4) {
+                buffers[index] = new BarBuffer(set.entries.size() * 4);
             }
             buffers[index].phaseY = animator.getPhaseY();
             drawDataSet(c, set, index);
@@ -77,22 +77,22 @@ public class BarDataRenderer {
     /** Labels each bar above its top (or inside it), from the pixel bars drawData left in the buffers. */
     public void drawValues(Canvas c) {
         BarData data = chart.getBarData();
-        for (int index = 0; index < buffers.length && index < data.i.size(); index++) {
-            BarDataSet set = data.i.get(index);
+        for (int index = 0; index < buffers.length && index < data.dataSets.size(); index++) {
+            BarDataSet set = data.dataSets.get(index);
             float[] vals = buffers[index].buffer;
-            if (!set.f) {
+            if (!set.drawValues) {
                 continue;
             }
             set.styleValues(valuePaint);
             float gap = Utils.convertDpToPixel(4f);
-            for (int j = 0; j + 3 < vals.length && j / 4 < set.k.size(); j += 4) {
+            for (int j = 0; j + 3 < vals.length && j / 4 < set.entries.size(); j += 4) {
                 float x = (vals[j] + vals[j + 2]) / 2f;
                 if (x < viewPortHandler.contentRect.left || x > viewPortHandler.contentRect.right) {
                     continue;
                 }
                 float top = Math.min(vals[j + 1], vals[j + 3]);
-                c.drawText(set.formatter().formatEntry(set.k.get(j / 4)), x,
-                        chart.m0 ? top - gap : top + gap + valuePaint.getTextSize(), valuePaint);
+                c.drawText(set.formatter().formatEntry(set.entries.get(j / 4)), x,
+                        chart.drawValueAboveBar ? top - gap : top + gap + valuePaint.getTextSize(), valuePaint);
             }
         }
     }
@@ -100,7 +100,7 @@ public class BarDataRenderer {
     public void drawHighlighted(Canvas c, Highlight[] indices) {
         BarData barData = chart.getBarData();
         for (Highlight high : indices) {
-            BarDataSet set = barData.d(high.dataSetIndex);
+            BarDataSet set = barData.getDataSetByIndex(high.dataSetIndex);
             BarEntry e = set == null ? null : set.getEntryForXValue(high.x, high.y, 3);
             if (canHighlight(e, set)) {
                 highlightPaint.setColor(set.highlightColor);
@@ -113,7 +113,7 @@ public class BarDataRenderer {
 
     /** Whether the entry is one of the data set's. */
     public boolean canHighlight(Entry e, DataSet<?> set) {
-        return e != null && set != null && set.k.contains(e);
+        return e != null && set != null && set.entries.contains(e);
     }
 
     /** Puts the pixel bounds of the bar at x with height y (at the animation's phase) in highlightRect. */

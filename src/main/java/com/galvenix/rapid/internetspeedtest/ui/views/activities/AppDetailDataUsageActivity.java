@@ -119,13 +119,13 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         binding.usageChart.setEntryLabelColor(ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle));
         binding.usageChart.setCenterText("Today Data Usage");
         binding.usageChart.setCenterTextSize(17f);
-        binding.usageChart.getDescription().a = false;
+        binding.usageChart.getDescription().enabled = false;
 
         Legend legend = binding.usageChart.getLegend();
-        legend.h = 1;
-        legend.g = 3;
-        legend.i = 2;
-        legend.a = false;
+        legend.verticalAlignment = 1;
+        legend.horizontalAlignment = 3;
+        legend.orientation = 2;
+        legend.enabled = false;
 
         // The filter must be selected before loadUsage runs, because loadUsage picks its query
         // from the selected button, not from the filter field.
@@ -163,9 +163,9 @@ public class AppDetailDataUsageActivity extends BaseActivity {
 
         // Reset to the default formatter before the new labels are applied
         AxisBase xAxis = barChart.getXAxis();
-        xAxis.f = new DefaultAxisValueFormatter(xAxis.m);
+        xAxis.axisValueFormatter = new DefaultAxisValueFormatter(xAxis.decimals);
         barChart.invalidate();
-        barChart.getXAxis().f = new IndexAxisValueFormatter(summary.labels);
+        barChart.getXAxis().axisValueFormatter = new IndexAxisValueFormatter(summary.labels);
 
         ArrayList<BarEntry> barEntries = new ArrayList<>();
         for (int i = 0; i < usage.size(); i++) {
@@ -174,17 +174,17 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         }
 
         BarDataSet barDataSet = new BarDataSet(barEntries);
-        barDataSet.d = new AxisFormatter(0);
-        barDataSet.n(ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle));
-        barDataSet.i = Utils.convertDpToPixel(11f);
-        barDataSet.m(ThemeColors.getInstance().resolveColor(this, R.attr.colorAccent));
+        barDataSet.valueFormatter = new AxisFormatter(0);
+        barDataSet.setValueTextColor(ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle));
+        barDataSet.valueTextSize = Utils.convertDpToPixel(11f);
+        barDataSet.setColor(ThemeColors.getInstance().resolveColor(this, R.attr.colorAccent));
 
         BarData barData = new BarData(barDataSet);
 
         barChart.setData(barData);
-        barChart.g();
+        barChart.notifyDataSetChanged();
 
-        barDataSet.c();
+        barDataSet.calcMinMax();
         barChart.invalidate();
         String dataUsageText = binding.filterMonth.isSelected() ? getString(R.string.data_usage_month) : getString(R.string.data_usage_week);
 
@@ -216,9 +216,9 @@ public class AppDetailDataUsageActivity extends BaseActivity {
         dataSet.colors.add(ThemeColors.getInstance().resolveColor(this, R.attr.colorAccent));
         // The rest in grey, which the slice labels (colour R.attr.textColorTitle) stay readable on.
         dataSet.colors.add(0xFF9E9E9E);
-        dataSet.d = new AxisFormatter(0);
+        dataSet.valueFormatter = new AxisFormatter(0);
         ChartData<DataSet<Entry>> pieData = new ChartData<>();
-        pieData.i.add(dataSet);
+        pieData.dataSets.add(dataSet);
         binding.usageChart.setData(pieData);
         binding.usageChart.invalidate();
     }
@@ -226,36 +226,36 @@ public class AppDetailDataUsageActivity extends BaseActivity {
     public final void styleChart(BarChart barChart) {
         barChart.setDrawGridBackground(false);
         barChart.setDrawBarShadow(false);
-        barChart.getXAxis().e = ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle);
+        barChart.getXAxis().textColor = ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle);
         barChart.setNoDataText("");
         barChart.setDrawBorders(false);
 
         Description description = new Description();
-        description.a = false;
+        description.enabled = false;
         barChart.setDescription(description);
 
         barChart.animateY(1000);
-        barChart.a();
+        barChart.fitScreen();
         XAxis xAxis = barChart.getXAxis();
-        xAxis.E = 2;
-        xAxis.o = 1;
-        xAxis.p = true;
-        xAxis.s = false;
-        xAxis.r = false;
+        xAxis.position = 2;
+        xAxis.granularity = 1;
+        xAxis.granularityEnabled = true;
+        xAxis.drawGridLines = false;
+        xAxis.drawAxisLine = false;
 
-        barChart.getAxisLeft().a = false;
+        barChart.getAxisLeft().enabled = false;
         barChart.setDragDecelerationEnabled(false);
 
-        barChart.getAxisRight().a = false;
+        barChart.getAxisRight().enabled = false;
 
         Legend l = barChart.getLegend();
-        barChart.getLegend().a = false;
-        l.k = 6;
-        l.a(11f);
+        barChart.getLegend().enabled = false;
+        l.form = 6;
+        l.setTextSize(11f);
 
-        l.h = 3;
-        l.g = 1;
-        l.i = 1;
+        l.verticalAlignment = 3;
+        l.horizontalAlignment = 1;
+        l.orientation = 1;
         barChart.setDrawValueAboveBar(true);
 
         barChart.setTouchEnabled(true);

@@ -99,41 +99,41 @@ public class DataUsageActivity extends BaseActivity {
         // Drop the previous data sets and reset the chart before binding new data
         if (barChart.getBarData() != null) {
             ChartData barData = barChart.getBarData();
-            ArrayList dataSets = barData.i;
+            ArrayList dataSets = barData.dataSets;
             if (dataSets != null) {
                 dataSets.clear();
             }
-            barData.b();
+            barData.notifyDataChanged();
         }
         // Clears the chart's old data and state before new data is set, so bars and labels from an
         // earlier load do not remain.
-        barChart.b = null;
-        barChart.y = false;
-        barChart.z = null;
-        barChart.n.b = null;
+        barChart.data = null;
+        barChart.offsetsCalculated = false;
+        barChart.indicesToHighlight = null;
+        barChart.chartTouchListener.lastHighlighted = null;
         barChart.invalidate();
         AxisBase xAxis = barChart.getXAxis();
         // The x axis formatter is reset first and then replaced by one that labels bar i with
         // usageData.labels at index i, so labels must line up with items by index.
-        xAxis.f = new DefaultAxisValueFormatter(xAxis.m);
+        xAxis.axisValueFormatter = new DefaultAxisValueFormatter(xAxis.decimals);
         barChart.invalidate();
-        barChart.getXAxis().f = new IndexAxisValueFormatter(usageData.labels);
+        barChart.getXAxis().axisValueFormatter = new IndexAxisValueFormatter(usageData.labels);
         ArrayList entries = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // The bar's x value is the item's position, so the first item sits at x = 0 and the
             // last at list.size() - 1; the item itself is kept on the entry.
             Entry barEntry = new BarEntry(i, ((TrafficPeriod) list.get(i)).traffic.getTotal());
-            barEntry.b = list.get(i);
+            barEntry.data = list.get(i);
             entries.add(barEntry);
         }
         BarDataSet barDataSet = new BarDataSet(entries);
-        barDataSet.d = new AxisFormatter(2);
-        barDataSet.n(ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle));
-        barDataSet.i = Utils.convertDpToPixel(11.0f);
-        barDataSet.m(ThemeColors.getInstance().resolveColor(this, R.attr.colorAccent));
+        barDataSet.valueFormatter = new AxisFormatter(2);
+        barDataSet.setValueTextColor(ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle));
+        barDataSet.valueTextSize = Utils.convertDpToPixel(11.0f);
+        barDataSet.setColor(ThemeColors.getInstance().resolveColor(this, R.attr.colorAccent));
         barChart.setData(new BarData(barDataSet));
-        barChart.g();
-        barDataSet.c();
+        barChart.notifyDataSetChanged();
+        barDataSet.calcMinMax();
         barChart.invalidate();
         // Picks the period name used in the summary sentence; when neither period three nor period
         // one is selected, the third string is used.
@@ -143,16 +143,16 @@ public class DataUsageActivity extends BaseActivity {
             // only on the first bind and later reloads keep the user's position.
             if (barChart.getTag() == null) {
                 barChart.setTag(Boolean.TRUE);
-                barChart.o(-4.0f, 0.0f, 0.0f, 0.0f);
-                barChart.o(4.0f, 0.0f, 0.0f, 0.0f);
+                barChart.zoom(-4.0f, 0.0f, 0.0f, 0.0f);
+                barChart.zoom(4.0f, 0.0f, 0.0f, 0.0f);
                 // Moves the view to the last bar, the newest item.
-                barChart.l(list.size() - 1);
+                barChart.moveViewToX(list.size() - 1);
             }
         } else if (this.binding2.periodOneTab.isSelected() && barChart.getTag() == null && list.size() > 13) {
             barChart.setTag(Boolean.TRUE);
-            barChart.o(-2.0f, 0.0f, 0.0f, 0.0f);
-            barChart.o(2.0f, 0.0f, 0.0f, 0.0f);
-            barChart.l(list.size() - 1);
+            barChart.zoom(-2.0f, 0.0f, 0.0f, 0.0f);
+            barChart.zoom(2.0f, 0.0f, 0.0f, 0.0f);
+            barChart.moveViewToX(list.size() - 1);
         }
         // The total here is upload plus download, while the summary sentence uses
         // speedSummary.getTotal().
@@ -204,37 +204,37 @@ public class DataUsageActivity extends BaseActivity {
         barChart.setDrawGridBackground(false);
         barChart.setOnChartValueSelectedListener(new DataUsageCallbacks(this));
         barChart.setDrawBarShadow(false);
-        barChart.getXAxis().e = ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle);
+        barChart.getXAxis().textColor = ThemeColors.getInstance().resolveColor(this, R.attr.textColorTitle);
         barChart.setNoDataText("");
         barChart.setDrawBorders(false);
         Description description = new Description();
-        description.a = false;
+        description.enabled = false;
         barChart.setDescription(description);
-        ChartAnimator chartAnimator = barChart.t;
+        ChartAnimator chartAnimator = barChart.animator;
         // Grows the bars from zero to full height over one second as soon as the chart is set up.
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
-        ofFloat.setInterpolator(Easing.a);
+        ofFloat.setInterpolator(Easing.EaseInOutQuad);
         ofFloat.setDuration(1000L);
-        ofFloat.addUpdateListener(chartAnimator.a);
+        ofFloat.addUpdateListener(chartAnimator.updateListener);
         ofFloat.start();
-        barChart.a();
+        barChart.fitScreen();
         XAxis xAxis = barChart.getXAxis();
-        xAxis.E = 2;
-        xAxis.o = 1.0f;
-        xAxis.p = true;
-        xAxis.s = false;
-        xAxis.r = false;
-        barChart.getAxisLeft().a = false;
+        xAxis.position = 2;
+        xAxis.granularity = 1.0f;
+        xAxis.granularityEnabled = true;
+        xAxis.drawGridLines = false;
+        xAxis.drawAxisLine = false;
+        barChart.getAxisLeft().enabled = false;
         // With deceleration off, a drag stops as soon as the finger lifts.
         barChart.setDragDecelerationEnabled(false);
-        barChart.getAxisRight().a = false;
+        barChart.getAxisRight().enabled = false;
         Legend legend = barChart.getLegend();
-        barChart.getLegend().a = false;
-        legend.k = 6;
-        legend.a(11.0f);
-        legend.h = 3;
-        legend.g = 1;
-        legend.i = 1;
+        barChart.getLegend().enabled = false;
+        legend.form = 6;
+        legend.setTextSize(11.0f);
+        legend.verticalAlignment = 3;
+        legend.horizontalAlignment = 1;
+        legend.orientation = 1;
         barChart.setDrawValueAboveBar(true);
         barChart.setTouchEnabled(true);
         barChart.setDragEnabled(true);

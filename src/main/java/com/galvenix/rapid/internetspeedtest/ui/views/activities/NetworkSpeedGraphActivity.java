@@ -135,16 +135,16 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             color = ThemeColors.getInstance().resolveColor(this, R.attr.colorUpload);
             ds = new LineDataSet("Upload", entries);
         }
-        ds.m(color);
-        ds.o(1.5f);
-        ds.n(Color.WHITE);
-        ds.f = false;
-        ds.E = false;
-        ds.t = color;
-        ds.w = true;
-        ds.F = false;
-        ds.u = 50;
-        ds.x = 3;
+        ds.setColor(color);
+        ds.setLineWidth(1.5f);
+        ds.setValueTextColor(Color.WHITE);
+        ds.drawValues = false;
+        ds.drawCircles = false;
+        ds.fillColor = color;
+        ds.drawFilled = true;
+        ds.drawCircleHole = false;
+        ds.fillAlpha = 50;
+        ds.mode = 3;
         return ds;
     }
 
@@ -618,44 +618,44 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         ((TextView) views.uploadSpeedText).setText(String.format(uploadFormat, formatUp));
         LineChart chart = (LineChart) views.chart;
         LineData lineData = chart.getLineData();
-        LineDataSet sdown = (LineDataSet) lineData.d(SERIES_INDEX_DOWNLOAD);
-        LineDataSet sup = (LineDataSet) lineData.d(1);
+        LineDataSet sdown = (LineDataSet) lineData.getDataSetByIndex(SERIES_INDEX_DOWNLOAD);
+        LineDataSet sup = (LineDataSet) lineData.getDataSetByIndex(1);
         // This must match the WINDOW in onCreate, which sets the visible range and the initial
         // padding.
         int WINDOW = 70;
 
         // Drop the oldest entry and shift the rest left once the window is full
-        if (sdown.k.size() > WINDOW) {
-            Entry first = sdown.i(0);
+        if (sdown.entries.size() > WINDOW) {
+            Entry first = sdown.getEntryForIndex(0);
             if (first != null) {
-                List<Entry> vals = sdown.k;
-                if (vals != null && vals.remove(first)) sdown.c();
+                List<Entry> vals = sdown.entries;
+                if (vals != null && vals.remove(first)) sdown.calcMinMax();
             }
-            for (int i = 0; i < sdown.k.size(); i++) {
-                Entry e = sdown.i(i);
-                e.c(e.a() - 1f);
+            for (int i = 0; i < sdown.entries.size(); i++) {
+                Entry e = sdown.getEntryForIndex(i);
+                e.setX(e.getX() - 1f);
             }
         }
-        if (sup.k.size() > WINDOW) {
-            Entry first = sup.i(0);
+        if (sup.entries.size() > WINDOW) {
+            Entry first = sup.getEntryForIndex(0);
             if (first != null) {
-                List<Entry> vals = sup.k;
-                if (vals != null && vals.remove(first)) sup.c();
+                List<Entry> vals = sup.entries;
+                if (vals != null && vals.remove(first)) sup.calcMinMax();
             }
-            for (int i = 0; i < sup.k.size(); i++) {
-                Entry e = sup.i(i);
-                e.c(e.a() - 1f);
+            for (int i = 0; i < sup.entries.size(); i++) {
+                Entry e = sup.getEntryForIndex(i);
+                e.setX(e.getX() - 1f);
             }
         }
         // The new entry's position is the series size after trimming, which places it just after
         // the last shifted entry.
-        lineData.a(new Entry(sdown.k.size(), downloadMB), SERIES_INDEX_DOWNLOAD);
-        lineData.a(new Entry(sup.k.size(), uploadMB), 1);
+        lineData.addEntry(new Entry(sdown.entries.size(), downloadMB), SERIES_INDEX_DOWNLOAD);
+        lineData.addEntry(new Entry(sup.entries.size(), uploadMB), 1);
         // The data and chart refresh calls follow the appends so the new points are drawn.
-        lineData.b();
-        chart.g();
+        lineData.notifyDataChanged();
+        chart.notifyDataSetChanged();
         chart.invalidate();
-        chart.n();
+        chart.moveViewToEnd();
     }
 
     @Override
@@ -721,7 +721,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             setContentView(layout);
             setupToolbar(toolbarBinding, getString(R.string.toolbar_title_network_speed_graph), true);
             viewModel = new ViewModelProvider(this).get(SpeedViewModel.class);
-            chart.getDescription().a = false;
+            chart.getDescription().enabled = false;
             chart.setDragEnabled(false);
             chart.setScaleEnabled(false);
             chart.setTouchEnabled(false);
@@ -730,38 +730,38 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             chart.setHighlightPerDragEnabled(false);
             chart.setPinchZoom(false);
             chart.setBackgroundColor(Color.TRANSPARENT);
-            chart.getAxisLeft().a = false;
-            chart.getAxisRight().a = false;
-            chart.getXAxis().s = false;
-            chart.getXAxis().a = false;
-            chart.getXAxis().r = false;
-            chart.h0 = true;
+            chart.getAxisLeft().enabled = false;
+            chart.getAxisRight().enabled = false;
+            chart.getXAxis().drawGridLines = false;
+            chart.getXAxis().enabled = false;
+            chart.getXAxis().drawAxisLine = false;
+            chart.autoScaleMinMaxEnabled = true;
             ChartSetupTask runnable = new ChartSetupTask(1, chart);
             // Posted so the setup runs after the chart has been laid out.
             chart.post(runnable);
-            chart.getAxisLeft().g(1f);
+            chart.getAxisLeft().setAxisMinimum(1f);
             LineData data = new LineData();
             LineDataSet dDown = createDataSet(true);
-            data.c(dDown);
-            data.i.add(dDown);
+            data.calcMinMax(dDown);
+            data.dataSets.add(dDown);
             LineDataSet dUp = createDataSet(false);
-            data.c(dUp);
-            data.i.add(dUp);
+            data.calcMinMax(dUp);
+            data.dataSets.add(dUp);
             chart.setData(data);
-            chart.getLegend().a = false;
+            chart.getLegend().enabled = false;
             // This must equal WINDOW in appendSpeedSample.
             int WINDOW = 70;
             chart.setVisibleXRangeMaximum(WINDOW);
-            chart.n();
-            LineDataSet sdown = (LineDataSet) data.d(0);
-            LineDataSet sup = (LineDataSet) data.d(1);
+            chart.moveViewToEnd();
+            LineDataSet sdown = (LineDataSet) data.getDataSetByIndex(0);
+            LineDataSet sup = (LineDataSet) data.getDataSetByIndex(1);
             // Start both series with a full window of zero samples
             for (int i = 0; i < WINDOW; i++) {
-                data.a(new Entry(sdown.k.size(), 0f), 0);
-                data.a(new Entry(sup.k.size(), 0f), 1);
+                data.addEntry(new Entry(sdown.entries.size(), 0f), 0);
+                data.addEntry(new Entry(sup.entries.size(), 0f), 1);
             }
-            data.b();
-            chart.g();
+            data.notifyDataChanged();
+            chart.notifyDataSetChanged();
             chart.invalidate();
 
             downloadFormat = getString(R.string.down);

@@ -138,62 +138,62 @@ public class WifiAnalyzerActivity extends BaseActivity {
         switch (tabIndex) {
             case 0: {
                 final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
-                chartXAxis.h(17);
-                chartXAxis.g(32.0f);
-                chartXAxis.f(66.0f);
-                chartXAxis.a(10.0f);
+                chartXAxis.setLabelCount(17);
+                chartXAxis.setAxisMinimum(32.0f);
+                chartXAxis.setAxisMaximum(66.0f);
+                chartXAxis.setTextSize(10.0f);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.lineColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                chartXAxis.e();
-                chartXAxis.f = new AxisFormatter(4);
+                chartXAxis.textColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.disableDashedLines();
+                chartXAxis.axisValueFormatter = new AxisFormatter(4);
                 break;
             }
             case 1: {
                 final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
-                chartXAxis.h(16);
-                chartXAxis.a(10.0f);
-                chartXAxis.g(98.0f);
-                chartXAxis.f(130.0f);
-                chartXAxis.a(8.0f);
+                chartXAxis.setLabelCount(16);
+                chartXAxis.setTextSize(10.0f);
+                chartXAxis.setAxisMinimum(98.0f);
+                chartXAxis.setAxisMaximum(130.0f);
+                chartXAxis.setTextSize(8.0f);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.lineColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                chartXAxis.e();
-                chartXAxis.f = new AxisFormatter(7);
+                chartXAxis.textColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.disableDashedLines();
+                chartXAxis.axisValueFormatter = new AxisFormatter(7);
                 break;
             }
             case 2: {
                 final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
-                chartXAxis.h(9);
-                chartXAxis.q = true;
-                chartXAxis.g(130.0f);
-                chartXAxis.f(146.0f);
-                chartXAxis.a(8.0f);
+                chartXAxis.setLabelCount(9);
+                chartXAxis.forceLabels = true;
+                chartXAxis.setAxisMinimum(130.0f);
+                chartXAxis.setAxisMaximum(146.0f);
+                chartXAxis.setTextSize(8.0f);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.lineColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                chartXAxis.e();
-                chartXAxis.f = new AxisFormatter(5);
+                chartXAxis.textColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.disableDashedLines();
+                chartXAxis.axisValueFormatter = new AxisFormatter(5);
                 break;
 
             }
             case 3: {
                 final XAxis chartXAxis = binding8.chart5Ghz.getXAxis();
-                chartXAxis.h(11);
-                chartXAxis.q = true;
-                chartXAxis.g(147.0f);
-                chartXAxis.f(167.0f);
-                chartXAxis.a(8.0f);
+                chartXAxis.setLabelCount(11);
+                chartXAxis.forceLabels = true;
+                chartXAxis.setAxisMinimum(147.0f);
+                chartXAxis.setAxisMaximum(167.0f);
+                chartXAxis.setTextSize(8.0f);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.lineColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                chartXAxis.e();
-                chartXAxis.f = new AxisFormatter(6);
+                chartXAxis.textColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.disableDashedLines();
+                chartXAxis.axisValueFormatter = new AxisFormatter(6);
                 break;
             }
         }
@@ -257,7 +257,7 @@ public class WifiAnalyzerActivity extends BaseActivity {
      * ChartValueListener.
      */
     public final void setupChart(final LineChart wifiChart) {
-        wifiChart.getDescription().a = false;
+        wifiChart.getDescription().enabled = false;
         wifiChart.setDragEnabled(false);
         wifiChart.setScaleEnabled(false);
         wifiChart.setData(new LineData());
@@ -265,27 +265,27 @@ public class WifiAnalyzerActivity extends BaseActivity {
         wifiChart.setHighlightPerDragEnabled(false);
         wifiChart.setPinchZoom(false);
         wifiChart.setBackgroundColor(0);
-        wifiChart.getAxisRight().a = false;
-        wifiChart.getLegend().a = false;
+        wifiChart.getAxisRight().enabled = false;
+        wifiChart.getLegend().enabled = false;
         wifiChart.setExtraBottomOffset(10.0f);
         final AxisBase axisLeft = wifiChart.getAxisLeft();
-        axisLeft.o = 1.0f;
-        axisLeft.p = true;
+        axisLeft.granularity = 1.0f;
+        axisLeft.granularityEnabled = true;
         final AxisBase xAxis = wifiChart.getXAxis();
-        xAxis.o = 1.0f;
-        xAxis.p = true;
+        xAxis.granularity = 1.0f;
+        xAxis.granularityEnabled = true;
         wifiChart.setMinOffset(6.0f);
-        wifiChart.getXAxis().E = 2;
+        wifiChart.getXAxis().position = 2;
         wifiChart.setOnChartValueSelectedListener(new ChartValueListener(9, this, wifiChart, false));
         final YAxis chartYAxis = wifiChart.getAxisLeft();
-        chartYAxis.f(80.0f);
-        chartYAxis.g(0.0f);
+        chartYAxis.setAxisMaximum(80.0f);
+        chartYAxis.setAxisMinimum(0.0f);
         ThemeColors.getInstance().getClass();
-        chartYAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+        chartYAxis.textColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
         ThemeColors.getInstance().getClass();
-        chartYAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-        chartYAxis.e();
-        chartYAxis.f = new AxisFormatter(8);
+        chartYAxis.lineColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+        chartYAxis.disableDashedLines();
+        chartYAxis.axisValueFormatter = new AxisFormatter(8);
     }
 
     public final void updateChartVisibility(final boolean show) {
@@ -302,15 +302,15 @@ public class WifiAnalyzerActivity extends BaseActivity {
                 binding8.chart24Ghz.setVisibility(View.VISIBLE);
                 binding8.chart5Ghz.setVisibility(View.GONE);
                 final XAxis chartXAxis = binding8.chart24Ghz.getXAxis();
-                chartXAxis.h(15);
-                chartXAxis.g(-1.0f);
-                chartXAxis.f(15.0f);
+                chartXAxis.setLabelCount(15);
+                chartXAxis.setAxisMinimum(-1.0f);
+                chartXAxis.setAxisMaximum(15.0f);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.i = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.lineColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
                 ThemeColors.getInstance().getClass();
-                chartXAxis.e = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
-                chartXAxis.e();
-                chartXAxis.f = new AxisFormatter(3);
+                chartXAxis.textColor = ThemeColors.resolveColor(this, R.attr.figureCaseBackground);
+                chartXAxis.disableDashedLines();
+                chartXAxis.axisValueFormatter = new AxisFormatter(3);
             } else {
                 binding8.chart24Ghz.setVisibility(View.GONE);
                 binding8.chart5Ghz.setVisibility(View.VISIBLE);
@@ -652,9 +652,9 @@ public class WifiAnalyzerActivity extends BaseActivity {
         // Each network's data set first gets its own colour back. This undoes any dimming from an
         // earlier selection before the selected network is checked again.
         for (final WifiNetwork value : (Set<WifiNetwork>) this.datasetsByNetwork.keySet()) {
-            ((LineDataSet) datasetsByNetwork.get(value)).m(value.color);
-            ((LineDataSet) datasetsByNetwork.get(value)).n(value.color);
-            ((LineDataSet) datasetsByNetwork.get(value)).t = value.color;
+            ((LineDataSet) datasetsByNetwork.get(value)).setColor(value.color);
+            ((LineDataSet) datasetsByNetwork.get(value)).setValueTextColor(value.color);
+            ((LineDataSet) datasetsByNetwork.get(value)).fillColor = value.color;
         }
         // Only the chart of the selected band is recoloured and redrawn. The shared colour pass
         // above touches data sets of both charts, so the other band's chart picks up its colours
@@ -662,50 +662,50 @@ public class WifiAnalyzerActivity extends BaseActivity {
         if (binding8.tab24Ghz.isSelected()) {
             final WifiNetwork selectedNetwork = this.selectedNetwork;
             if (selectedNetwork != null) {
-                final Iterator iterator2 = binding8.chart24Ghz.getLineData().i.iterator();
+                final Iterator iterator2 = binding8.chart24Ghz.getLineData().dataSets.iterator();
                 boolean found = false;
                 while (!found && iterator2.hasNext()) {
                     // A data set is identified by its label, which is the SSID and BSSID joined
                     // with no separator. The comparison ignores case. The loop stops at the first
                     // match.
-                    found = ((LineDataSet) iterator2.next()).c.equalsIgnoreCase(selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
+                    found = ((LineDataSet) iterator2.next()).label.equalsIgnoreCase(selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
                 }
                 // Grey out every other network once the selected one is on the chart.
                 if (found) {
-                    for (final LineDataSet set : (ArrayList<LineDataSet>) binding8.chart24Ghz.getLineData().i) {
-                        if (!set.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
+                    for (final LineDataSet set : (ArrayList<LineDataSet>) binding8.chart24Ghz.getLineData().dataSets) {
+                        if (!set.label.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
                             // Line, fill and the t field all get the same fixed colour, so a
                             // dimmed set cannot show any of its own colour.
-                            set.m(-7829368);
-                            set.n(-7829368);
-                            set.t = -7829368;
+                            set.setColor(-7829368);
+                            set.setValueTextColor(-7829368);
+                            set.fillColor = -7829368;
                         }
                     }
                 }
             }
             // The line data is recomputed before invalidate(), so the redraw uses the current data
             // sets.
-            binding8.chart24Ghz.getLineData().b();
+            binding8.chart24Ghz.getLineData().notifyDataChanged();
             binding8.chart24Ghz.invalidate();
         }
         else {
             if (this.selectedNetwork != null) {
-                final Iterator iterator4 = binding8.chart5Ghz.getLineData().i.iterator();
+                final Iterator iterator4 = binding8.chart5Ghz.getLineData().dataSets.iterator();
                 boolean found = false;
                 while (!found && iterator4.hasNext()) {
-                    found = ((LineDataSet) iterator4.next()).c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
+                    found = ((LineDataSet) iterator4.next()).label.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid());
                 }
                 if (found) {
-                    for (final LineDataSet set2 : (ArrayList<LineDataSet>) binding8.chart5Ghz.getLineData().i) {
-                        if (!set2.c.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
-                            set2.m(-7829368);
-                            set2.n(-7829368);
-                            set2.t = -7829368;
+                    for (final LineDataSet set2 : (ArrayList<LineDataSet>) binding8.chart5Ghz.getLineData().dataSets) {
+                        if (!set2.label.equalsIgnoreCase(this.selectedNetwork.getSsid() + this.selectedNetwork.getBssid())) {
+                            set2.setColor(-7829368);
+                            set2.setValueTextColor(-7829368);
+                            set2.fillColor = -7829368;
                         }
                     }
                 }
             }
-            binding8.chart5Ghz.getLineData().b();
+            binding8.chart5Ghz.getLineData().notifyDataChanged();
             binding8.chart5Ghz.invalidate();
         }
     }

@@ -15,10 +15,10 @@ public class RoundedRectBarChart extends BarChart {
     public RoundedRectBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        l0 = false;
-        m0 = true;
-        n0 = false;
-        o0 = false;
+        highlightFullBarEnabled = false;
+        drawValueAboveBar = true;
+        drawBarShadow = false;
+        fitBars = false;
 
         // First attribute of the styleable is read as a pixel size, defaulting to 0. recycle runs
         // even if the read throws.
