@@ -44,7 +44,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.AppDetailDataUsa
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.NetworkSpeedGraphActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.measurement.X_2;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.google.android.gms.internal.measurement.h0_2;
@@ -129,7 +129,7 @@ import wrappers.UsageObserver;
  * casts obj to the class its role expects, so a holder built with the wrong type fails with
  * ClassCastException.
  */
-public final class PreferencesHolder implements Continuation, Observer, PermissionCallback, Function, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, j_2, OnCancelListener, SuccessContinuation {
+public final class PreferencesHolder implements Continuation, Observer, PermissionCallback, Function, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, RemoteCall, OnCancelListener, SuccessContinuation {
     public static PreferencesHolder instance;
     public final int type;
     public Object obj;

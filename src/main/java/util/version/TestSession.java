@@ -76,7 +76,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.Database;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -120,7 +120,7 @@ public class TestSession
         OnCompleteListener,
         ContentBuilder,
         ContentAccess,
-        j_2
+        RemoteCall
 {
     public static volatile TestSession instance;
     public final int kind;
