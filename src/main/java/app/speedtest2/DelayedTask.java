@@ -29,7 +29,7 @@ public final class DelayedTask implements Runnable {
                 ((MaxInterstitialAd) ((MiscHelper) ((AdLoaderHolder) target).helper).payload).loadAd();
                 return;
             default:
-                ((CarouselLayoutManager) target).q0();
+                ((CarouselLayoutManager) target).refreshKeylineState();
                 return;
         }
     }

@@ -244,12 +244,12 @@ public final class TaskRunnable implements Runnable {
                 // Cleared first so another settle can be posted while this one runs.
                 settleRunnable.isPosted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // While the drag helper is still settling, settling continues toward targetState.
-                // Only once it stops, and only when h_2 is 2, is the final state applied.
+                // Only once it stops, and only when state is 2, is the final state applied.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (sideSheetBehavior.h_2 == 2) {
-                        sideSheetBehavior.r(settleRunnable.targetState);
+                    if (sideSheetBehavior.state == 2) {
+                        sideSheetBehavior.setStateInternal(settleRunnable.targetState);
                         return;
                     }
                     return;

@@ -12,7 +12,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
     }
 
     /** Lays the items out again after the carousel's size changed. */
-    public void q0() {
+    public void refreshKeylineState() {
         requestLayout();
     }
 }

@@ -9,12 +9,12 @@ import drag.DragHelper;
 
 public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     /** The drag helper, null until the sheet is laid out. */
-    public DragHelper i;
+    public DragHelper viewDragHelper;
     /** The current state; 2 while settling. */
-    public int h_2 = 5;
+    public int state = 5;
 
     /** Sets the state without animating. */
-    public void r(int state) {
-        this.h_2 = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
