@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -45,7 +46,6 @@ import app.viewmodel.SpeedViewModel;
 
 import buffers.BufferUtils;
 import data.ToolListSource;
-import drag.DragHelper;
 import emoji.RequestBuilder;
 import endicon.DropdownMenuDelegate;
 import endicon.ToggleIconDelegate;
@@ -244,10 +244,10 @@ public final class TaskRunnable implements Runnable {
                 // Cleared first so another settle can be posted while this one runs.
                 settleRunnable.isPosted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
-                DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
+                ViewDragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // While the drag helper is still settling, settling continues toward targetState.
                 // Only once it stops, and only when state is 2, is the final state applied.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
                     if (sideSheetBehavior.state == 2) {
                         sideSheetBehavior.setStateInternal(settleRunnable.targetState);
                         return;

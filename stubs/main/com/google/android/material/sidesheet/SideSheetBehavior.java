@@ -5,11 +5,11 @@ package com.google.android.material.sidesheet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     /** The drag helper, null until the sheet is laid out. */
-    public DragHelper viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     /** The current state; 2 while settling. */
     public int state = 5;
 
