@@ -13,15 +13,15 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 
 import androidx.core.provider.FontRequest;
-import androidx.emoji2.text.f_2;
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public class FontConfigs {
-    public static f_2 create(Context context) {
+    public static FontRequestEmojiCompatConfig create(Context context) {
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> providers = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
         for (ResolveInfo resolveInfo : providers) {
@@ -37,7 +37,7 @@ public class FontConfigs {
                     signatures.add(signature.toByteArray());
                 }
                 FontRequest request = new FontRequest(provider.authority, provider.packageName, "emojicompat-emoji-font", Collections.singletonList(signatures));
-                return new f_2(new p_2(context, request));
+                return new FontRequestEmojiCompatConfig(new FontRequestMetadataLoader(context, request));
             } catch (PackageManager.NameNotFoundException e) {
                 // a provider that vanished meanwhile is skipped
             }

@@ -9,8 +9,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.i_2;
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.MetadataRepoLoader;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 
 import app.ads.AdLoadListener;
 import com.opencsv.CSVReader;
@@ -154,18 +154,18 @@ public final class TaskRunner implements Runnable {
                 try {
                     // A null config means no font provider exists, which is reported through the
                     // same failure path as any other error.
-                    androidx.emoji2.text.f_2 config = FontConfigs.create(fontLoader.context);
+                    androidx.emoji2.text.FontRequestEmojiCompatConfig config = FontConfigs.create(fontLoader.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    i_2 loader = (i_2) config.b;
-                    p_2 loaderImpl = (p_2) loader;
+                    MetadataRepoLoader loader = (MetadataRepoLoader) config.b;
+                    FontRequestMetadataLoader loaderImpl = (FontRequestMetadataLoader) loader;
                     // The executor is set while holding the loader's lock object so the loader
                     // sees it on its own thread.
                     synchronized (loaderImpl.d) {
                         loaderImpl.f = threadPoolExecutor;
                     }
-                    loader.a(new androidx.emoji2.text.k_2(loadCallback, threadPoolExecutor));
+                    loader.a(new androidx.emoji2.text.ShutdownAfterLoadCallback(loadCallback, threadPoolExecutor));
                     break;
                 } catch (Throwable th) {
                     // On any failure the callback hears of it and the pool is shut down, since no

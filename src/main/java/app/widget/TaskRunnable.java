@@ -108,7 +108,7 @@ public final class TaskRunnable implements Runnable {
      * called. Otherwise loader.b() runs after either outcome.
      */
     private final void buildEmojiTypeface() {
-        androidx.emoji2.text.p_2 loader = (androidx.emoji2.text.p_2) this.target;
+        androidx.emoji2.text.FontRequestMetadataLoader loader = (androidx.emoji2.text.FontRequestMetadataLoader) this.target;
         synchronized (loader.d) {
             if (loader.h_2 == null) {
                 return;

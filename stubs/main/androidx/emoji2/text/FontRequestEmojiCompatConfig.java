@@ -2,10 +2,10 @@
 // the emoji font from a font provider.
 package androidx.emoji2.text;
 
-public class f_2 {
-    public final i_2 b;
+public class FontRequestEmojiCompatConfig {
+    public final MetadataRepoLoader b;
 
-    public f_2(i_2 loader) {
+    public FontRequestEmojiCompatConfig(MetadataRepoLoader loader) {
         this.b = loader;
     }
 }

@@ -16,7 +16,7 @@ import loading.LoadCallback;
 import provider.FontInfo;
 import theme.ThemeColors;
 
-public class p_2 implements i_2 {
+public class FontRequestMetadataLoader implements MetadataRepoLoader {
     public final Context a;
     public final FontRequest b;
     /** The font-provider helper. */
@@ -26,7 +26,7 @@ public class p_2 implements i_2 {
     public Executor f;
     public LoadCallback h_2;
 
-    public p_2(Context context, FontRequest request) {
+    public FontRequestMetadataLoader(Context context, FontRequest request) {
         this.a = context.getApplicationContext();
         this.b = request;
     }

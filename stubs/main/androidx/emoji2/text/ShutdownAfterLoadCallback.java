@@ -7,11 +7,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 import emoji.RequestBuilder;
 import loading.LoadCallback;
 
-public class k_2 extends LoadCallback {
+public class ShutdownAfterLoadCallback extends LoadCallback {
     public final LoadCallback callback;
     public final ThreadPoolExecutor executor;
 
-    public k_2(LoadCallback callback, ThreadPoolExecutor executor) {
+    public ShutdownAfterLoadCallback(LoadCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }

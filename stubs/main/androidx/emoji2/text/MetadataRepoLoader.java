@@ -4,6 +4,6 @@ package androidx.emoji2.text;
 
 import loading.LoadCallback;
 
-public interface i_2 {
+public interface MetadataRepoLoader {
     void a(LoadCallback callback);
 }
