@@ -158,14 +158,14 @@ public final class TaskRunner implements Runnable {
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    MetadataRepoLoader loader = (MetadataRepoLoader) config.b;
+                    MetadataRepoLoader loader = (MetadataRepoLoader) config.metadataLoader;
                     FontRequestMetadataLoader loaderImpl = (FontRequestMetadataLoader) loader;
                     // The executor is set while holding the loader's lock object so the loader
                     // sees it on its own thread.
-                    synchronized (loaderImpl.d) {
-                        loaderImpl.f = threadPoolExecutor;
+                    synchronized (loaderImpl.lock) {
+                        loaderImpl.executor = threadPoolExecutor;
                     }
-                    loader.a(new androidx.emoji2.text.ShutdownAfterLoadCallback(loadCallback, threadPoolExecutor));
+                    loader.load(new androidx.emoji2.text.ShutdownAfterLoadCallback(loadCallback, threadPoolExecutor));
                     break;
                 } catch (Throwable th) {
                     // On any failure the callback hears of it and the pool is shut down, since no

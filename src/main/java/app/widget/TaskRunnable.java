@@ -103,22 +103,22 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Delivers either onLoaded or onFailed to the callback in loader.h_2, always under lock
-     * loader.d. If no callback is set when it starts, nothing is loaded and loader.b() is not
-     * called. Otherwise loader.b() runs after either outcome.
+     * Delivers either onLoaded or onFailed to the callback in loader.callback, always under lock
+     * loader.lock. If no callback is set when it starts, nothing is loaded and loader.cleanUp() is
+     * not called. Otherwise loader.cleanUp() runs after either outcome.
      */
     private final void buildEmojiTypeface() {
         androidx.emoji2.text.FontRequestMetadataLoader loader = (androidx.emoji2.text.FontRequestMetadataLoader) this.target;
-        synchronized (loader.d) {
-            if (loader.h_2 == null) {
+        synchronized (loader.lock) {
+            if (loader.callback == null) {
                 return;
             }
         }
         try {
-            FontInfo fontInfo = loader.d();
+            FontInfo fontInfo = loader.retrieveFontInfo();
             int resultCode = fontInfo.resultCode;
             if (resultCode == 2) {
-                synchronized (loader.d) {
+                synchronized (loader.lock) {
                 }
             }
             // Every code but 0 counts as failure. The exception is caught below and passed to
@@ -132,12 +132,12 @@ public final class TaskRunnable implements Runnable {
                 // Each beginSection is closed in a finally block, so the nested trace sections
                 // stay balanced even when a step throws.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                ThemeColors themeColors = loader.c;
-                Context context = loader.a;
+                ThemeColors themeColors = loader.fontProviderHelper;
+                Context context = loader.context;
                 themeColors.getClass();
                 FontInfo[] fonts = {fontInfo};
                 Typeface typeface = TypefaceFactory.impl.createFromFontInfo(context, fonts, 0);
-                MappedByteBuffer buffer = BufferUtils.mapFile(loader.a, fontInfo.uri);
+                MappedByteBuffer buffer = BufferUtils.mapFile(loader.context, fontInfo.uri);
                 // A null from either call is a failure, not an empty result.
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
@@ -155,22 +155,22 @@ public final class TaskRunnable implements Runnable {
             }
             // The callback is read again under the lock because the load ran outside it and the
             // callback may have changed meanwhile.
-            synchronized (loader.d) {
-                LoadCallback callback = loader.h_2;
+            synchronized (loader.lock) {
+                LoadCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onLoaded(result);
                 }
             }
-            loader.b();
+            loader.cleanUp();
             return;
         } catch (Throwable error) {
-            synchronized (loader.d) {
-                LoadCallback failedCallback = loader.h_2;
+            synchronized (loader.lock) {
+                LoadCallback failedCallback = loader.callback;
                 if (failedCallback != null) {
                     failedCallback.onFailed(error);
                 }
             }
-            loader.b();
+            loader.cleanUp();
         }
     }
 

@@ -3,9 +3,9 @@
 package androidx.emoji2.text;
 
 public class FontRequestEmojiCompatConfig {
-    public final MetadataRepoLoader b;
+    public final MetadataRepoLoader metadataLoader;
 
     public FontRequestEmojiCompatConfig(MetadataRepoLoader loader) {
-        this.b = loader;
+        this.metadataLoader = loader;
     }
 }

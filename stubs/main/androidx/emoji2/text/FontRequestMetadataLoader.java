@@ -17,41 +17,41 @@ import provider.FontInfo;
 import theme.ThemeColors;
 
 public class FontRequestMetadataLoader implements MetadataRepoLoader {
-    public final Context a;
-    public final FontRequest b;
+    public final Context context;
+    public final FontRequest request;
     /** The font-provider helper. */
-    public final ThemeColors c = ThemeColors.getInstance();
+    public final ThemeColors fontProviderHelper = ThemeColors.getInstance();
     /** The lock over the callback and the executor. */
-    public final Object d = new Object();
-    public Executor f;
-    public LoadCallback h_2;
+    public final Object lock = new Object();
+    public Executor executor;
+    public LoadCallback callback;
 
     public FontRequestMetadataLoader(Context context, FontRequest request) {
-        this.a = context.getApplicationContext();
-        this.b = request;
+        this.context = context.getApplicationContext();
+        this.request = request;
     }
 
     @Override
-    public void a(LoadCallback callback) {
+    public void load(LoadCallback callback) {
         Executor executor;
-        synchronized (d) {
-            h_2 = callback;
-            executor = f;
+        synchronized (lock) {
+            this.callback = callback;
+            executor = this.executor;
         }
         executor.execute(new TaskRunnable(15, this));
     }
 
     /** Releases the callback and executor after a load. */
-    public void b() {
-        synchronized (d) {
-            h_2 = null;
-            f = null;
+    public void cleanUp() {
+        synchronized (lock) {
+            callback = null;
+            executor = null;
         }
     }
 
     /** The first font the provider returns; result code 1 when it returns none. */
-    public FontInfo d() throws Exception {
-        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(a, null, b);
+    public FontInfo retrieveFontInfo() throws Exception {
+        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request);
         if (result.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
             throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
         }

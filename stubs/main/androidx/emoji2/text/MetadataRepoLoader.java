@@ -5,5 +5,5 @@ package androidx.emoji2.text;
 import loading.LoadCallback;
 
 public interface MetadataRepoLoader {
-    void a(LoadCallback callback);
+    void load(LoadCallback callback);
 }
