@@ -17,7 +17,7 @@ import com.opencsv.CSVReader;
 import app.emoji.FontLoader;
 import app.fontconfig.FontConfigs;
 import callbacks.Callback;
-import app.loading.LoadCallback;
+import loading.LoadCallback;
 import app.model.AppUsage;
 import app.model.TrafficData;
 import app.speedtest2.NetworkUtils;
