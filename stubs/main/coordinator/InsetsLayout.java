@@ -13,9 +13,9 @@ import viewsupport.WindowInsetsState;
 
 public class InsetsLayout extends CoordinatorLayout {
     /** The last insets applied. */
-    public WindowInsetsState n;
+    public WindowInsetsState lastInsets;
     /** Whether the status-bar background is drawn. */
-    public boolean o;
+    public boolean drawStatusBarBackground;
 
     public InsetsLayout(Context context) {
         super(context);

@@ -399,10 +399,10 @@ public class TestSession
         InsetsImpl impl = insets.impl;
         coordinator.InsetsLayout layout = (coordinator.InsetsLayout) delegate;
         // Acts only when the insets change, so repeated identical dispatches cause no relayout.
-        if (!Objects.equals(layout.n, insets)) {
-            layout.n = insets;
+        if (!Objects.equals(layout.lastInsets, insets)) {
+            layout.lastInsets = insets;
             boolean drawStatusBar = insets.topInset() > 0;
-            layout.o = drawStatusBar;
+            layout.drawStatusBarBackground = drawStatusBar;
             // The layout skips onDraw only when it has neither a status-bar area nor a background.
             layout.setWillNotDraw(!drawStatusBar && layout.getBackground() == null);
             if (!impl.isConsumed()) {
