@@ -20,8 +20,6 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import util.StringHelper;
-
 public class SettingsFragment extends PreferenceFragmentCompat {
 
     public ListPreference themeTypePref;
