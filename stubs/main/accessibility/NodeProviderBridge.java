@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import util.version.TestSession;
 
 public class NodeProviderBridge extends AccessibilityNodeProvider {
@@ -17,13 +19,13 @@ public class NodeProviderBridge extends AccessibilityNodeProvider {
 
     @Override
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        NodeInfo info = provider.resolveFactory(virtualViewId);
+        AccessibilityNodeInfoCompat info = provider.resolveFactory(virtualViewId);
         return info == null ? null : info.unwrap();
     }
 
     @Override
     public AccessibilityNodeInfo findFocus(int focus) {
-        NodeInfo info = provider.resolveAdapter(focus);
+        AccessibilityNodeInfoCompat info = provider.resolveAdapter(focus);
         return info == null ? null : info.unwrap();
     }
 

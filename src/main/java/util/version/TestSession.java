@@ -13,7 +13,6 @@ import viewsupport.ReceivedContent;
 import viewsupport.ViewSupport;
 import viewsupport.WindowInsetsState;
 
-import accessibility.NodeInfo;
 import accessibility.NodeProviderBridge;
 import accessibility.NodeProviderBridgeApi26;
 
@@ -73,6 +72,7 @@ import android.view.ContentInfo;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.Database;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
@@ -547,11 +547,11 @@ public class TestSession
         }
     }
 
-    public NodeInfo resolveFactory(int child){
+    public AccessibilityNodeInfoCompat resolveFactory(int child){
         return null;
     }
 
-    public NodeInfo resolveAdapter(int layoutDirection){
+    public AccessibilityNodeInfoCompat resolveAdapter(int layoutDirection){
         return null;
     }
 
