@@ -45,6 +45,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.NetworkSpeedGrap
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.measurement.X_2;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.google.android.gms.internal.measurement.h0_2;
@@ -75,8 +76,6 @@ import eventfilters.EventFilters;
 import eventfilters.MeasurementEventListener;
 
 import app.speedtest.ui.SpeedTestFragment;
-
-import gmsbase.BaseServiceClient;
 
 import immutables.IndexedList;
 
@@ -239,7 +238,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
     public void accept(Object client, Object completion) {
         try {
             TaskCompletionSource source = (TaskCompletionSource) completion;
-            BaseServiceClient serviceClient = (GoogleLocationManagerClient) client;
+            BaseGmsClient serviceClient = (GoogleLocationManagerClient) client;
             LocationRequestData request = (LocationRequestData) this.obj;
             LocationManagerServiceProxy service = (LocationManagerServiceProxy) serviceClient.getService();
             StatusCallbackBinder callback = new StatusCallbackBinder(source, 1);

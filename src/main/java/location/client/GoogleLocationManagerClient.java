@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 /**
  * Client for the location manager service bound through Google Play services, service id 23.
  */
-public final class GoogleLocationManagerClient extends com.google.android.gms.common.internal.GmsClient implements gmsbase.BaseServiceClient {
+public final class GoogleLocationManagerClient extends com.google.android.gms.common.internal.GmsClient {
   /**
    * Listener maps are cleared under their own locks in clearCaches, so other access should lock
    * the same map.
