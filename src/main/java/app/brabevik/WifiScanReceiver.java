@@ -114,7 +114,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                     }
                     // Trigger notifications are handled only when the flag is on; otherwise the
                     // broadcast is dropped silently.
-                    M3_2.a();
+                    M3_2.readFirstFlag();
                     if (measurementApp.config.isEnabled(null, FlagKeys.TRIGGER_NOTIFICATIONS)) {
                         MeasurementLogger logger5 = measurementApp.logger;
                         MeasurementApp.ensureInitialized(logger5);

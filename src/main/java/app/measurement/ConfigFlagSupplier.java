@@ -72,8 +72,8 @@ public final class ConfigFlagSupplier implements Supplier {
         switch (this.index) {
             case 0: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.J.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.J.get();
                 // getClass() throws NullPointerException when the flag gives null, so a missing
                 // value fails here rather than in the caller.
                 value.getClass();
@@ -81,189 +81,189 @@ public final class ConfigFlagSupplier implements Supplier {
             }
             case 1: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
+                Z2_2.INSTANCE.get();
                 // The cast to int keeps only the low 32 bits, so a flag value above
                 // Integer.MAX_VALUE wraps. This also throws if the Long is null.
-                return Integer.valueOf((int) ((Long) b3_2.P.b()).longValue());
+                return Integer.valueOf((int) ((Long) b3_2.P.get()).longValue());
             }
             case 2: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.R.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.R.get();
                 value.getClass();
                 return value;
             }
             case 3: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.f.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.f.get();
                 value.getClass();
                 return value;
             }
             case 4: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.h0.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.h0.get();
                 value.getClass();
                 return value;
             }
             case 5: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.z.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.z.get();
                 value.getClass();
                 return value;
             }
             case 6: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.F.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.F.get();
                 value.getClass();
                 return value;
             }
             case 7: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.t0.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.t0.get();
                 value.getClass();
                 return value;
             }
             case 8: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.m.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.m.get();
                 value.getClass();
                 return value;
             }
             case 9: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.G.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.G.get();
                 value.getClass();
                 return value;
             }
             case 10: {
                 List allFlags = FlagKeys.allFlags;
-                J3_2.b.get();
+                J3_2.INSTANCE.get();
                 // String cases skip the null check, so a null flag value reaches the caller.
-                return (String) L3_2.f.b();
+                return (String) L3_2.f.get();
             }
             case 11: {
                 List allFlags = FlagKeys.allFlags;
-                J3_2.b.get();
-                Long value = (Long) L3_2.b.b();
+                J3_2.INSTANCE.get();
+                Long value = (Long) L3_2.b.get();
                 value.getClass();
                 return value;
             }
             case 12: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.s.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.s.get()).longValue());
             }
             case 13: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.d.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.d.get()).longValue());
             }
             case 14: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.j0.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.j0.get()).longValue());
             }
             case 15: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return (String) b3_2.c0.b();
+                Z2_2.INSTANCE.get();
+                return (String) b3_2.c0.get();
             }
             case 16: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.j.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.j.get();
                 value.getClass();
                 return value;
             }
             case 17: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return (String) b3_2.k.b();
+                Z2_2.INSTANCE.get();
+                return (String) b3_2.k.get();
             }
             case 18: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.Z.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.Z.get();
                 value.getClass();
                 return value;
             }
             case 19: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.w.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.w.get()).longValue());
             }
             case 20: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Boolean value = (Boolean) b3_2.C.b();
+                Z2_2.INSTANCE.get();
+                Boolean value = (Boolean) b3_2.C.get();
                 value.getClass();
                 return value;
             }
             case 21: {
                 List allFlags = FlagKeys.allFlags;
                 // Here the holder is read straight through its fields, not through get().
-                s3_2 flags = (s3_2) r3_2.b.a.a;
-                Boolean value = (Boolean) t3_2.a.b();
+                s3_2 flags = (s3_2) r3_2.INSTANCE.supplier.instance;
+                Boolean value = (Boolean) t3_2.a.get();
                 value.getClass();
                 return value;
             }
             case 22: {
                 List allFlags = FlagKeys.allFlags;
-                H3_2 flags = (H3_2) G3_2.b.a.a;
-                Boolean value = (Boolean) I3.a.b();
+                H3_2 flags = (H3_2) G3_2.INSTANCE.supplier.instance;
+                Boolean value = (Boolean) I3.a.get();
                 value.getClass();
                 return value;
             }
             case 23: {
                 List allFlags = FlagKeys.allFlags;
-                d3_2 flags = (d3_2) c3_2.b.a.a;
-                return Integer.valueOf((int) ((Long) e3_2.a.b()).longValue());
+                d3_2 flags = (d3_2) c3_2.INSTANCE.supplier.instance;
+                return Integer.valueOf((int) ((Long) e3_2.a.get()).longValue());
             }
             case 24: {
                 List allFlags = FlagKeys.allFlags;
-                Z3_2 flags = (Z3_2) Y3_2.b.a.a;
-                Boolean value = (Boolean) a4_2.a.b();
+                Z3_2 flags = (Z3_2) Y3_2.INSTANCE.supplier.instance;
+                Boolean value = (Boolean) a4_2.a.get();
                 value.getClass();
                 return value;
             }
             case 25: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.m0.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.m0.get()).longValue());
             }
             case 26: {
                 List allFlags = FlagKeys.allFlags;
-                M3_2.b.get();
-                Boolean value = (Boolean) O3_2.g.b();
+                M3_2.INSTANCE.get();
+                Boolean value = (Boolean) O3_2.g.get();
                 value.getClass();
                 return value;
             }
             case 27: {
                 List allFlags = FlagKeys.allFlags;
-                j3_2 flags = (j3_2) i3.b.a.a;
-                Boolean value = (Boolean) k3_2.b.b();
+                j3_2 flags = (j3_2) i3.INSTANCE.supplier.instance;
+                Boolean value = (Boolean) k3_2.b.get();
                 value.getClass();
                 return value;
             }
             case 28: {
                 List allFlags = FlagKeys.allFlags;
-                M3_2.b.get();
-                Boolean value = (Boolean) O3_2.d.b();
+                M3_2.INSTANCE.get();
+                Boolean value = (Boolean) O3_2.d.get();
                 value.getClass();
                 return value;
             }
             // Index 29 and any index outside 0 to 28 end up here.
             default: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.a.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.a.get();
                 value.getClass();
                 return value;
             }

@@ -69,182 +69,182 @@ public final class OtherFlagSupplier implements Supplier {
         switch (this.index) {
             case 0: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.L.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.L.get();
                 value.getClass();
                 return value;
             }
             case 1: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.O.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.O.get()).longValue());
             }
             case 2: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.Q.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.Q.get();
                 value.getClass();
                 return value;
             }
             case 3: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.f0.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.f0.get();
                 value.getClass();
                 return value;
             }
             case 4: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.E.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.E.get();
                 value.getClass();
                 return value;
             }
             case 5: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.y.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.y.get();
                 value.getClass();
                 return value;
             }
             case 6: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.g0.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.g0.get();
                 value.getClass();
                 return value;
             }
             case 7: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.s0.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.s0.get()).longValue());
             }
             case 8: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.o.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.o.get()).longValue());
             }
             case 9: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.H.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.H.get();
                 value.getClass();
                 return value;
             }
             case 10: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return (String) b3_2.g.b();
+                Z2_2.INSTANCE.get();
+                return (String) b3_2.g.get();
             }
             case 11: {
                 List allFlags = FlagKeys.allFlags;
-                J3_2.b.get();
-                return Integer.valueOf((int) ((Long) L3_2.d.b()).longValue());
+                J3_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) L3_2.d.get()).longValue());
             }
             case 12: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.u.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.u.get()).longValue());
             }
             case 13: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                Long value = (Long) b3_2.d0.b();
+                Z2_2.INSTANCE.get();
+                Long value = (Long) b3_2.d0.get();
                 value.getClass();
                 return value;
             }
             case 14: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.x.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.x.get()).longValue());
             }
             case 15: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return (String) b3_2.Y.b();
+                Z2_2.INSTANCE.get();
+                return (String) b3_2.Y.get();
             }
             case 16: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return (String) b3_2.D.b();
+                Z2_2.INSTANCE.get();
+                return (String) b3_2.D.get();
             }
             case 17: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return (String) b3_2.b0.b();
+                Z2_2.INSTANCE.get();
+                return (String) b3_2.b0.get();
             }
             case 18: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.W.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.W.get()).longValue());
             }
             case 19: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.v.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.v.get()).longValue());
             }
             case 20: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.B.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.B.get()).longValue());
             }
             case 21: {
                 List allFlags = FlagKeys.allFlags;
-                Z2_2.b.get();
-                return Integer.valueOf((int) ((Long) b3_2.i0.b()).longValue());
+                Z2_2.INSTANCE.get();
+                return Integer.valueOf((int) ((Long) b3_2.i0.get()).longValue());
             }
             case 22: {
                 List allFlags = FlagKeys.allFlags;
-                l4_2 flags = (l4_2) k4.b.a.a;
-                Boolean value = (Boolean) m4_2.a.b();
+                l4_2 flags = (l4_2) k4.INSTANCE.supplier.instance;
+                Boolean value = (Boolean) m4_2.a.get();
                 value.getClass();
                 return value;
             }
             case 23: {
                 List allFlags = FlagKeys.allFlags;
-                p3 flags = (p3) o3_2.b.a.a;
-                Boolean value = (Boolean) q3_2.a.b();
+                p3 flags = (p3) o3_2.INSTANCE.supplier.instance;
+                Boolean value = (Boolean) q3_2.a.get();
                 value.getClass();
                 return value;
             }
             case 24: {
                 List allFlags = FlagKeys.allFlags;
-                f4_2 flags = (f4_2) e4_2.b.a.a;
-                Boolean value = (Boolean) g4_2.a.b();
+                f4_2 flags = (f4_2) e4_2.INSTANCE.supplier.instance;
+                Boolean value = (Boolean) g4_2.a.get();
                 value.getClass();
                 return value;
             }
             case 25: {
                 List allFlags = FlagKeys.allFlags;
-                M3_2.b.get();
-                Boolean value = (Boolean) O3_2.a.b();
+                M3_2.INSTANCE.get();
+                Boolean value = (Boolean) O3_2.a.get();
                 value.getClass();
                 return value;
             }
             case 26: {
                 List allFlags = FlagKeys.allFlags;
-                M3_2.b.get();
-                Boolean value = (Boolean) O3_2.b.b();
+                M3_2.INSTANCE.get();
+                Boolean value = (Boolean) O3_2.b.get();
                 value.getClass();
                 return value;
             }
             case 27: {
                 List allFlags = FlagKeys.allFlags;
-                j3_2 flags = (j3_2) i3.b.a.a;
-                Boolean value = (Boolean) k3_2.a.b();
+                j3_2 flags = (j3_2) i3.INSTANCE.supplier.instance;
+                Boolean value = (Boolean) k3_2.a.get();
                 value.getClass();
                 return value;
             }
             case 28: {
                 List allFlags = FlagKeys.allFlags;
-                T3_2 flags = (T3_2) S3_2.b.a.a;
-                Boolean value = (Boolean) U3.a.b();
+                T3_2 flags = (T3_2) S3_2.INSTANCE.supplier.instance;
+                Boolean value = (Boolean) U3.a.get();
                 value.getClass();
                 return value;
             }
             default: {
-                B3_2 flags = (B3_2) A3.b.a.a;
-                boolean booleanValue = ((Boolean) C3_2.a.b()).booleanValue();
+                B3_2 flags = (B3_2) A3.INSTANCE.supplier.instance;
+                boolean booleanValue = ((Boolean) C3_2.a.get()).booleanValue();
                 return new Boolean(booleanValue);
             }
         }

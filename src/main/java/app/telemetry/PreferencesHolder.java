@@ -367,7 +367,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
             // far.
             bundle.putLong("_r", 1L);
             k0_2 client = (k0_2) connection.scope.client;
-            client.a(new e0_2(client, "clx", "_ae", bundle, true));
+            client.runOnWorker(new e0_2(client, "clx", "_ae", bundle, true));
         }
     }
 
@@ -473,7 +473,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
 
     public void registerEventListener(MeasurementEventListener listener) {
         k0_2 measurement = (k0_2) this.obj;
-        ArrayList listeners = measurement.c;
+        ArrayList listeners = measurement.eventListeners;
         h0_2 wrapper;
         // The duplicate check and the add share one lock, so a listener equal to one already
         // listed is never added twice.
@@ -487,20 +487,20 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
             wrapper = new h0_2(listener);
             listeners.add(new Pair(listener, wrapper));
         }
-        // When f is null or the direct call throws, registration falls through to measurement.a.
-        if (measurement.f != null) {
+        // When service is null or the direct call throws, registration falls through to runOnWorker.
+        if (measurement.service != null) {
             try {
                 // lets the catch below name RemoteException
                 if (false) {
                     throw (RemoteException) null;
                 }
-                measurement.f.registerOnMeasurementEventListener(wrapper);
+                measurement.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
                 Log.w("FA", "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        measurement.a(new X_2(measurement, wrapper, 3));
+        measurement.runOnWorker(new X_2(measurement, wrapper, 3));
     }
 
     /**

@@ -46,6 +46,6 @@ public final class LibraryVersion {
         sb.append("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return j_2.k(sb, this.version, "}");
+        return j_2.appendAndBuild(sb, this.version, "}");
     }
 }

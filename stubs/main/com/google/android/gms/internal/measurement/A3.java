@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class A3 {
-    public static final A3 b = new A3();
-    public final InstanceSupplier a = new InstanceSupplier(new B3_2());
+    public static final A3 INSTANCE = new A3();
+    public final InstanceSupplier supplier = new InstanceSupplier(new B3_2());
 }

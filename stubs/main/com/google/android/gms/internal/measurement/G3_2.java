@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class G3_2 {
-    public static final G3_2 b = new G3_2();
-    public final InstanceSupplier a = new InstanceSupplier(new H3_2());
+    public static final G3_2 INSTANCE = new G3_2();
+    public final InstanceSupplier supplier = new InstanceSupplier(new H3_2());
 }

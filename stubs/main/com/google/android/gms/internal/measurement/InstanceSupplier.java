@@ -3,9 +3,9 @@
 package com.google.android.gms.internal.measurement;
 
 public final class InstanceSupplier {
-    public final Object a;
+    public final Object instance;
 
     public InstanceSupplier(Object instance) {
-        this.a = instance;
+        this.instance = instance;
     }
 }

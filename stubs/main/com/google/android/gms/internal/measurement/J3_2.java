@@ -3,7 +3,7 @@
 package com.google.android.gms.internal.measurement;
 
 public final class J3_2 {
-    public static final J3_2 b = new J3_2();
+    public static final J3_2 INSTANCE = new J3_2();
     public final L3_2 flags = new L3_2();
 
     public L3_2 get() {

@@ -3,7 +3,7 @@
 package com.google.android.gms.internal.measurement;
 
 public final class M3_2 {
-    public static final M3_2 b = new M3_2();
+    public static final M3_2 INSTANCE = new M3_2();
     public final O3_2 flags = new O3_2();
 
     public O3_2 get() {
@@ -11,8 +11,8 @@ public final class M3_2 {
     }
 
     /** Reads the group's first flag, as the receiver does before its check. */
-    public static boolean a() {
-        b.get();
-        return ((Boolean) O3_2.a.b()).booleanValue();
+    public static boolean readFirstFlag() {
+        INSTANCE.get();
+        return ((Boolean) O3_2.a.get()).booleanValue();
     }
 }

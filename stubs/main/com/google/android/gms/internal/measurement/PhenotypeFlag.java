@@ -10,7 +10,7 @@ public final class PhenotypeFlag {
     }
 
     /** The flag's value: always its default here. */
-    public Object b() {
+    public Object get() {
         return this.defaultValue;
     }
 }

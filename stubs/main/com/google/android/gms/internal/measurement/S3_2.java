@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class S3_2 {
-    public static final S3_2 b = new S3_2();
-    public final InstanceSupplier a = new InstanceSupplier(new T3_2());
+    public static final S3_2 INSTANCE = new S3_2();
+    public final InstanceSupplier supplier = new InstanceSupplier(new T3_2());
 }

@@ -15,11 +15,11 @@ public class X_2 implements Runnable {
 
     @Override
     public void run() {
-        if (client.f == null) {
+        if (client.service == null) {
             return;
         }
         try {
-            client.f.registerOnMeasurementEventListener(listener);
+            client.service.registerOnMeasurementEventListener(listener);
         } catch (RemoteException e) {
             android.util.Log.w("FA", "Failed to register event listener.", e);
         }

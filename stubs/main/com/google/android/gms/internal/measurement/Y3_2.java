@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class Y3_2 {
-    public static final Y3_2 b = new Y3_2();
-    public final InstanceSupplier a = new InstanceSupplier(new Z3_2());
+    public static final Y3_2 INSTANCE = new Y3_2();
+    public final InstanceSupplier supplier = new InstanceSupplier(new Z3_2());
 }

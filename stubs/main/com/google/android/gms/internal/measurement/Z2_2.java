@@ -3,7 +3,7 @@
 package com.google.android.gms.internal.measurement;
 
 public final class Z2_2 {
-    public static final Z2_2 b = new Z2_2();
+    public static final Z2_2 INSTANCE = new Z2_2();
     public final b3_2 flags = new b3_2();
 
     public b3_2 get() {

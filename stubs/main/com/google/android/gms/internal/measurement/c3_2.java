@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class c3_2 {
-    public static final c3_2 b = new c3_2();
-    public final InstanceSupplier a = new InstanceSupplier(new d3_2());
+    public static final c3_2 INSTANCE = new c3_2();
+    public final InstanceSupplier supplier = new InstanceSupplier(new d3_2());
 }

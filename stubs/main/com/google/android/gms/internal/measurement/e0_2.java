@@ -22,11 +22,11 @@ public class e0_2 implements Runnable {
 
     @Override
     public void run() {
-        if (client.f == null) {
+        if (client.service == null) {
             return;
         }
         try {
-            client.f.logEvent(origin, name, params, fromApp);
+            client.service.logEvent(origin, name, params, fromApp);
         } catch (RemoteException e) {
             android.util.Log.w("FA", "Failed to log event.", e);
         }

@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class e4_2 {
-    public static final e4_2 b = new e4_2();
-    public final InstanceSupplier a = new InstanceSupplier(new f4_2());
+    public static final e4_2 INSTANCE = new e4_2();
+    public final InstanceSupplier supplier = new InstanceSupplier(new f4_2());
 }

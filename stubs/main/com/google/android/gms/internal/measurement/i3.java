@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class i3 {
-    public static final i3 b = new i3();
-    public final InstanceSupplier a = new InstanceSupplier(new j3_2());
+    public static final i3 INSTANCE = new i3();
+    public final InstanceSupplier supplier = new InstanceSupplier(new j3_2());
 }

@@ -3,7 +3,7 @@
 package com.google.android.gms.internal.measurement;
 
 public final class j_2 {
-    public static String k(StringBuilder builder, String value, String suffix) {
+    public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();

@@ -11,13 +11,13 @@ import java.util.concurrent.Executors;
 
 public class k0_2 {
     /** Pairs of (listener, h0_2 wrapper). */
-    public final ArrayList c = new ArrayList();
+    public final ArrayList eventListeners = new ArrayList();
     /** The bound measurement service; null while none is bound. */
-    public Service f;
+    public Service service;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     /** Runs a step on the client's worker thread. */
-    public void a(Runnable step) {
+    public void runOnWorker(Runnable step) {
         worker.execute(step);
     }
 

@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class k4 {
-    public static final k4 b = new k4();
-    public final InstanceSupplier a = new InstanceSupplier(new l4_2());
+    public static final k4 INSTANCE = new k4();
+    public final InstanceSupplier supplier = new InstanceSupplier(new l4_2());
 }

@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class o3_2 {
-    public static final o3_2 b = new o3_2();
-    public final InstanceSupplier a = new InstanceSupplier(new p3());
+    public static final o3_2 INSTANCE = new o3_2();
+    public final InstanceSupplier supplier = new InstanceSupplier(new p3());
 }

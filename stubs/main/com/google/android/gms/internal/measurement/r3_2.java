@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class r3_2 {
-    public static final r3_2 b = new r3_2();
-    public final InstanceSupplier a = new InstanceSupplier(new s3_2());
+    public static final r3_2 INSTANCE = new r3_2();
+    public final InstanceSupplier supplier = new InstanceSupplier(new s3_2());
 }
