@@ -2,7 +2,7 @@ package transport.backend;
 
 import android.content.Context;
 
-import data.AdLoaderHolder;
+import data.BackendFactoryProvider;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 
@@ -13,14 +13,14 @@ import java.util.HashMap;
  * creation context.
  */
 public final class BackendRegistry {
-    public final AdLoaderHolder factoryLookup;
+    public final BackendFactoryProvider factoryLookup;
     public final BackendContext creationContext;
 
     public final HashMap backends = new HashMap();
 
     public BackendRegistry(
             Context context, BackendContext creationContext) {
-        AdLoaderHolder lookup = new AdLoaderHolder(context);
+        BackendFactoryProvider lookup = new BackendFactoryProvider(context);
         this.factoryLookup = lookup;
         this.creationContext = creationContext;
     }

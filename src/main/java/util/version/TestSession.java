@@ -29,7 +29,7 @@ import clock.ClockSource;
 import common.InputContentFallback;
 import contentinfo.ContentInfoBuilders;
 import coordinator.ChildParams;
-import data.AdLoaderHolder;
+import data.BackendFactoryProvider;
 import data.IspInfoDao;
 import data.IspInfoInsert;
 import data.IspInfoQuery;
@@ -202,7 +202,7 @@ public class TestSession
      * The listener receives this before the constructor returns; kind and delegate are assigned
      * first so callbacks see them set.
      */
-    public TestSession(PreferenceStore prefs, AdLoaderHolder holder){
+    public TestSession(PreferenceStore prefs, BackendFactoryProvider holder){
         kind = 24;
         delegate = holder;
 

@@ -7,8 +7,8 @@ import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 
-public class AdLoaderHolder {
-    public AdLoaderHolder(Context context) {
+public class BackendFactoryProvider {
+    public BackendFactoryProvider(Context context) {
     }
 
     public CctBackendFactory getFactory(String name) {
