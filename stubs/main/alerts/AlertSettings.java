@@ -1,6 +1,6 @@
-// Stand-in for AppCompat's AlertController.AlertParams (package-private in the library; the first
-// commit holds an inlined copy of AlertDialog.Builder's create() that reads it): what a dialog is
-// built from.
+// Stand-in for AppCompat's AlertController.AlertParams (package-private in the library;
+// billing.MiscHelper holds an inlined copy of AlertDialog.Builder's create() that reads it): what a
+// dialog is built from.
 package alerts;
 
 import android.content.DialogInterface;

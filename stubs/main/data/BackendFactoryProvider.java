@@ -1,5 +1,5 @@
-// Stand-in for the data transport runtime's lookup of backend factories by name, under the name
-// the first commit gives it (transport.backend.BackendRegistry, util.version.TestSession kind 24).
+// Stand-in for the data transport runtime's lookup of backend factories by name, as
+// transport.backend.BackendRegistry and util.version.TestSession kind 24 hold it.
 // The app declares no transport backend (the runtime is not part of it), so no name has a factory.
 package data;
 

@@ -1,5 +1,5 @@
-// Stand-in for the Kotlin result helper that the task-await code calls: a failed result is a
-// first-commit app.util.Failure, which ResultKt.exceptionOrNull recognizes.
+// Stand-in for the Kotlin result helper that the task-await code calls: a failed result is an
+// app.util.Failure, which ResultKt.exceptionOrNull recognizes.
 package support;
 
 import app.util.Failure;
