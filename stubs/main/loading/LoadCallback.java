@@ -2,10 +2,10 @@
 // emoji metadata loaded or failed.
 package loading;
 
-import emoji.RequestBuilder;
+import emoji.MetadataRepo;
 
 public abstract class LoadCallback {
-    public abstract void onLoaded(RequestBuilder repo);
+    public abstract void onLoaded(MetadataRepo repo);
 
     public abstract void onFailed(Throwable error);
 }

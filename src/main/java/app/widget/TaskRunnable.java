@@ -46,7 +46,7 @@ import app.viewmodel.SpeedViewModel;
 
 import buffers.BufferUtils;
 import data.ToolListSource;
-import emoji.RequestBuilder;
+import emoji.MetadataRepo;
 import endicon.DropdownMenuDelegate;
 import endicon.ToggleIconDelegate;
 import executor.TaskExecutor;
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            RequestBuilder result;
+            MetadataRepo result;
             try {
                 int traceId = TraceSupport.version;
                 // Each beginSection is closed in a finally block, so the nested trace sections
@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    result = new RequestBuilder(typeface, MetadataReader.read(buffer));
+                    result = new MetadataRepo(typeface, MetadataReader.read(buffer));
                 } finally {
                     int endId = TraceSupport.version;
                     Trace.endSection();

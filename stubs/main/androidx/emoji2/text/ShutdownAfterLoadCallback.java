@@ -4,7 +4,7 @@ package androidx.emoji2.text;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import emoji.RequestBuilder;
+import emoji.MetadataRepo;
 import loading.LoadCallback;
 
 public class ShutdownAfterLoadCallback extends LoadCallback {
@@ -17,7 +17,7 @@ public class ShutdownAfterLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(RequestBuilder repo) {
+    public void onLoaded(MetadataRepo repo) {
         try {
             callback.onLoaded(repo);
         } finally {

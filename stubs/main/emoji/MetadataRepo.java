@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 
 import java.nio.ByteBuffer;
 
-public class RequestBuilder {
-    public RequestBuilder(Typeface typeface, ByteBuffer metadata) {
+public class MetadataRepo {
+    public MetadataRepo(Typeface typeface, ByteBuffer metadata) {
     }
 }
