@@ -2,7 +2,7 @@ package datastore;
 
 import kotlin.jvm.functions.Function0;
 
-import common.ThemeColors;
+import common.FilePaths;
 
 import fileio.FilePath;
 
@@ -42,7 +42,7 @@ public final class CloseFileStorageAction extends LambdaBase implements NoArgFun
                 if (PathRoots.rootLength(path) == -1) {
                     throw new IllegalStateException(("OkioStorage requires absolute paths, but did not get an absolute path from producePath = " + producePath + ", instead got " + path).toString());
                 }
-                return ThemeColors.toPath(path.bytes.utf8(), true);
+                return FilePaths.toPath(path.bytes.utf8(), true);
             default:
                 SharedLock lock = FileDataStore.activePathsLock;
                 FileDataStore fileDataStore = this.owner;

@@ -1,6 +1,6 @@
 package datastore;
 
-import common.ThemeColors;
+import common.FilePaths;
 
 import fileio.FilePath;
 import fileio.FileSystemAccess;
@@ -30,6 +30,6 @@ public final class PathTransform extends LambdaBase implements Function2 {
         Checks.requireParam(path, "path");
         Checks.requireParam(fileSystem, "<anonymous parameter 1>");
         // Normalizing first means two spellings of the same file give the same coordinator key.
-        return new LocalProcessCoordinator(ThemeColors.toPath(path.bytes.utf8(), true).bytes.utf8());
+        return new LocalProcessCoordinator(FilePaths.toPath(path.bytes.utf8(), true).bytes.utf8());
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for okio's Path.get(String, normalize) as the copied data store calls it (the merged
-// helper class of that name): okio parses and, if asked, normalizes the path.
+// Stand-in for okio's Path.get(String, normalize) as the copied data store calls it: okio parses
+// and, if asked, normalizes the path.
 package common;
 
 import fileio.FilePath;
@@ -7,7 +7,7 @@ import fileio.FilePath;
 import okio.ByteString;
 import okio.Path;
 
-public final class ThemeColors {
+public final class FilePaths {
     public static FilePath toPath(String path, boolean normalize) {
         return new FilePath(ByteString.encodeUtf8(Path.get(path, normalize).toString()));
     }
