@@ -43,13 +43,13 @@ import jobs.Job;
 import pool.CharBufferPool;
 import pool.PoolLimits;
 import pool.Pools;
-import preconditions.Guards;
 import app.telemetry.PreferencesHolder;
 import provider.ProviderEntry;
 import wrappers.JobAdapter;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Objects;
 
 import kotlin.collections.ArrayDeque;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public class MiscHelper implements ViewAction {
 
    public MiscHelper(Reference reference, int position) {
       this.kind = 4;
-      Guards.checkNotNull(reference);
+      Objects.requireNonNull(reference);
       this.payload = reference;
       this.position = position;
    }
