@@ -1,6 +1,6 @@
-// Stand-in for AppCompat's AlertController.AlertParams (package-private in the library; the first
-// commit holds an inlined copy of AlertDialog.Builder's create() that reads it): what a dialog is
-// built from.
+// Stand-in for AppCompat's AlertController.AlertParams (package-private in the library;
+// billing.MiscHelper holds an inlined copy of AlertDialog.Builder's create() that reads it): what a
+// dialog is built from.
 package alerts;
 
 import android.content.DialogInterface;
@@ -9,8 +9,6 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListAdapter;
-
-import input.DialogKeyListener;
 
 public class AlertSettings {
     public final ContextThemeWrapper context;
@@ -32,7 +30,7 @@ public class AlertSettings {
     public DialogInterface.OnMultiChoiceClickListener onCheckboxClickListener;
     public View view;
     public boolean cancelable = true;
-    public DialogKeyListener keyListener;
+    public DialogInterface.OnKeyListener keyListener;
 
     public AlertSettings(ContextThemeWrapper context) {
         this.context = context;

@@ -2,6 +2,7 @@ package billing;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface.OnKeyListener;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
@@ -28,7 +29,6 @@ import app.ui.BaseActivity;
 
 import ads.AdLoaderHolder;
 import binder.BinderProxy;
-import collect.ArrayQueue;
 import common.Reference;
 import core.ViewAction;
 import dialog.CheckedItemAdapter;
@@ -39,19 +39,20 @@ import dialog.MultiChoiceAdapter;
 import dialog.MultiChoiceClickListener;
 import dialog.ThemedAlertDialog;
 import dispatch.Dispatcher;
-import input.DialogKeyListener;
 import jobs.Job;
-import lang.Primitives;
 import pool.CharBufferPool;
 import pool.PoolLimits;
 import pool.Pools;
-import preconditions.Guards;
 import app.telemetry.PreferencesHolder;
 import provider.ProviderEntry;
 import wrappers.JobAdapter;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Objects;
+
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single type with a kind tag; payload and position mean different things per kind, e.g. char
@@ -82,7 +83,7 @@ public class MiscHelper implements ViewAction {
 
    public MiscHelper(Reference reference, int position) {
       this.kind = 4;
-      Guards.checkNotNull(reference);
+      Objects.requireNonNull(reference);
       this.payload = reference;
       this.position = position;
    }
@@ -114,7 +115,7 @@ public class MiscHelper implements ViewAction {
          while (start <= end) {
             // Characters at or below the space character count as blank, covering control
             // characters as well as spaces.
-            boolean whitespace = Primitives.compare(path.charAt(!startFound ? start : end), 32) <= 0;
+            boolean whitespace = Intrinsics.compare(path.charAt(!startFound ? start : end), 32) <= 0;
             if (!startFound) {
                if (!whitespace) {
                   startFound = true;
@@ -254,7 +255,7 @@ public class MiscHelper implements ViewAction {
       // Cancel and dismiss listeners are cleared on every build.
       alertDialog.setOnCancelListener(null);
       alertDialog.setOnDismissListener(null);
-      DialogKeyListener keyListener = params.keyListener;
+      OnKeyListener keyListener = params.keyListener;
       if (keyListener != null) {
          alertDialog.setOnKeyListener(keyListener);
       }
@@ -312,7 +313,7 @@ public class MiscHelper implements ViewAction {
          // Only keep the buffer while the pool stays under its total size limit.
          if (buffer.length + size < PoolLimits.maxTotalSize) {
             pool.size = size + buffer.length;
-            ((ArrayQueue) pool.buffers).addLast(buffer);
+            ((ArrayDeque) pool.buffers).addLast(buffer);
          }
       }
    }

@@ -1,10 +1,8 @@
 package datastore;
 
-import androidx.lifecycle.K_2;
+import kotlin.jvm.functions.Function0;
 
-import basics.NoValue;
-
-import common.ThemeColors;
+import common.FilePaths;
 
 import fileio.FilePath;
 
@@ -13,6 +11,8 @@ import fileiointernal.PathRoots;
 import functions.NoArgFunction;
 
 import intrinsics.LambdaBase;
+
+import kotlin.Unit;
 
 import sync.SharedLock;
 
@@ -35,14 +35,14 @@ public final class CloseFileStorageAction extends LambdaBase implements NoArgFun
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                K_2 producePath = this.owner.producePath;
-                FilePath path = (FilePath) producePath.a();
+                Function0 producePath = this.owner.producePath;
+                FilePath path = (FilePath) producePath.invoke();
                 // A root length of -1 means the path has no root, so relative paths are rejected
                 // rather than resolved against an unknown directory.
                 if (PathRoots.rootLength(path) == -1) {
                     throw new IllegalStateException(("OkioStorage requires absolute paths, but did not get an absolute path from producePath = " + producePath + ", instead got " + path).toString());
                 }
-                return ThemeColors.toPath(path.bytes.utf8(), true);
+                return FilePaths.toPath(path.bytes.utf8(), true);
             default:
                 SharedLock lock = FileDataStore.activePathsLock;
                 FileDataStore fileDataStore = this.owner;
@@ -53,7 +53,7 @@ public final class CloseFileStorageAction extends LambdaBase implements NoArgFun
                     // gives the same key that was added.
                     FileDataStore.activePaths.remove(((FilePath) fileDataStore.absolutePath.getValue()).bytes.utf8());
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,15 +10,15 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.i_2;
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.MetadataRepoLoader;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 
 import app.ads.AdLoadListener;
 import com.opencsv.CSVReader;
 import app.emoji.FontLoader;
 import app.fontconfig.FontConfigs;
 import callbacks.Callback;
-import app.loading.LoadCallback;
+import loading.LoadCallback;
 import app.model.AppUsage;
 import app.model.TrafficData;
 import app.speedtest.NetworkUtils;
@@ -155,18 +155,18 @@ public final class TaskRunner implements Runnable {
                 try {
                     // A null config means no font provider exists, which is reported through the
                     // same failure path as any other error.
-                    androidx.emoji2.text.f_2 config = FontConfigs.create(fontLoader.context);
+                    androidx.emoji2.text.FontRequestEmojiCompatConfig config = FontConfigs.create(fontLoader.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    i_2 loader = (i_2) config.b;
-                    p_2 loaderImpl = (p_2) loader;
+                    MetadataRepoLoader loader = (MetadataRepoLoader) config.metadataLoader;
+                    FontRequestMetadataLoader loaderImpl = (FontRequestMetadataLoader) loader;
                     // The executor is set while holding the loader's lock object so the loader
                     // sees it on its own thread.
-                    synchronized (loaderImpl.d) {
-                        loaderImpl.f = threadPoolExecutor;
+                    synchronized (loaderImpl.lock) {
+                        loaderImpl.executor = threadPoolExecutor;
                     }
-                    loader.a(new androidx.emoji2.text.k_2(loadCallback, threadPoolExecutor));
+                    loader.load(new androidx.emoji2.text.ShutdownAfterLoadCallback(loadCallback, threadPoolExecutor));
                     break;
                 } catch (Throwable th) {
                     // On any failure the callback hears of it and the pool is shut down, since no

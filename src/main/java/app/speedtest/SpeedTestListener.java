@@ -2,8 +2,6 @@ package app.speedtest;
 
 import callbacks.Callback;
 
-import N4.d_2;
-
 import model.SpeedResult;
 
 import java.net.ProtocolException;
@@ -11,6 +9,7 @@ import java.net.SocketException;
 import java.util.concurrent.Semaphore;
 
 import net.measurementlab.ndt7.android.NDTTest;
+import net.measurementlab.ndt7.android.TestType;
 import net.measurementlab.ndt7.android.models.BBRInfo;
 import net.measurementlab.ndt7.android.models.ClientResponse;
 import net.measurementlab.ndt7.android.models.Location;
@@ -28,8 +27,8 @@ public final class SpeedTestListener extends NDTTest {
     @Override
     public final void onDownloadProgress(ClientResponse clientResponse) {
         // The base handler runs first, before the download speed is stored and state 4 posted.
-        N4.a_2.a(this, clientResponse);
-        double speed = DataConverter.a(clientResponse);
+        super.onDownloadProgress(clientResponse);
+        double speed = DataConverter.toKbps(clientResponse);
         SpeedTestController controller = this.controller;
         SpeedResult result = controller.results;
         result.setTestType("download");
@@ -38,12 +37,12 @@ public final class SpeedTestListener extends NDTTest {
     }
 
     @Override
-    public final void onFinished(ClientResponse clientResponse, Throwable error, d_2 testType) {
+    public final void onFinished(ClientResponse clientResponse, Throwable error, TestType testType) {
         SpeedTestController controller = this.controller;
         boolean handled = false;
         // Success paths run only when a response exists and no error was raised.
         if (clientResponse != null && error == null) {
-            if (testType == d_2.UPLOAD) {
+            if (testType == TestType.UPLOAD) {
                 // The uploadDone flag makes the finish report and stop happen at most once, even
                 // if upload finishes again.
                 if (!controller.uploadDone) {
@@ -58,7 +57,7 @@ public final class SpeedTestListener extends NDTTest {
                 }
                 return;
             }
-            if (testType == d_2.DOWNLOAD && controller.listener != null) {
+            if (testType == TestType.DOWNLOAD && controller.listener != null) {
                 SpeedTestController.postState(controller, 5);
                 return;
             }
@@ -121,7 +120,7 @@ public final class SpeedTestListener extends NDTTest {
 
     @Override
     public final void onMeasurementUploadProgress(Measurement measurement) {
-        N4.a_2.d(this, measurement);
+        super.onMeasurementUploadProgress(measurement);
     }
 
     @Override
@@ -143,7 +142,7 @@ public final class SpeedTestListener extends NDTTest {
 
     @Override
     public final void onUploadProgress(ClientResponse clientResponse) {
-        double speed = DataConverter.a(clientResponse);
+        double speed = DataConverter.toKbps(clientResponse);
         SpeedTestController controller = this.controller;
         SpeedResult result = controller.results;
         result.setTestType("upload");

@@ -18,14 +18,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.arch.core.util.Function;
+import androidx.core.os.CancellationSignal.OnCancelListener;
 import androidx.datastore.core.CorruptionException;
-import androidx.fragment.app.N_2;
-import androidx.fragment.app.Z_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManagerLogging;
+import androidx.fragment.app.SpecialEffectsOperation;
+import androidx.fragment.app.MirroredDialogFragment;
+import androidx.fragment.app.HostedFragment;
+import androidx.fragment.app.FragmentHost;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import appsettings.AppSettings;
 
@@ -37,14 +39,13 @@ import bridge.StatusCallbackBinder;
 
 import callbacks.Callback;
 
-import cancellation.CancelListener;
-
 import com.galvenix.rapid.internetspeedtest.R;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.AppDetailDataUsageActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.NetworkSpeedGraphActivity;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.WifiAnalyzerActivity;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.measurement.X_2;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.google.android.gms.internal.measurement.h0_2;
@@ -76,16 +77,15 @@ import eventfilters.MeasurementEventListener;
 
 import app.speedtest.ui.SpeedTestFragment;
 
-import functions.Mapper;
-
-import gmsbase.BaseServiceClient;
-
 import immutables.IndexedList;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import location.client.GoogleLocationManagerClient;
 import location.client.LocationManagerServiceProxy;
@@ -103,8 +103,6 @@ import app.ui.PermissionCallback;
 import app.brabevik.EventTask;
 import app.brabevik.WifiScanner;
 
-import results.VoidResult;
-
 import startup.AppSetIdFetcher;
 import startup.StartupTasks;
 
@@ -114,10 +112,6 @@ import streamadapters.CollectorAdapter;
 
 import streams.DataStream;
 import streams.StreamCollector;
-
-import suspendmarkers.SuspendState;
-
-import suspension.ResumeHandle;
 
 import threading.ThreadChecks;
 
@@ -133,7 +127,7 @@ import wrappers.UsageObserver;
  * casts obj to the class its role expects, so a holder built with the wrong type fails with
  * ClassCastException.
  */
-public final class PreferencesHolder implements Continuation, Observer, PermissionCallback, Mapper, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, j_2, CancelListener, SuccessContinuation {
+public final class PreferencesHolder implements Continuation, Observer, PermissionCallback, Function, CorruptionHandler, BreadcrumbProvider, AnalyticsListener, EventSink, DataStream, RemoteCall, OnCancelListener, SuccessContinuation {
     public static PreferencesHolder instance;
     public final int type;
     public Object obj;
@@ -243,7 +237,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
     public void accept(Object client, Object completion) {
         try {
             TaskCompletionSource source = (TaskCompletionSource) completion;
-            BaseServiceClient serviceClient = (GoogleLocationManagerClient) client;
+            BaseGmsClient serviceClient = (GoogleLocationManagerClient) client;
             LocationRequestData request = (LocationRequestData) this.obj;
             LocationManagerServiceProxy service = (LocationManagerServiceProxy) serviceClient.getService();
             StatusCallbackBinder callback = new StatusCallbackBinder(source, 1);
@@ -272,13 +266,13 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
 
     @Override
     public Object apply(Object obj) {
-        u_2 fragment = (u_2) this.obj;
-        y_2 host = fragment.t;
+        HostedFragment fragment = (HostedFragment) this.obj;
+        FragmentHost host = fragment.host;
         if (host != null) {
-            return host.h.getActivityResultRegistry();
+            return host.activity.getActivityResultRegistry();
         }
-        // Used only when fragment.t is null.
-        return fragment.L().getActivityResultRegistry();
+        // Used only when fragment.host is null.
+        return fragment.requireActivity().getActivityResultRegistry();
     }
 
     @Override
@@ -331,20 +325,20 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
                 }
                 break;
             default:
-                t_2 owner = (t_2) value;
-                m_2 dialogFragment = (m_2) this.obj;
-                // Does nothing unless owner is non-null and d0 is set.
-                if (owner != null && dialogFragment.d0) {
-                    View view = dialogFragment.N();
+                LifecycleOwner owner = (LifecycleOwner) value;
+                MirroredDialogFragment dialogFragment = (MirroredDialogFragment) this.obj;
+                // Does nothing unless owner is non-null and showsDialog is set.
+                if (owner != null && dialogFragment.showsDialog) {
+                    View view = dialogFragment.requireView();
                     // A view that already has a parent cannot also become the dialog's content.
                     if (view.getParent() != null) {
                         throw new IllegalStateException("DialogFragment can not be attached to a container view");
                     }
-                    if (dialogFragment.h0 != null) {
-                        if (N_2.G(Log.DEBUG)) {
-                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.h0);
+                    if (dialogFragment.dialog != null) {
+                        if (FragmentManagerLogging.isLoggingEnabled(Log.DEBUG)) {
+                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                         }
-                        dialogFragment.h0.setContentView(view);
+                        dialogFragment.dialog.setContentView(view);
                     }
                     break;
                 } else {
@@ -370,7 +364,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
             // far.
             bundle.putLong("_r", 1L);
             k0_2 client = (k0_2) connection.scope.client;
-            client.a(new e0_2(client, "clx", "_ae", bundle, true));
+            client.runOnWorker(new e0_2(client, "clx", "_ae", bundle, true));
         }
     }
 
@@ -413,7 +407,7 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
 
     @Override
     public void onCancel() {
-        ((Z_2) this.obj).a();
+        ((SpecialEffectsOperation) this.obj).cancel();
     }
 
     @Override
@@ -462,19 +456,19 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
     }
 
     @Override
-    public Object collect(StreamCollector collector, ResumeHandle continuation) {
+    public Object collect(StreamCollector collector, kotlin.coroutines.Continuation continuation) {
         Object result = ((ServiceBridge) this.obj).collect(new CollectorAdapter(1, collector), continuation);
         // The suspension marker must pass through unchanged so the caller suspends. Any other
-        // result becomes VoidResult.INSTANCE.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        // result becomes Unit.INSTANCE.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void registerEventListener(MeasurementEventListener listener) {
         k0_2 measurement = (k0_2) this.obj;
-        ArrayList listeners = measurement.c;
+        ArrayList listeners = measurement.eventListeners;
         h0_2 wrapper;
         // The duplicate check and the add share one lock, so a listener equal to one already
         // listed is never added twice.
@@ -488,16 +482,16 @@ public final class PreferencesHolder implements Continuation, Observer, Permissi
             wrapper = new h0_2(listener);
             listeners.add(new Pair(listener, wrapper));
         }
-        // When f is null or the direct call throws, registration falls through to measurement.a.
-        if (measurement.f != null) {
+        // When service is null or the direct call throws, registration falls through to runOnWorker.
+        if (measurement.service != null) {
             try {
-                measurement.f.registerOnMeasurementEventListener(wrapper);
+                measurement.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
                 Log.w("FA", "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        measurement.a(new X_2(measurement, wrapper, 3));
+        measurement.runOnWorker(new X_2(measurement, wrapper, 3));
     }
 
     /**

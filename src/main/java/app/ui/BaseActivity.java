@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -30,7 +31,6 @@ import com.galvenix.rapid.internetspeedtest.R;
 
 import insets.InsetsListener;
 import app.telemetry.PreferencesHolder;
-import views.InsetsHelper;
 
 import java.util.ArrayList;
 
@@ -204,7 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // requested so it applies at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsListener insetsListener = new InsetsListener(23);
-            InsetsHelper.setInsetsListener(view, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
             view.requestApplyInsets();
         }
     }
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setContentView(view, layoutParams);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsListener insetsListener = new InsetsListener(23);
-            InsetsHelper.setInsetsListener(view, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
             view.requestApplyInsets();
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.speedtest.ui.SpeedTestFragment;
 
@@ -12,7 +12,7 @@ import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import n4.h;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The boolean constructor does not set hostType or host, so hostType stays 0 and host stays null
@@ -20,7 +20,7 @@ import n4.h;
  */
 public final class CallbackRegistry extends OnBackPressedCallback {
 
-    public h dispatcher;
+    public Function0 dispatcher;
     // Host type: 0 for MainActivity, 1 for the fragment host
     public int hostType;
     public Object host;
@@ -30,7 +30,7 @@ public final class CallbackRegistry extends OnBackPressedCallback {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public boolean retained;
 
-    public CallbackRegistry(N_2 host) {
+    public CallbackRegistry(FragmentManager host) {
         this(false);
         hostType = 1;
         this.host = host;

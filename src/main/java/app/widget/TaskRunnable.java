@@ -13,8 +13,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.v_2;
+import androidx.core.content.ContextCompat;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
@@ -42,10 +45,8 @@ import app.viewmodel.SpeedTestViewModel;
 import app.viewmodel.SpeedViewModel;
 
 import buffers.BufferUtils;
-import content.ContextServices;
 import data.ToolListSource;
-import drag.DragHelper;
-import emoji.RequestBuilder;
+import emoji.MetadataRepo;
 import endicon.DropdownMenuDelegate;
 import endicon.ToggleIconDelegate;
 import executor.TaskExecutor;
@@ -101,22 +102,22 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Delivers either onLoaded or onFailed to the callback in loader.h_2, always under lock
-     * loader.d. If no callback is set when it starts, nothing is loaded and loader.b() is not
-     * called. Otherwise loader.b() runs after either outcome.
+     * Delivers either onLoaded or onFailed to the callback in loader.callback, always under lock
+     * loader.lock. If no callback is set when it starts, nothing is loaded and loader.cleanUp() is
+     * not called. Otherwise loader.cleanUp() runs after either outcome.
      */
     private final void buildEmojiTypeface() {
-        androidx.emoji2.text.p_2 loader = (androidx.emoji2.text.p_2) this.target;
-        synchronized (loader.d) {
-            if (loader.h_2 == null) {
+        androidx.emoji2.text.FontRequestMetadataLoader loader = (androidx.emoji2.text.FontRequestMetadataLoader) this.target;
+        synchronized (loader.lock) {
+            if (loader.callback == null) {
                 return;
             }
         }
         try {
-            FontInfo fontInfo = loader.d();
+            FontInfo fontInfo = loader.retrieveFontInfo();
             int resultCode = fontInfo.resultCode;
             if (resultCode == 2) {
-                synchronized (loader.d) {
+                synchronized (loader.lock) {
                 }
             }
             // Every code but 0 counts as failure. The exception is caught below and passed to
@@ -124,24 +125,24 @@ public final class TaskRunnable implements Runnable {
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            RequestBuilder result;
+            MetadataRepo result;
             try {
                 // Each beginSection is closed in a finally block, so the nested trace sections
                 // stay balanced even when a step throws.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                ThemeColors themeColors = loader.c;
-                Context context = loader.a;
+                ThemeColors themeColors = loader.fontProviderHelper;
+                Context context = loader.context;
                 themeColors.getClass();
                 FontInfo[] fonts = {fontInfo};
                 Typeface typeface = TypefaceFactory.impl.createFromFontInfo(context, fonts, 0);
-                MappedByteBuffer buffer = BufferUtils.mapFile(loader.a, fontInfo.uri);
+                MappedByteBuffer buffer = BufferUtils.mapFile(loader.context, fontInfo.uri);
                 // A null from either call is a failure, not an empty result.
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    result = new RequestBuilder(typeface, MetadataReader.read(buffer));
+                    result = new MetadataRepo(typeface, MetadataReader.read(buffer));
                 } finally {
                     Trace.endSection();
                 }
@@ -150,22 +151,22 @@ public final class TaskRunnable implements Runnable {
             }
             // The callback is read again under the lock because the load ran outside it and the
             // callback may have changed meanwhile.
-            synchronized (loader.d) {
-                LoadCallback callback = loader.h_2;
+            synchronized (loader.lock) {
+                LoadCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onLoaded(result);
                 }
             }
-            loader.b();
+            loader.cleanUp();
             return;
         } catch (Throwable error) {
-            synchronized (loader.d) {
-                LoadCallback failedCallback = loader.h_2;
+            synchronized (loader.lock) {
+                LoadCallback failedCallback = loader.callback;
                 if (failedCallback != null) {
                     failedCallback.onFailed(error);
                 }
             }
-            loader.b();
+            loader.cleanUp();
         }
     }
 
@@ -177,7 +178,7 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 View view = (View) obj;
-                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 1:
                 Activity activity = (Activity) this.target;
@@ -239,12 +240,12 @@ public final class TaskRunnable implements Runnable {
                 // Cleared first so another settle can be posted while this one runs.
                 settleRunnable.isPosted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                ViewDragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // While the drag helper is still settling, settling continues toward targetState.
-                // Only once it stops, and only when h_2 is 2, is the final state applied.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (sideSheetBehavior.h_2 == 2) {
-                        sideSheetBehavior.r(settleRunnable.targetState);
+                // Only once it stops, and only when state is 2, is the final state applied.
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
+                    if (sideSheetBehavior.state == 2) {
+                        sideSheetBehavior.setStateInternal(settleRunnable.targetState);
                         return;
                     }
                     return;
@@ -356,35 +357,35 @@ public final class TaskRunnable implements Runnable {
                 ((ComponentActivity) obj).invalidateOptionsMenu();
                 return;
             case 13:
-                androidx.activity.k_2 pendingHolder = (androidx.activity.k_2) obj;
-                Runnable runnable = pendingHolder.b;
+                androidx.activity.ReportFullyDrawnExecutor pendingHolder = (androidx.activity.ReportFullyDrawnExecutor) obj;
+                Runnable runnable = pendingHolder.pendingRunnable;
                 // The pending runnable runs at most once. It is cleared only after it returns
                 // normally.
                 if (runnable != null) {
                     runnable.run();
-                    pendingHolder.b = null;
+                    pendingHolder.pendingRunnable = null;
                     return;
                 }
                 return;
             case 14:
-                androidx.activity.l_2.a((androidx.activity.l_2) obj);
+                androidx.activity.FullyDrawnReporter.runPostedReport((androidx.activity.FullyDrawnReporter) obj);
                 return;
             case 15:
                 buildEmojiTypeface();
                 return;
             case 16:
-                E_2 processOwner = (E_2) obj;
-                v_2 registry = processOwner.f;
-                int pauseCounter = processOwner.b;
+                ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) obj;
+                LifecycleRegistry registry = processOwner.registry;
+                int resumedCounter = processOwner.resumedCounter;
                 // ON_PAUSE is dispatched before ON_STOP, so the registry sees events in lifecycle
-                // order. ON_STOP also requires the earlier pause flag c.
-                if (pauseCounter == 0) {
-                    processOwner.c = true;
-                    registry.e(androidx.lifecycle.m_2.ON_PAUSE);
+                // order. ON_STOP also requires the earlier pause flag pauseSent.
+                if (resumedCounter == 0) {
+                    processOwner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processOwner.a == 0 && processOwner.c) {
-                    registry.e(androidx.lifecycle.m_2.ON_STOP);
-                    processOwner.d = true;
+                if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processOwner.stopSent = true;
                     return;
                 }
                 return;

@@ -12,7 +12,6 @@ import viewsupport.InsetsListener;
 import viewsupport.ReceivedContent;
 import viewsupport.WindowInsetsState;
 
-import accessibility.NodeInfo;
 import accessibility.NodeProviderBridge;
 import accessibility.NodeProviderBridgeApi26;
 
@@ -28,7 +27,7 @@ import clock.ClockSource;
 import common.InputContentFallback;
 import contentinfo.ContentInfoBuilders;
 import coordinator.ChildParams;
-import data.AdLoaderHolder;
+import data.BackendFactoryProvider;
 import data.IspInfoDao;
 import data.IspInfoInsert;
 import data.IspInfoQuery;
@@ -71,10 +70,11 @@ import android.view.ContentInfo;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.galvenix.rapid.internetspeedtest.data.datasources.local.db.Database;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.MainActivity;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -117,7 +117,7 @@ public class TestSession
         OnCompleteListener,
         ContentBuilder,
         ContentAccess,
-        j_2
+        RemoteCall
 {
     public static volatile TestSession instance;
     public final int kind;
@@ -199,7 +199,7 @@ public class TestSession
      * The listener receives this before the constructor returns; kind and delegate are assigned
      * first so callbacks see them set.
      */
-    public TestSession(PreferenceStore prefs, AdLoaderHolder holder){
+    public TestSession(PreferenceStore prefs, BackendFactoryProvider holder){
         kind = 24;
         delegate = holder;
 
@@ -395,10 +395,10 @@ public class TestSession
         InsetsImpl impl = insets.impl;
         coordinator.InsetsLayout layout = (coordinator.InsetsLayout) delegate;
         // Acts only when the insets change, so repeated identical dispatches cause no relayout.
-        if (!Objects.equals(layout.n, insets)) {
-            layout.n = insets;
+        if (!Objects.equals(layout.lastInsets, insets)) {
+            layout.lastInsets = insets;
             boolean drawStatusBar = insets.topInset() > 0;
-            layout.o = drawStatusBar;
+            layout.drawStatusBarBackground = drawStatusBar;
             // The layout skips onDraw only when it has neither a status-bar area nor a background.
             layout.setWillNotDraw(!drawStatusBar && layout.getBackground() == null);
             if (!impl.isConsumed()) {
@@ -542,11 +542,11 @@ public class TestSession
         }
     }
 
-    public NodeInfo createAccessibilityNodeInfo(int virtualViewId){
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId){
         return null;
     }
 
-    public NodeInfo findFocus(int focus){
+    public AccessibilityNodeInfoCompat findFocus(int focus){
         return null;
     }
 

@@ -49,7 +49,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
 
         for (Highlight high : indices) {
 
-            BarDataSet set = (BarDataSet) barData.d(high.dataSetIndex);
+            BarDataSet set = (BarDataSet) barData.getDataSetByIndex(high.dataSetIndex);
 
             if (set == null) {
                 continue;
@@ -83,7 +83,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
         RectF barRect = this.barRect;
 
         ViewPortHandler viewPortHandler = this.viewPortHandler;
-        List<BarEntry> entries = dataSet.k;
+        List<BarEntry> entries = dataSet.entries;
         Transformer trans = chart.transformer;
         int dataSetColor = dataSet.borderColor;
         Paint renderPaint = borderPaint;
@@ -104,7 +104,7 @@ public final class RoundedBarRenderer extends BarDataRenderer {
 
             for (int i = 0; i < shadowCount; i++) {
 
-                BarEntry e = (BarEntry) dataSet.i(i);
+                BarEntry e = (BarEntry) dataSet.getEntryForIndex(i);
 
                 float x = e.x;
 

@@ -5,16 +5,16 @@ package com.google.android.material.sidesheet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     /** The drag helper, null until the sheet is laid out. */
-    public DragHelper i;
+    public ViewDragHelper viewDragHelper;
     /** The current state; 2 while settling. */
-    public int h_2 = 5;
+    public int state = 5;
 
     /** Sets the state without animating. */
-    public void r(int state) {
-        this.h_2 = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

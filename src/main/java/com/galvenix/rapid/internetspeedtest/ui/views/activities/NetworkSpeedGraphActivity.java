@@ -135,16 +135,16 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             color = ThemeColors.getInstance().resolveColor(this, R.attr.colorUpload);
             dataSet = new LineDataSet("Upload", entries);
         }
-        dataSet.m(color);
-        dataSet.o(1.5f);
-        dataSet.n(Color.WHITE);
-        dataSet.f = false;
-        dataSet.E = false;
-        dataSet.t = color;
-        dataSet.w = true;
-        dataSet.F = false;
-        dataSet.u = 50;
-        dataSet.x = 3;
+        dataSet.setColor(color);
+        dataSet.setLineWidth(1.5f);
+        dataSet.setValueTextColor(Color.WHITE);
+        dataSet.drawValues = false;
+        dataSet.drawCircles = false;
+        dataSet.fillColor = color;
+        dataSet.drawFilled = true;
+        dataSet.drawCircleHole = false;
+        dataSet.fillAlpha = 50;
+        dataSet.mode = 3;
         return dataSet;
     }
 
@@ -618,44 +618,44 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
         ((TextView) views.uploadSpeedText).setText(String.format(uploadFormat, formatUp));
         LineChart chart = (LineChart) views.chart;
         LineData lineData = chart.getLineData();
-        LineDataSet downloadSeries = (LineDataSet) lineData.d(SERIES_INDEX_DOWNLOAD);
-        LineDataSet uploadSeries = (LineDataSet) lineData.d(1);
+        LineDataSet downloadSeries = (LineDataSet) lineData.getDataSetByIndex(SERIES_INDEX_DOWNLOAD);
+        LineDataSet uploadSeries = (LineDataSet) lineData.getDataSetByIndex(1);
         // This must match the WINDOW in onCreate, which sets the visible range and the initial
         // padding.
         int WINDOW = 70;
 
         // Drop the oldest entry and shift the rest left once the window is full
-        if (downloadSeries.k.size() > WINDOW) {
-            Entry first = downloadSeries.i(0);
+        if (downloadSeries.entries.size() > WINDOW) {
+            Entry first = downloadSeries.getEntryForIndex(0);
             if (first != null) {
-                List<Entry> vals = downloadSeries.k;
-                if (vals != null && vals.remove(first)) downloadSeries.c();
+                List<Entry> vals = downloadSeries.entries;
+                if (vals != null && vals.remove(first)) downloadSeries.calcMinMax();
             }
-            for (int i = 0; i < downloadSeries.k.size(); i++) {
-                Entry entry = downloadSeries.i(i);
-                entry.c(entry.a() - 1f);
+            for (int i = 0; i < downloadSeries.entries.size(); i++) {
+                Entry entry = downloadSeries.getEntryForIndex(i);
+                entry.setX(entry.getX() - 1f);
             }
         }
-        if (uploadSeries.k.size() > WINDOW) {
-            Entry first = uploadSeries.i(0);
+        if (uploadSeries.entries.size() > WINDOW) {
+            Entry first = uploadSeries.getEntryForIndex(0);
             if (first != null) {
-                List<Entry> vals = uploadSeries.k;
-                if (vals != null && vals.remove(first)) uploadSeries.c();
+                List<Entry> vals = uploadSeries.entries;
+                if (vals != null && vals.remove(first)) uploadSeries.calcMinMax();
             }
-            for (int i = 0; i < uploadSeries.k.size(); i++) {
-                Entry entry = uploadSeries.i(i);
-                entry.c(entry.a() - 1f);
+            for (int i = 0; i < uploadSeries.entries.size(); i++) {
+                Entry entry = uploadSeries.getEntryForIndex(i);
+                entry.setX(entry.getX() - 1f);
             }
         }
         // The new entry's position is the series size after trimming, which places it just after
         // the last shifted entry.
-        lineData.a(new Entry(downloadSeries.k.size(), downloadMB), SERIES_INDEX_DOWNLOAD);
-        lineData.a(new Entry(uploadSeries.k.size(), uploadMB), 1);
+        lineData.addEntry(new Entry(downloadSeries.entries.size(), downloadMB), SERIES_INDEX_DOWNLOAD);
+        lineData.addEntry(new Entry(uploadSeries.entries.size(), uploadMB), 1);
         // The data and chart refresh calls follow the appends so the new points are drawn.
-        lineData.b();
-        chart.g();
+        lineData.notifyDataChanged();
+        chart.notifyDataSetChanged();
         chart.invalidate();
-        chart.n();
+        chart.moveViewToEnd();
     }
 
     @Override
@@ -721,7 +721,7 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             setContentView(layout);
             setupToolbar(toolbarBinding, getString(R.string.toolbar_title_network_speed_graph), true);
             viewModel = new ViewModelProvider(this).get(SpeedViewModel.class);
-            chart.getDescription().a = false;
+            chart.getDescription().enabled = false;
             chart.setDragEnabled(false);
             chart.setScaleEnabled(false);
             chart.setTouchEnabled(false);
@@ -730,38 +730,38 @@ public class NetworkSpeedGraphActivity extends BaseActivity {
             chart.setHighlightPerDragEnabled(false);
             chart.setPinchZoom(false);
             chart.setBackgroundColor(Color.TRANSPARENT);
-            chart.getAxisLeft().a = false;
-            chart.getAxisRight().a = false;
-            chart.getXAxis().s = false;
-            chart.getXAxis().a = false;
-            chart.getXAxis().r = false;
-            chart.h0 = true;
+            chart.getAxisLeft().enabled = false;
+            chart.getAxisRight().enabled = false;
+            chart.getXAxis().drawGridLines = false;
+            chart.getXAxis().enabled = false;
+            chart.getXAxis().drawAxisLine = false;
+            chart.autoScaleMinMaxEnabled = true;
             ChartSetupTask runnable = new ChartSetupTask(1, chart);
             // Posted so the setup runs after the chart has been laid out.
             chart.post(runnable);
-            chart.getAxisLeft().g(1f);
+            chart.getAxisLeft().setAxisMinimum(1f);
             LineData data = new LineData();
             LineDataSet downloadSet = createDataSet(true);
-            data.c(downloadSet);
-            data.i.add(downloadSet);
+            data.calcMinMax(downloadSet);
+            data.dataSets.add(downloadSet);
             LineDataSet uploadSet = createDataSet(false);
-            data.c(uploadSet);
-            data.i.add(uploadSet);
+            data.calcMinMax(uploadSet);
+            data.dataSets.add(uploadSet);
             chart.setData(data);
-            chart.getLegend().a = false;
+            chart.getLegend().enabled = false;
             // This must equal WINDOW in appendSpeedSample.
             int WINDOW = 70;
             chart.setVisibleXRangeMaximum(WINDOW);
-            chart.n();
-            LineDataSet downloadSeries = (LineDataSet) data.d(0);
-            LineDataSet uploadSeries = (LineDataSet) data.d(1);
+            chart.moveViewToEnd();
+            LineDataSet downloadSeries = (LineDataSet) data.getDataSetByIndex(0);
+            LineDataSet uploadSeries = (LineDataSet) data.getDataSetByIndex(1);
             // Start both series with a full window of zero samples
             for (int i = 0; i < WINDOW; i++) {
-                data.a(new Entry(downloadSeries.k.size(), 0f), 0);
-                data.a(new Entry(uploadSeries.k.size(), 0f), 1);
+                data.addEntry(new Entry(downloadSeries.entries.size(), 0f), 0);
+                data.addEntry(new Entry(uploadSeries.entries.size(), 0f), 1);
             }
-            data.b();
-            chart.g();
+            data.notifyDataChanged();
+            chart.notifyDataSetChanged();
             chart.invalidate();
 
             downloadFormat = getString(R.string.down);
