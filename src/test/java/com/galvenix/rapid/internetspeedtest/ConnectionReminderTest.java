@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
 
 import java.util.List;
 
-/** Issue 13: the reminder when the device moves to another kind of connection. */
+/** The reminder when the device moves to another kind of connection. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionReminderTest {
 

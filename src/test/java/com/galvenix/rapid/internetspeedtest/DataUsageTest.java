@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Data usage (issue 11): NetworkStatsManager answers from a table of known byte counts (test-side
+ * Data usage: NetworkStatsManager answers from a table of known byte counts (test-side
  * shadows, as Robolectric has none), three INTERNET apps are installed, two of them with traffic.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ import tasks.SessionTask;
 import util.version.TestSession;
 
 /**
- * Issue 5: results saved by the speed test's own save path, the history list by day, a result's
+ * Results saved by the speed test's own save path, the history list by day, a result's
  * detail, clear with confirm, and sharing a result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import trustanchors.IssuerCertIndex;
 
-/** The library copies of the first commit (issue 14) compute what they say. */
+/** The library copies compute what they say. */
 public class LibraryCopiesTest {
 
     /** RFC 3492 encoding of one label, driven by the copy's bias adaptation and digit mapping. */

@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 12: the live network speed graph, opened from the tools page. */
+/** The live network speed graph, opened from the tools page. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSpeedGraphTest {
     private static final int SAMPLES = 3;

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the pro offer, the purchase through the billing helper, and ads only for free users. */
+/** The pro offer, the purchase through the billing helper, and ads only for free users. */
 @RunWith(RobolectricTestRunner.class)
 public class ProPurchaseTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rating.RateAppDialog;
 
-/** Issue 6: the settings tab's theme, language, share, feedback, rating and about. */
+/** The settings tab's theme, language, share, feedback, rating and about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

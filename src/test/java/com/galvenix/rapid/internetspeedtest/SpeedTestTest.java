@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-/** The speed test tab (issue 4) against the local ndt7 server, from MainActivity's start. */
+/** The speed test tab against the local ndt7 server, from MainActivity's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 3: the main screen, its three tabs, their titles, back navigation and the tools page. */
+/** The main screen, its three tabs, their titles, back navigation and the tools page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

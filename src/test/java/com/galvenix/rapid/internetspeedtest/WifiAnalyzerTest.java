@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 9: the Wi-Fi analyzer, opened from the tools page, on the WifiManager shadow's scan results. */
+/** The Wi-Fi analyzer, opened from the tools page, on the WifiManager shadow's scan results. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WifiAnalyzerTest.SignalLevels.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Issue 10: the Wi-Fi signal test, opened from the tools page, on the WifiManager shadow's RSSI. */
+/** The Wi-Fi signal test, opened from the tools page, on the WifiManager shadow's RSSI. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSignalTestTest {
     /** Connected to "Home" at -55 dBm. */
