@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.DataUsageActivity;
 
 import app.model.TrafficSummary;
@@ -42,8 +44,8 @@ public final class DataUsageObserver implements androidx.lifecycle.Observer, and
                 host.adapter.notifyDataSetChanged();
                 // 8 is GONE and 0 is VISIBLE, so the loading view is swapped for the content once
                 // data arrives.
-                host.dataUsageBinding.progressBar.setVisibility(8);
-                host.dataUsageBinding.usageRecycler.setVisibility(0);
+                host.dataUsageBinding.progressBar.setVisibility(View.GONE);
+                host.dataUsageBinding.usageRecycler.setVisibility(View.VISIBLE);
                 return;
             default:
                 TrafficSummary stats = (TrafficSummary) value;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenix.rapid.internetspeedtest.ui.views.activities.HistoryActivity;
 
 import android.view.MenuItem;
+import android.view.View;
 
 import app.model.DayGroup;
 
@@ -57,12 +58,12 @@ public final class HistoryObserver implements Observer {
                 // getItemCount counts header rows as well, so any nonempty group list shows the
                 // list rather than the empty layout.
                 if (activity.adapter.getItemCount() > 0) {
-                    ((RecyclerView) activity.historyBinding.fourthView).setVisibility(0);
-                    ((LinearLayout) activity.historyBinding.secondView).setVisibility(8);
+                    ((RecyclerView) activity.historyBinding.fourthView).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.historyBinding.secondView).setVisibility(View.GONE);
                     break;
                 } else {
-                    ((RecyclerView) activity.historyBinding.fourthView).setVisibility(8);
-                    ((LinearLayout) activity.historyBinding.secondView).setVisibility(0);
+                    ((RecyclerView) activity.historyBinding.fourthView).setVisibility(View.GONE);
+                    ((LinearLayout) activity.historyBinding.secondView).setVisibility(View.VISIBLE);
                     break;
                 }
             default:

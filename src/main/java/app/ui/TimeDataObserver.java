@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -45,8 +46,8 @@ public final class TimeDataObserver implements Observer {
                 // shows stale rows.
                 activity.adapter.notifyDataSetChanged();
 
-                ((ProgressBar) activity.timeDetailBinding.progressBar).setVisibility(8);
-                ((RecyclerView) activity.timeDetailBinding.recyclerView).setVisibility(0);
+                ((ProgressBar) activity.timeDetailBinding.progressBar).setVisibility(View.GONE);
+                ((RecyclerView) activity.timeDetailBinding.recyclerView).setVisibility(View.VISIBLE);
 
                 break;
             }

@@ -93,9 +93,9 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
         ((TextView) binding.band).setText(network.channel <= 14 ? "2.4GHz" : "5GHz");
 
         if (network.showIcon) {
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         } else {
-            iconView.setVisibility(4);
+            iconView.setVisibility(View.INVISIBLE);
         }
 
         // The key is the BSSID followed by the SSID, compared ignoring case; a null highlightedKey

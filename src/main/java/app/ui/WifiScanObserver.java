@@ -4,6 +4,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -58,10 +59,10 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 ScanSnapshot scanSnapshot = (ScanSnapshot) value;
                 HashMap datasetsByNetwork = activity.datasetsByNetwork;
                 ArrayList pendingItems = activity.pendingItems;
-                activity.analyzerBinding.progressBar.setVisibility(8);
+                activity.analyzerBinding.progressBar.setVisibility(View.GONE);
 
                 // The charts are shown again only when both are hidden.
-                if ((activity.analyzerBinding.chart5Ghz.getVisibility() == 8) && (activity.analyzerBinding.chart24Ghz.getVisibility() == 8)) {
+                if ((activity.analyzerBinding.chart5Ghz.getVisibility() == View.GONE) && (activity.analyzerBinding.chart24Ghz.getVisibility() == View.GONE)) {
                     activity.updateChartVisibility(true);
                 }
 
@@ -213,8 +214,8 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 WifiNetwork selected = scanSnapshot.selected;
                 if (selected != null) {
 
-                    if (activity.analyzerBinding.selectedNetworkLayout.getVisibility() == 8) {
-                        activity.analyzerBinding.selectedNetworkLayout.setVisibility(0);
+                    if (activity.analyzerBinding.selectedNetworkLayout.getVisibility() == View.GONE) {
+                        activity.analyzerBinding.selectedNetworkLayout.setVisibility(View.VISIBLE);
                     }
 
                     activity.analyzerBinding.selectedBssid.setText(String.valueOf(selected.getBssid()));
@@ -232,13 +233,13 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                     // 5GHz.
                     activity.analyzerBinding.selectedBand.setText(selected.channel <= 14 ? "2.4GHz" : "5GHz");
                     if (selected.showIcon) {
-                        activity.analyzerBinding.selectedIcon.setVisibility(0);
+                        activity.analyzerBinding.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
-                        activity.analyzerBinding.selectedIcon.setVisibility(4);
+                        activity.analyzerBinding.selectedIcon.setVisibility(View.INVISIBLE);
                     }
-                } else if (activity.analyzerBinding.selectedNetworkLayout.getVisibility() == 0) {
+                } else if (activity.analyzerBinding.selectedNetworkLayout.getVisibility() == View.VISIBLE) {
 
-                    activity.analyzerBinding.selectedNetworkLayout.setVisibility(8);
+                    activity.analyzerBinding.selectedNetworkLayout.setVisibility(View.GONE);
                 }
 
                 return;
@@ -247,7 +248,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
             default: {
 
                 ScanSummary info = (ScanSummary) value;
-                activity.analyzerBinding.progressBar.setVisibility(8);
+                activity.analyzerBinding.progressBar.setVisibility(View.GONE);
                 activity.analyzerBinding.summaryText.setText(activity.getString(R.string.best_channels) + " " + info.bestChannels);
                 SummaryAdapter adapter = activity.networkAdapter;
                 List items = info.items;
@@ -255,7 +256,7 @@ public final class WifiScanObserver implements ActivityResultCallback, Observer 
                 current.clear();
                 current.addAll(items);
                 adapter.notifyDataSetChanged();
-                if (activity.analyzerBinding.signalLayout.getVisibility() == 8) {
+                if (activity.analyzerBinding.signalLayout.getVisibility() == View.GONE) {
                     activity.setSignalGraphVisible(true);
                 }
             }

@@ -4,6 +4,7 @@ import app.widget.TaskRunnable;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -79,7 +80,7 @@ public final class PanelAnimationListener implements Animation.AnimationListener
                 speedTestFragment.updateInfoRows(true);
                 return;
             case 1:
-                this.owner.binding.detailsScroll.setVisibility(8);
+                this.owner.binding.detailsScroll.setVisibility(View.GONE);
                 // The follow-up work is posted 100 ms later rather than run inline. A new
                 // Handler() binds to the calling thread's looper, which here is the UI thread that
                 // delivered the animation callback.
@@ -89,26 +90,26 @@ public final class PanelAnimationListener implements Animation.AnimationListener
                 SpeedTestFragment speedTestFragment2 = this.owner;
                 // Visibility 4 (INVISIBLE) is required here, not GONE. animateUploadPanel(true)
                 // only shows testFrame again when it finds it INVISIBLE.
-                speedTestFragment2.binding.testFrame.setVisibility(4);
+                speedTestFragment2.binding.testFrame.setVisibility(View.INVISIBLE);
                 speedTestFragment2.animateDownloadPanel(true);
                 return;
             case 3:
                 SpeedTestFragment speedTestFragment3 = this.owner;
-                speedTestFragment3.binding.startRipple.setVisibility(8);
+                speedTestFragment3.binding.startRipple.setVisibility(View.GONE);
                 speedTestFragment3.animateUploadPanel(true);
                 return;
             case 4:
-                this.owner.binding.serverCard.setVisibility(8);
+                this.owner.binding.serverCard.setVisibility(View.GONE);
                 return;
             case 5:
-                this.owner.binding.clientIpCard.setVisibility(8);
+                this.owner.binding.clientIpCard.setVisibility(View.GONE);
                 return;
             case 6:
-                this.owner.binding.historyButton.setVisibility(8);
+                this.owner.binding.historyButton.setVisibility(View.GONE);
                 return;
             default:
                 SpeedTestFragment speedTestFragment4 = this.owner;
-                speedTestFragment4.binding.speedButton.setVisibility(8);
+                speedTestFragment4.binding.speedButton.setVisibility(View.GONE);
                 speedTestFragment4.setResultsVisible(false);
                 return;
         }

@@ -75,8 +75,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Drives the speed test screen by toggling view visibility and animation listeners. Visibility
- * codes are Android's: 0 visible, 4 invisible, 8 gone.
+ * Drives the speed test screen by toggling view visibility and animation listeners.
  */
 public class SpeedTestFragment extends MainFragment {
 
@@ -133,7 +132,7 @@ public class SpeedTestFragment extends MainFragment {
         // call back into the current instance.
         this.activity.speedFragment = this;
         // Keeps the toolbar in its results mode while the results layout is still showing.
-        if (this.binding.resultsLayout.getVisibility() == 0) {
+        if (this.binding.resultsLayout.getVisibility() == View.VISIBLE) {
             this.activity.updateToolbar("", true);
         }
     }
@@ -170,8 +169,8 @@ public class SpeedTestFragment extends MainFragment {
         this.uploadPanelOut = AnimationUtils.loadAnimation(mainActivity, R.anim.speed_panel_out);
         // The cards are hidden before the observers attach, so data arriving early can only make
         // them appear.
-        this.binding.clientIpCard.setVisibility(8);
-        this.binding.serverCard.setVisibility(8);
+        this.binding.clientIpCard.setVisibility(View.GONE);
+        this.binding.serverCard.setVisibility(View.GONE);
         this.speedTestViewModel = new ViewModelProvider(this).get(SpeedTestViewModel.class);
         this.historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         // Observers are tied to getViewLifecycleOwner(), so they stop delivering once that owner's
@@ -185,15 +184,15 @@ public class SpeedTestFragment extends MainFragment {
         this.speedTestViewModel.failedLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
         this.speedTestViewModel.ispLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 7));
         this.historyViewModel.hasHistoryLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 8));
-        this.binding.loadingView.setVisibility(8);
-        this.binding.gaugeImage.setVisibility(0);
-        this.binding.testFrame.setVisibility(8);
-        this.binding.detailsScroll.setVisibility(8);
-        this.binding.speedometer.setVisibility(8);
-        this.binding.infoCard.setVisibility(8);
-        this.binding.startRipple.setVisibility(0);
-        this.binding.clientIpCard.setVisibility(8);
-        this.binding.serverCard.setVisibility(8);
+        this.binding.loadingView.setVisibility(View.GONE);
+        this.binding.gaugeImage.setVisibility(View.VISIBLE);
+        this.binding.testFrame.setVisibility(View.GONE);
+        this.binding.detailsScroll.setVisibility(View.GONE);
+        this.binding.speedometer.setVisibility(View.GONE);
+        this.binding.infoCard.setVisibility(View.GONE);
+        this.binding.startRipple.setVisibility(View.VISIBLE);
+        this.binding.clientIpCard.setVisibility(View.GONE);
+        this.binding.serverCard.setVisibility(View.GONE);
         this.binding.startRipple.startRippleAnimation();
         this.binding.speedometer.setMaxSpeed(100.0f);
         showIdleState(false);
@@ -211,7 +210,7 @@ public class SpeedTestFragment extends MainFragment {
      * changes so a pending exit animation cannot hide a view again afterwards.
      */
     public final void resetUi() {
-        if (this.binding.resultsLayout.getVisibility() == 0) {
+        if (this.binding.resultsLayout.getVisibility() == View.VISIBLE) {
             setResultsVisible(false);
             updateInfoRows(false);
             clearResults();
@@ -219,16 +218,16 @@ public class SpeedTestFragment extends MainFragment {
             this.binding.detailsScroll.clearAnimation();
             this.binding.serverCard.clearAnimation();
             this.binding.clientIpCard.clearAnimation();
-            this.binding.testFrame.setVisibility(8);
-            this.binding.detailsScroll.setVisibility(8);
-            this.binding.speedometer.setVisibility(8);
-            this.binding.clientIpCard.setVisibility(8);
-            this.binding.serverCard.setVisibility(8);
-            this.binding.startRipple.setVisibility(0);
+            this.binding.testFrame.setVisibility(View.GONE);
+            this.binding.detailsScroll.setVisibility(View.GONE);
+            this.binding.speedometer.setVisibility(View.GONE);
+            this.binding.clientIpCard.setVisibility(View.GONE);
+            this.binding.serverCard.setVisibility(View.GONE);
+            this.binding.startRipple.setVisibility(View.VISIBLE);
             this.binding.startRipple.startRippleAnimation();
-            this.binding.infoCard.setVisibility(8);
-            this.binding.loadingView.setVisibility(8);
-            this.binding.gaugeImage.setVisibility(0);
+            this.binding.infoCard.setVisibility(View.GONE);
+            this.binding.loadingView.setVisibility(View.GONE);
+            this.binding.gaugeImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -263,13 +262,13 @@ public class SpeedTestFragment extends MainFragment {
      * animateUploadPanel(true) can show it again.
      */
     public final void showIdleState(boolean animated) {
-        this.binding.loadingView.setVisibility(8);
-        this.binding.gaugeImage.setVisibility(0);
-        this.binding.infoCard.setVisibility(8);
+        this.binding.loadingView.setVisibility(View.GONE);
+        this.binding.gaugeImage.setVisibility(View.VISIBLE);
+        this.binding.infoCard.setVisibility(View.GONE);
         clearResults();
         updateInfoRows(false);
         animateDownloadPanel(false);
-        this.binding.testFrame.setVisibility(4);
+        this.binding.testFrame.setVisibility(View.INVISIBLE);
         // Passing animated=true lets the status panels play their exit animations. Passing false
         // hides the results layout immediately.
         if (animated) {
@@ -288,9 +287,9 @@ public class SpeedTestFragment extends MainFragment {
         this.binding.uploadUnit.setText("");
         this.binding.uploadValue.setText("-");
         this.binding.packetLossText.setText("-%");
-        this.binding.gaugeImage.setVisibility(8);
-        this.binding.clientIpText.setVisibility(8);
-        this.binding.serverText.setVisibility(8);
+        this.binding.gaugeImage.setVisibility(View.GONE);
+        this.binding.clientIpText.setVisibility(View.GONE);
+        this.binding.serverText.setVisibility(View.GONE);
     }
 
     public final void showResult(SpeedResult speedResult) {
@@ -318,14 +317,14 @@ public class SpeedTestFragment extends MainFragment {
     public final void animateStatusPanels(boolean show) {
         if (show) {
             setResultsVisible(true);
-            this.binding.speedButton.setVisibility(0);
-            this.binding.historyButton.setVisibility(0);
+            this.binding.speedButton.setVisibility(View.VISIBLE);
+            this.binding.historyButton.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(this.serverName)) {
-                this.binding.serverCard.setVisibility(0);
+                this.binding.serverCard.setVisibility(View.VISIBLE);
                 this.binding.serverCard.startAnimation(this.uploadPanelIn);
             }
             if (!TextUtils.isEmpty(this.clientIp)) {
-                this.binding.clientIpCard.setVisibility(0);
+                this.binding.clientIpCard.setVisibility(View.VISIBLE);
                 this.binding.clientIpCard.startAnimation(this.statusPanelIn);
             }
             this.binding.speedButton.startAnimation(this.speedButtonIn);
@@ -334,11 +333,11 @@ public class SpeedTestFragment extends MainFragment {
         }
         // The buttons are always animated out. Their listeners (kinds 6 and 7) hide them, and kind
         // 7 also hides the results layout.
-        if (this.binding.serverCard.getVisibility() == 0) {
+        if (this.binding.serverCard.getVisibility() == View.VISIBLE) {
             this.uploadPanelOut.setAnimationListener(new PanelAnimationListener(this, 4));
             this.binding.serverCard.startAnimation(this.uploadPanelOut);
         }
-        if (this.binding.clientIpCard.getVisibility() == 0) {
+        if (this.binding.clientIpCard.getVisibility() == View.VISIBLE) {
             this.statusPanelOut.setAnimationListener(new PanelAnimationListener(this, 5));
             this.binding.clientIpCard.startAnimation(this.statusPanelOut);
         }
@@ -354,13 +353,13 @@ public class SpeedTestFragment extends MainFragment {
      */
     public final void animateUploadPanel(boolean show) {
         if (show) {
-            if (this.binding.testFrame.getVisibility() != 4) {
+            if (this.binding.testFrame.getVisibility() != View.INVISIBLE) {
                 return;
             }
-            this.binding.testFrame.setVisibility(0);
+            this.binding.testFrame.setVisibility(View.VISIBLE);
             return;
         }
-        if (this.binding.testFrame.getVisibility() != 0) {
+        if (this.binding.testFrame.getVisibility() != View.VISIBLE) {
             return;
         }
         // Listener kind 2 makes testFrame INVISIBLE and then brings the download panel in.
@@ -370,9 +369,9 @@ public class SpeedTestFragment extends MainFragment {
 
     public final void setResultsVisible(boolean visible) {
         if (visible) {
-            this.binding.resultsLayout.setVisibility(0);
+            this.binding.resultsLayout.setVisibility(View.VISIBLE);
         } else {
-            this.binding.resultsLayout.setVisibility(8);
+            this.binding.resultsLayout.setVisibility(View.GONE);
         }
         // The toolbar is updated only while the view pager is on its first page, so other pages
         // keep their own toolbar state.
@@ -387,9 +386,9 @@ public class SpeedTestFragment extends MainFragment {
             // The IP row is hidden when the IP is empty, or equals "Unavailable", "Unknown" or
             // "null" in any letter case.
             if (TextUtils.isEmpty(ip) || "Unavailable".equalsIgnoreCase(ip) || "Unknown".equalsIgnoreCase(ip) || "null".equalsIgnoreCase(ip)) {
-                this.binding.clientIpText.setVisibility(8);
+                this.binding.clientIpText.setVisibility(View.GONE);
             } else {
-                this.binding.clientIpText.setVisibility(0);
+                this.binding.clientIpText.setVisibility(View.VISIBLE);
                 this.binding.clientIpText.setText(this.clientIp);
                 this.binding.clientIpDetailText.setText(getResources().getString(R.string.speed_provider_format, this.clientIp));
                 // The icon reflects whether Wi-Fi is connected at the time this method runs. It is
@@ -404,23 +403,23 @@ public class SpeedTestFragment extends MainFragment {
             }
             if (!TextUtils.isEmpty(this.serverName)) {
                 this.binding.serverText.setText(this.serverName);
-                this.binding.serverText.setVisibility(0);
+                this.binding.serverText.setVisibility(View.VISIBLE);
                 this.binding.serverDetailText.setText(String.format(getString(R.string.speed_server_format), this.serverName));
             } else {
-                this.binding.serverText.setVisibility(8);
+                this.binding.serverText.setVisibility(View.GONE);
             }
         } else {
-            this.binding.serverText.setVisibility(8);
-            this.binding.clientIpText.setVisibility(8);
+            this.binding.serverText.setVisibility(View.GONE);
+            this.binding.clientIpText.setVisibility(View.GONE);
         }
         // Hiding also sets the needle back to 0, so the next display starts from zero.
         if (show) {
-            this.binding.speedometer.setVisibility(0);
-            this.binding.gaugeImage.setVisibility(0);
+            this.binding.speedometer.setVisibility(View.VISIBLE);
+            this.binding.gaugeImage.setVisibility(View.VISIBLE);
         } else {
-            this.binding.speedometer.setVisibility(8);
+            this.binding.speedometer.setVisibility(View.GONE);
             this.binding.speedometer.setSpeedAt(0.0f);
-            this.binding.gaugeImage.setVisibility(8);
+            this.binding.gaugeImage.setVisibility(View.GONE);
         }
     }
 
@@ -431,15 +430,15 @@ public class SpeedTestFragment extends MainFragment {
      */
     public final void animateDownloadPanel(boolean show) {
         if (show) {
-            if (this.binding.detailsScroll.getVisibility() != 8) {
+            if (this.binding.detailsScroll.getVisibility() != View.GONE) {
                 return;
             }
             this.downloadPanelIn.setAnimationListener(new PanelAnimationListener(this, 0));
-            this.binding.detailsScroll.setVisibility(0);
+            this.binding.detailsScroll.setVisibility(View.VISIBLE);
             this.binding.detailsScroll.startAnimation(this.downloadPanelIn);
             return;
         }
-        if (this.binding.detailsScroll.getVisibility() != 0) {
+        if (this.binding.detailsScroll.getVisibility() != View.VISIBLE) {
             return;
         }
         this.downloadPanelOut.setAnimationListener(new PanelAnimationListener(this, 1));
@@ -479,9 +478,9 @@ public class SpeedTestFragment extends MainFragment {
         // The hint icon stays INVISIBLE once history has been opened, and also until
         // historyHintShown is set. It becomes visible only when both conditions allow it.
         if (((SharedPreferences) PreferencesHolder.getInstance(this.activity).obj).getBoolean("history_opened", false) || !this.historyHintShown) {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -168,9 +168,9 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void refreshData() {
         if (NetworkUtils.hasRequiredPermissions(this)) {
-            this.dataUsageBinding.progressBar.setVisibility(0);
+            this.dataUsageBinding.progressBar.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the list's space in the layout while loading.
-            this.dataUsageBinding.usageRecycler.setVisibility(4);
+            this.dataUsageBinding.usageRecycler.setVisibility(View.INVISIBLE);
             // The adapter must be told at once that the shared list was emptied, or it would read
             // stale positions.
             this.usageList.clear();
@@ -252,21 +252,21 @@ public class DataUsageActivity extends BaseActivity {
         this.dataUsageBinding.monthTab.setSelected(false);
         this.dataUsageBinding.todayTab.setSelected(false);
         this.dataUsageBinding.weekTab.setSelected(false);
-        this.dataUsageBinding.todayChart.setVisibility(8);
-        this.dataUsageBinding.weekChart.setVisibility(8);
-        this.dataUsageBinding.monthChart.setVisibility(8);
+        this.dataUsageBinding.todayChart.setVisibility(View.GONE);
+        this.dataUsageBinding.weekChart.setVisibility(View.GONE);
+        this.dataUsageBinding.monthChart.setVisibility(View.GONE);
         if (viewId == R.id.btn1Day) {
             this.selectedPeriod = 1;
             this.dataUsageBinding.todayTab.setSelected(true);
-            this.dataUsageBinding.todayChart.setVisibility(0);
+            this.dataUsageBinding.todayChart.setVisibility(View.VISIBLE);
         } else if (viewId == R.id.btn1Month) {
             this.selectedPeriod = 3;
             this.dataUsageBinding.monthTab.setSelected(true);
-            this.dataUsageBinding.monthChart.setVisibility(0);
+            this.dataUsageBinding.monthChart.setVisibility(View.VISIBLE);
         } else if (viewId == R.id.btnAllTime) {
             this.selectedPeriod = 2;
             this.dataUsageBinding.weekTab.setSelected(true);
-            this.dataUsageBinding.weekChart.setVisibility(0);
+            this.dataUsageBinding.weekChart.setVisibility(View.VISIBLE);
         }
     }
 
@@ -276,13 +276,13 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void setChartVisible(boolean visible) {
         if (visible) {
-            this.dataUsageBinding.usageCard.setVisibility(0);
-            this.dataUsageBinding.chartCard.setVisibility(0);
-            this.dataUsageBinding.chartContainer.setVisibility(0);
+            this.dataUsageBinding.usageCard.setVisibility(View.VISIBLE);
+            this.dataUsageBinding.chartCard.setVisibility(View.VISIBLE);
+            this.dataUsageBinding.chartContainer.setVisibility(View.VISIBLE);
         } else {
-            this.dataUsageBinding.usageCard.setVisibility(8);
-            this.dataUsageBinding.chartCard.setVisibility(8);
-            this.dataUsageBinding.chartContainer.setVisibility(8);
+            this.dataUsageBinding.usageCard.setVisibility(View.GONE);
+            this.dataUsageBinding.chartCard.setVisibility(View.GONE);
+            this.dataUsageBinding.chartContainer.setVisibility(View.GONE);
         }
     }
 
@@ -292,12 +292,12 @@ public class DataUsageActivity extends BaseActivity {
      */
     public final void updatePermissionState() {
         if (NetworkUtils.hasRequiredPermissions(this)) {
-            this.dataUsageBinding.permissionLayout.setVisibility(8);
+            this.dataUsageBinding.permissionLayout.setVisibility(View.GONE);
             setChartVisible(true);
             return;
         }
         setChartVisible(false);
-        this.dataUsageBinding.permissionLayout.setVisibility(0);
+        this.dataUsageBinding.permissionLayout.setVisibility(View.VISIBLE);
         this.dataUsageBinding.permissionButton.setOnClickListener(new DataUsageClickListener(this, 0));
         // On Android Q and later a single message is shown, whichever permission is missing.
         if (NetworkUtils.isAndroidQOrLater()) {

@@ -70,8 +70,8 @@ public class HistoryActivity extends BaseActivity {
                         this.viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
                         ((RecyclerView) this.historyBinding.fourthView).setLayoutManager(new LinearLayoutManager(this));
                         ((RecyclerView) this.historyBinding.fourthView).setNestedScrollingEnabled(false);
-                        ((LinearLayout) this.historyBinding.secondView).setVisibility(8);
-                        ((RecyclerView) this.historyBinding.fourthView).setVisibility(8);
+                        ((LinearLayout) this.historyBinding.secondView).setVisibility(View.GONE);
+                        ((RecyclerView) this.historyBinding.fourthView).setVisibility(View.GONE);
                         // The adapter is attached before the observers, so the first history
                         // delivery has somewhere to go.
                         this.adapter = new HistoryAdapter(this, this);
